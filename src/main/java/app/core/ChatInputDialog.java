@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public class ChatInputDialog extends DialogFragment {
         // The dialog closes on every editor action. Only action 4 (IME_ACTION_SEND) submits the
         // text.
         ChatInputDialog.this.dismiss();
-        if (n == 4) {
+        if (n == EditorInfo.IME_ACTION_SEND) {
           if (ChatInputDialog.getEditTextListener(ChatInputDialog.this) != null) {
             ChatInputDialog.getEditTextListener(ChatInputDialog.this).onTextSubmitted(ChatInputDialog.getEditText(ChatInputDialog.this).getText());
           }

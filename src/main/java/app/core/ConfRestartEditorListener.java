@@ -5,6 +5,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.conference.view.activity.ReStartConfActivity;
@@ -19,7 +20,7 @@ public final class ConfRestartEditorListener implements TextView.OnEditorActionL
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Action id 6 is the IME Done action; every other action is ignored.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             this.activity.hideSoftKeyboard();
             ReStartConfActivity.getThemeTv(activity).clearFocus();
         }

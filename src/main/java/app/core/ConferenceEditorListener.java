@@ -5,6 +5,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCUpdateConfActivity;
@@ -20,7 +21,7 @@ public final class ConferenceEditorListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Every branch returns false, so the event is never consumed and default editor handling
         // still runs.
-        if (actionId != 6) return false;
+        if (actionId != EditorInfo.IME_ACTION_DONE) return false;
         this.activity.hideSoftKeyboard();
         YHCUpdateConfActivity.getInputView(this.activity).clearFocus();
         return false;

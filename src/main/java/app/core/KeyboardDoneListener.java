@@ -5,6 +5,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCStartConfActivity;
@@ -17,7 +18,7 @@ public final class KeyboardDoneListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView v, int i, KeyEvent k) {
-        if (i == 6) { //点击了键盘右下角的“完成”按钮
+        if (i == EditorInfo.IME_ACTION_DONE) { //点击了键盘右下角的“完成”按钮
             activity.hideSoftKeyboard();
             YHCStartConfActivity.q2(activity).clearFocus();
         }

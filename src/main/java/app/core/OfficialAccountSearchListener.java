@@ -8,6 +8,7 @@ package app.core;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountSearchActivity;
@@ -23,7 +24,7 @@ public final class OfficialAccountSearchListener implements TextView.OnEditorAct
     public final boolean onEditorAction(TextView textView, int i, KeyEvent event) {
         // Only action ids 0 and 3 are handled, and only when a key event comes with them. Calls
         // that pass a null event are ignored.
-        if (i == 0 || i == 3) {
+        if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
             if (event != null) {
                 activity.dismissDialog();
                 View view = OfficialAccountSearchActivity.getClearBtn(activity);

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.conference.view.activity.ReStartConfActivity;
@@ -19,7 +20,7 @@ public final class ReStartConfEditorListener implements TextView.OnEditorActionL
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE; other actions pass through untouched.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             ReStartConfActivity reStartConfActivity = this.activity;
             reStartConfActivity.hideSoftKeyboard();
             ReStartConfActivity.getThemeTv(reStartConfActivity).clearFocus();

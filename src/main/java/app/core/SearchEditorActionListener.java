@@ -8,6 +8,7 @@ package app.core;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.search.ui.search.SearchUI;
@@ -21,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-         if ((actionId == 0 || actionId == 3) && event != null) {
+         if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
              searchUI.dismissDialog();
              SearchUI.getClearBtn(searchUI).setVisibility(TextUtils.isEmpty(textView.getText().toString()) ? View.GONE : View.VISIBLE);
              SearchUI.search(searchUI, textView.getText().toString());

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.rxcontacts.myfriend.SelectFriendListActivity;
@@ -19,7 +20,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 3 is the IME "search" action
-        if (actionId == 3 && view != null) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && view != null) {
             String keyword = view.getText().toString();
             SelectFriendListActivity.filterContacts(activity, keyword);
             // Returning true marks the action as handled; any other action, or a null view,

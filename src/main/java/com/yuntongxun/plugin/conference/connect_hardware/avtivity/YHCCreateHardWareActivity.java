@@ -15,6 +15,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -348,7 +349,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
         View themeView;
         // 6 is EditorInfo.IME_ACTION_DONE; other actions leave the keyboard and the focus as they
         // are.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.hideSoftKeyboard();
             ConferenceMeetingBinding binding = activity.binding;
             if (binding != null && (themeView = binding.themeTv) != null) {
@@ -637,7 +638,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
         View themeView;
         // Handles the IME "done" action (6) like onThemeEditorActionSubmit: hides the keyboard and
         // clears focus from the theme field.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.hideSoftKeyboard();
 
             ConferenceMeetingBinding binding = activity.binding;

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -773,14 +774,14 @@ public class YHCConfStartAndReserveActivity extends AbsRongXinActivity implement
      * loses focus. hideKeyboardOnEditorDone below does the same.
      */
     public static void hideKeyboardOnDone(YHCConfStartAndReserveActivity activity2, int actionId) {
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity2.hideSoftKeyboard();
             activity2.theme_tv.clearFocus();
         }
     }
 
     public static void hideKeyboardOnEditorDone(YHCConfStartAndReserveActivity activity2, int actionId) {
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity2.hideSoftKeyboard();
             activity2.theme_tv.clearFocus();
         }
