@@ -24,7 +24,7 @@ public final class BrowserDownloadListener implements DownloadListener {
         try {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Any failure, such as no app able to handle the URL, is swallowed, so the download
             // then does nothing.
             context.startActivity(intent);

@@ -88,7 +88,7 @@ public final class CalendarFileClickListener2 implements com.chad.library.adapte
         Intent intent = new Intent();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the activity context start a
         // screen in a new task.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(new File(filePath)), extension);
         context.startActivity(intent);
     }

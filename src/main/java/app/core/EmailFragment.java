@@ -184,7 +184,7 @@ public class EmailFragment extends Fragment {
                         }
                         PreferenceStore.putString(emailFragment.activity, "selrovel_hxphone_local_code", extractCookieValue);
                         Intent intent = new Intent(emailFragment.activity, AppUtils.fallbackClass);
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         emailFragment.startActivity(intent);
                         emailFragment.activity.finish();
                     }
@@ -215,8 +215,8 @@ public class EmailFragment extends Fragment {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(268435456);
-        intent.addFlags(3);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(d, str2);
         return intent;
     }
@@ -276,7 +276,7 @@ public class EmailFragment extends Fragment {
             try {
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.parse("package:com.android.providers.downloads"));
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             } catch (Exception unused) {
             }

@@ -36,7 +36,7 @@ public final class LeaderProfileClickListener implements View.OnClickListener {
         extras.putBoolean("isEmployee", false);
         intent.putExtras(extras);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -52,7 +52,7 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
             it.setClassName(context, "com.yuntongxun.youhui.ui.activity.LauncherUI");
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears the activities above an
             // existing instance of the launcher.
-            it.setFlags(67108864);
+            it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(it);
             ((Activity) context).finish();
         } catch (Exception e) {

@@ -61,7 +61,7 @@ public final class ServiceActionTask implements Runnable {
                             Logger5.logInfo("CoremailAuthService", "inbox relogin");
                             SelrovelSessionHelper.clearSession(coremailAuthService);
                             Intent loginIntent = new Intent(coremailAuthService, (Class<?>) null);
-                            loginIntent.addFlags(268468224);
+                            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             try {
                                 coremailAuthService.startActivity(loginIntent);
                             } catch (Exception e) {

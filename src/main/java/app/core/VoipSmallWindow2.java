@@ -106,7 +106,7 @@ public final class VoipSmallWindow2 {
         builder.setLargeIcon(BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), i));
         // The extra tells the conference activity it is being reopened from the minimized state.
         intent.putExtra("confrunningactivity_is_min_win", true);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // requestCode is fixed per instance, so repeated calls reuse the same PendingIntent slot
         // for this window.
         builder.setContentIntent(PendingIntent.getActivity(AppContextHolder.getContext(), this.requestCode, intent, 0));
@@ -214,7 +214,7 @@ public final class VoipSmallWindow2 {
                     if (Settings.canDrawOverlays(context)) {
                         Intent intent = new Intent(context, (Class<?>) ConferenceService.getConfActivityClass());
                         intent.putExtra("confrunningactivity_is_min_win", true);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (i == STATE_SHOW_VOICE_WINDOW) {
                             VoiceMiniManager voipSmallWindowManagerB = VoipMiniManagerHolder.getVoiceMiniManager();
                             voipSmallWindowManagerB.showSmallWindow(intent);

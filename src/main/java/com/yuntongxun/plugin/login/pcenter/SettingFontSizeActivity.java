@@ -194,7 +194,7 @@ public class SettingFontSizeActivity extends ECSuperActivity {
         Intent intent = new Intent();
         intent.setClassName(this, "com.yuntongxun.rongxin.lite.ui.LauncherUI");
         intent.putExtra("changedFontSize",  mChangedFontSize);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         super.finish();
     }

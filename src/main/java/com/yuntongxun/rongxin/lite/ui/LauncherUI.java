@@ -2309,7 +2309,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     public void restartAPP() {
         Intent intent = new Intent(LauncherUI.this, LauncherUI.class);
         mLauncherInstanceCount--;
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LauncherUI.this.startActivity(intent);
     }
 

@@ -653,7 +653,7 @@ public class CommonWebViewActivity extends ECSuperActivity {
 
     public static void startActivity(Activity activity, String rawUrl, boolean actionBar, String title) {
         Intent intent = new Intent(activity, CommonWebViewActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("com.yuntongxun.rongxin_rawUrl", rawUrl);
         intent.putExtra("com.yuntongxun.rongxin_actionbar", actionBar);
         intent.putExtra("com.yuntongxun.rongxin_title", title);
