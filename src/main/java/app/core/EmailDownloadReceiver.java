@@ -59,7 +59,7 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             intent1 = EmailFragment.buildOpenFileIntent(context, ((String) (obj)));
             // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT, so a pending intent already held for
             // request code 1 takes this download's open-file intent.
-            pendingintent = PendingIntent.getActivity(fragment.activity, 1, intent1, 0x8000000);
+            pendingintent = PendingIntent.getActivity(fragment.activity, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             DownloadNotifier notifier = fragment.notifier;
             String title = fragment.getString(R.string.selrovel_message_complete_download);
             String toastText = fragment.getString(R.string.selrovel_message_complete_download);

@@ -228,7 +228,7 @@ public class CService
     Logger5.debug("CService", "Start keep http session in am");
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, KeepHttpSessionReceiver.class);
-    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, 134217728);
+    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     am.setRepeating(2, SystemClock.elapsedRealtime() + 2400000L, 2400000L, pending);
   }
 
@@ -242,7 +242,7 @@ public class CService
     Logger5.debug("CService", "Cancel keep http session in am");
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, KeepHttpSessionReceiver.class);
-    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, 134217728);
+    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     am.setRepeating(2, SystemClock.elapsedRealtime() + 2400000L, 2400000L, pending);
     am.cancel(pending);
   }
@@ -339,7 +339,7 @@ public class CService
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, LoginReceiver.class);
     intent.setAction("cn.selrovel.library.action.PREPARE_LOGIN");
-    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, 134217728);
+    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     am.cancel(pending);
   }
 
@@ -465,7 +465,7 @@ public class CService
     // PendingIntent matching ignores extras, so the timeout extra does not need to be rebuilt
     // here.
     Intent intent = new Intent(this, OnConnectTimeoutReceiver.class);
-    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, 134217728);
+    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     am.cancel(pending);
     Logger5.debug("CService", "Release onConnectTimeout wake lock.");
@@ -788,13 +788,13 @@ public class CService
         // alarms.
         this.cancelPingTimeoutAlarm();
         Intent timeoutIntent = new Intent(this, OnPingTimeoutReceiver.class);
-        PendingIntent timeoutPending = PendingIntent.getBroadcast(this.getApplicationContext(), 3, timeoutIntent, 134217728);
+        PendingIntent timeoutPending = PendingIntent.getBroadcast(this.getApplicationContext(), 3, timeoutIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager)this.getSystemService("alarm");
         am.set(2, SystemClock.elapsedRealtime() + 10000L, timeoutPending);
         am = (AlarmManager)this.getSystemService("alarm");
         Intent intent1 = new Intent(this, PingReceiver.class);
         intent1.putExtra("follow", true);
-        PendingIntent pi = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent1, 134217728);
+        PendingIntent pi = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         am.set(2, SystemClock.elapsedRealtime() + 5000L, pi);
         Logger5.warn("CService", "socket is null, can not ping.Try to connect.");
         synchronized(this)
@@ -931,7 +931,7 @@ public class CService
           // timed from elapsedRealtime.
           Intent loginIntent = new Intent(this, LoginReceiver.class);
           loginIntent.setAction("cn.selrovel.library.action.PREPARE_LOGIN");
-          PendingIntent loginPending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, loginIntent, 134217728);
+          PendingIntent loginPending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, loginIntent, PendingIntent.FLAG_UPDATE_CURRENT);
           am.set(2, SystemClock.elapsedRealtime() + (long)alarmInterval, loginPending);
           // No login wake lock is held while waiting for the alarm retry, and the socket is marked
           // unusable.
@@ -1010,7 +1010,7 @@ public class CService
   {
     Logger5.debug("CService", "cancel ping timeout am.");
     Intent intent = new Intent(this, OnPingTimeoutReceiver.class);
-    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 3, intent, 134217728);
+    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     am.cancel(pending);
   }
@@ -1023,7 +1023,7 @@ public class CService
     Logger5.debug("CService", "cancel prepare to ping.");
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, PingReceiver.class);
-    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 1, intent, 134217728);
+    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     am.cancel(pending);
   }
 
@@ -1036,7 +1036,7 @@ public class CService
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, PingReceiver.class);
     intent.putExtra("follow", true);
-    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, 134217728);
+    PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     am.cancel(pending);
   }
 
@@ -1139,7 +1139,7 @@ public class CService
           AlarmManager timeoutAm = (AlarmManager)CService.this.getSystemService("alarm");
           Intent timeoutIntent = new Intent(CService.this, OnConnectTimeoutReceiver.class);
           timeoutIntent.putExtra("timeout", timeout);
-          PendingIntent timeoutPending = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 2, timeoutIntent, 134217728);
+          PendingIntent timeoutPending = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 2, timeoutIntent, PendingIntent.FLAG_UPDATE_CURRENT);
           timeoutAm.set(2, SystemClock.elapsedRealtime() + (long)timeout, timeoutPending);
           break;
         case 4:
@@ -1179,7 +1179,7 @@ public class CService
           Logger5.debug("CService", "Prepare to ping.");
           AlarmManager pingAm = (AlarmManager)CService.this.getSystemService("alarm");
           Intent pingIntent = new Intent(CService.this, PingReceiver.class);
-          PendingIntent pingPending = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 1, pingIntent, 134217728);
+          PendingIntent pingPending = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 1, pingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
           pingAm.set(2, SystemClock.elapsedRealtime() + delayMillis, pingPending);
           CService.this.notifySocketStatus(true);
           break;
@@ -1197,7 +1197,7 @@ public class CService
 
           int delay = msg.arg1;
           Intent reconnectIntent = new Intent(CService.this, ReconnectReceiver.class);
-          PendingIntent servicePI = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 4, reconnectIntent, 134217728);
+          PendingIntent servicePI = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 4, reconnectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
           AlarmManager am = (AlarmManager)CService.this.getSystemService("alarm");
           am.set(2, SystemClock.elapsedRealtime() + (long)delay, servicePI);
           break;
