@@ -83,7 +83,7 @@ public final class VoipSmallWindow2 {
         this.mOutCall = true;
         this.mVideoCall = false;
         // Acquired with no timeout, so it stays held until release() is called.
-        this.mWakeLock = ((PowerManager) AppContextHolder.getContext().getSystemService("power")).newWakeLock(536870922, "Conf.VoipSmallWindow");
+        this.mWakeLock = ((PowerManager) AppContextHolder.getContext().getSystemService("power")).newWakeLock(PowerManager.ON_AFTER_RELEASE | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Conf.VoipSmallWindow");
         this.mWakeLock.acquire();
         this.largeIcon = i;
     }

@@ -229,7 +229,7 @@ public class CService
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, KeepHttpSessionReceiver.class);
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-    am.setRepeating(2, SystemClock.elapsedRealtime() + 2400000L, 2400000L, pending);
+    am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 2400000L, 2400000L, pending);
   }
 
   /**
@@ -243,7 +243,7 @@ public class CService
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, KeepHttpSessionReceiver.class);
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-    am.setRepeating(2, SystemClock.elapsedRealtime() + 2400000L, 2400000L, pending);
+    am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 2400000L, 2400000L, pending);
     am.cancel(pending);
   }
 
@@ -352,7 +352,7 @@ public class CService
   {
     Logger5.debug("CService", "acquire login lock.timeout=" + timeout + "");
     PowerManager pm = (PowerManager)this.getSystemService("power");
-    this.loginWakeLock = pm.newWakeLock(1, "sdkcore:login");
+    this.loginWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:login");
     if(timeout == -1)
       this.loginWakeLock.acquire();
     else
@@ -764,7 +764,7 @@ public class CService
         if(!this.isScreenInteractive())
         {
           PowerManager ping = (PowerManager)this.getSystemService("power");
-          this.pingWakeLock = ping.newWakeLock(1, "sdkcore:ping");
+          this.pingWakeLock = ping.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:ping");
           this.pingWakeLock.acquire(1000L);
         }
 
@@ -778,7 +778,7 @@ public class CService
         if(!this.isScreenInteractive())
         {
           PowerManager ping1 = (PowerManager)this.getSystemService("power");
-          this.pingWakeLock = ping1.newWakeLock(1, "sdkcore:ping");
+          this.pingWakeLock = ping1.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:ping");
           this.pingWakeLock.acquire(1000L);
         }
 
@@ -790,12 +790,12 @@ public class CService
         Intent timeoutIntent = new Intent(this, OnPingTimeoutReceiver.class);
         PendingIntent timeoutPending = PendingIntent.getBroadcast(this.getApplicationContext(), 3, timeoutIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager)this.getSystemService("alarm");
-        am.set(2, SystemClock.elapsedRealtime() + 10000L, timeoutPending);
+        am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 10000L, timeoutPending);
         am = (AlarmManager)this.getSystemService("alarm");
         Intent intent1 = new Intent(this, PingReceiver.class);
         intent1.putExtra("follow", true);
         PendingIntent pi = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        am.set(2, SystemClock.elapsedRealtime() + 5000L, pi);
+        am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 5000L, pi);
         Logger5.warn("CService", "socket is null, can not ping.Try to connect.");
         synchronized(this)
         {
@@ -932,7 +932,7 @@ public class CService
           Intent loginIntent = new Intent(this, LoginReceiver.class);
           loginIntent.setAction("cn.selrovel.library.action.PREPARE_LOGIN");
           PendingIntent loginPending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, loginIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-          am.set(2, SystemClock.elapsedRealtime() + (long)alarmInterval, loginPending);
+          am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (long)alarmInterval, loginPending);
           // No login wake lock is held while waiting for the alarm retry, and the socket is marked
           // unusable.
           this.releaseLoginWakeLock();
@@ -973,7 +973,7 @@ public class CService
     if(!this.isScreenInteractive())
     {
       PowerManager pm = (PowerManager)this.getSystemService("power");
-      this.reconnectWakeLock = pm.newWakeLock(1, "sdkcore:reconnect");
+      this.reconnectWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:reconnect");
       this.reconnectWakeLock.acquire(20000L);
     }
 
@@ -1140,7 +1140,7 @@ public class CService
           Intent timeoutIntent = new Intent(CService.this, OnConnectTimeoutReceiver.class);
           timeoutIntent.putExtra("timeout", timeout);
           PendingIntent timeoutPending = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 2, timeoutIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-          timeoutAm.set(2, SystemClock.elapsedRealtime() + (long)timeout, timeoutPending);
+          timeoutAm.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (long)timeout, timeoutPending);
           break;
         case 4:
           Logger5.debug("CService", "Asked to close socket.start to unsubscribe and close socket.");
@@ -1159,7 +1159,7 @@ public class CService
           int interval = msg.arg1;
           Logger5.debug("CService", "acquire power manager wake lock.tag=" + tag + ",timeout=" + interval);
           if(!CService.this.isScreenInteractive())
-            ((PowerManager)CService.this.getSystemService("power")).newWakeLock(1, tag).acquire((long)interval);
+            ((PowerManager)CService.this.getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag).acquire((long)interval);
           break;
         case 7:
           Logger5.debug("CService", "Asked to onpong.Cancel ping timeout am and prepareFollowPing am, and start a new preparePing am.");
@@ -1180,7 +1180,7 @@ public class CService
           AlarmManager pingAm = (AlarmManager)CService.this.getSystemService("alarm");
           Intent pingIntent = new Intent(CService.this, PingReceiver.class);
           PendingIntent pingPending = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 1, pingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-          pingAm.set(2, SystemClock.elapsedRealtime() + delayMillis, pingPending);
+          pingAm.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delayMillis, pingPending);
           CService.this.notifySocketStatus(true);
           break;
         case 9:
@@ -1199,7 +1199,7 @@ public class CService
           Intent reconnectIntent = new Intent(CService.this, ReconnectReceiver.class);
           PendingIntent servicePI = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 4, reconnectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
           AlarmManager am = (AlarmManager)CService.this.getSystemService("alarm");
-          am.set(2, SystemClock.elapsedRealtime() + (long)delay, servicePI);
+          am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (long)delay, servicePI);
           break;
         case 11:
           Logger5.debug("CService", "Asked to acquire reconnect lock.");
@@ -1211,7 +1211,7 @@ public class CService
           // Like message 6, this lock is kept in no field and ends only when its 1000 ms timeout
           // runs out.
           if(!CService.this.isScreenInteractive())
-            ((PowerManager)CService.this.getSystemService("power")).newWakeLock(1, "sdkcore:onPingTimeout").acquire(1000L);
+            ((PowerManager)CService.this.getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:onPingTimeout").acquire(1000L);
           break;
         case 13:
           Logger5.debug("CService", "Asked to acquire onConnectTImeout lock.");
@@ -1219,7 +1219,7 @@ public class CService
           if(!CService.this.isScreenInteractive())
           {
             // Stored in the field so that onDestroy can release it early.
-            CService.this.connectTimeoutWakeLock = ((PowerManager)CService.this.getSystemService("power")).newWakeLock(1, "sdkcore:onConnectTimeout");
+            CService.this.connectTimeoutWakeLock = ((PowerManager)CService.this.getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:onConnectTimeout");
             CService.this.connectTimeoutWakeLock.acquire(1000L);
           }
           break;
