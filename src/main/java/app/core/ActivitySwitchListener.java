@@ -23,6 +23,6 @@ public final class ActivitySwitchListener implements View.OnClickListener {
         this.activity.controlPopView.setVisibility(View.INVISIBLE);
         this.activity.desktopJni.switchScreen((this.activity.desktopJni.getScreenIndex() + 1) % Math.max(1, this.activity.desktopJni.getScreenCount()));
         RemoteAndroidActivity remoteAndroidActivity = this.activity;
-        Toast.makeText(remoteAndroidActivity.activity, R.string.screen_switching, 0).show();
+        Toast.makeText(remoteAndroidActivity.activity, R.string.screen_switching, Toast.LENGTH_SHORT).show();
     }
 }

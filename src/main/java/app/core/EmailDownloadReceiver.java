@@ -53,7 +53,7 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             }
             cursor.close();
             if(TextUtils.isEmpty(((CharSequence) (obj)))) {
-                Toast.makeText(context, R.string.selrovel_message_complete_download, 0).show();
+                Toast.makeText(context, R.string.selrovel_message_complete_download, Toast.LENGTH_SHORT).show();
                 return;
             }
             intent1 = EmailFragment.buildOpenFileIntent(context, ((String) (obj)));
@@ -89,13 +89,13 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(toastText)) {
                 Context notifierContext = (Context) notifier.context;
                 if (!androidx.core.app.NotificationManagerCompat.from(notifierContext).areNotificationsEnabled()) {
-                    Toast.makeText((Context) notifier.context, toastText, 0).show();
+                    Toast.makeText((Context) notifier.context, toastText, Toast.LENGTH_SHORT).show();
                 }
             }
             // 0x10000 is PackageManager.MATCH_DEFAULT_ONLY; when no activity handles the file, the
             // user is told it cannot be opened, although the notification has already been posted.
             if(context.getPackageManager().resolveActivity(intent1, 0x10000) == null) {
-                Toast.makeText(context, R.string.selrovel_message_type_cannot_open, 0).show();
+                Toast.makeText(context, R.string.selrovel_message_type_cannot_open, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (TextUtils.equals("cn.selrovel.library.action.FINISH_SELF", action)) {

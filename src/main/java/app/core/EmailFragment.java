@@ -263,7 +263,7 @@ public class EmailFragment extends Fragment {
         try {
             try {
                 downloadManager.enqueue(request);
-                Toast.makeText(this.activity.getApplicationContext(), getString(R.string.selrovel_message_downloading), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), getString(R.string.selrovel_message_downloading), Toast.LENGTH_SHORT).show();
             } catch (SecurityException e) {
                 Logger5.info("EmailFragment", e.toString());
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -332,7 +332,7 @@ public class EmailFragment extends Fragment {
             }
             if (denied) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    Toast.makeText(this.activity, getString(R.string.selrovel_message_allow_permisson), 0).show();
+                    Toast.makeText(this.activity, getString(R.string.selrovel_message_allow_permisson), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 61);
@@ -734,7 +734,7 @@ public class EmailFragment extends Fragment {
             if (iArr.length > 0 && iArr[0] == 0) {
                 downloadAttachment();
             } else {
-                Toast.makeText(this.activity, getString(R.string.selrovel_message_allow_permisson), 0).show();
+                Toast.makeText(this.activity, getString(R.string.selrovel_message_allow_permisson), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -750,7 +750,7 @@ public class EmailFragment extends Fragment {
             }
             this.fileName = normalized;
             if (TextUtils.isEmpty(normalized)) {
-                Toast.makeText(this.activity, R.string.selrovel_error_parse, 0).show();
+                Toast.makeText(this.activity, R.string.selrovel_error_parse, Toast.LENGTH_SHORT).show();
                 return;
             }
             Logger5.debug("EmailFragment", "Ready to download:" + this.downloadUrl);
@@ -801,7 +801,7 @@ public class EmailFragment extends Fragment {
                         try {
                             emailFragment.startActivity(EmailFragment.buildOpenFileIntent(emailFragment.activity, file.getAbsolutePath()));
                         } catch (Exception e) {
-                            Toast.makeText(emailFragment.activity, R.string.selrovel_message_type_cannot_open, 0).show();
+                            Toast.makeText(emailFragment.activity, R.string.selrovel_message_type_cannot_open, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }).setNegativeButton(R.string.selrovel_message_cancle, null).show();

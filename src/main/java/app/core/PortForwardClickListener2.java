@@ -30,7 +30,7 @@ public final class PortForwardClickListener2 implements View.OnClickListener {
          // count as above 65535. Above 65535, a short toast (0 is Toast.LENGTH_SHORT) says the
          // port must be between 0 and 65535.
          if (PortForwardClickListener.parsePort(port) > 65535) {
-            Toast.makeText(activity, "端口必须在0到65535之间", 0).show();
+            Toast.makeText(activity, "端口必须在0到65535之间", Toast.LENGTH_SHORT).show();
          } else {
             PortForwardJni portForwardJni = activity.portForwardJni;
             if (portForwardJni != null) {
@@ -44,7 +44,7 @@ public final class PortForwardClickListener2 implements View.OnClickListener {
       } else {
          // An empty field shows a toast that the remote forwarding port cannot be empty, and
          // nothing is deleted.
-         Toast.makeText(activity, "远程转发端口不能为空", 0).show();
+         Toast.makeText(activity, "远程转发端口不能为空", Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -197,7 +197,7 @@ public final class RongXinWebChromeClient extends WebChromeClient {
             this.webViewUi.getClass();
             // If no activity can handle the intent, a toast is shown and the stored callback is
             // answered with null and cleared; true is still returned.
-            Toast.makeText(this.webViewUi, "Please install a File Manger.", 0).show();
+            Toast.makeText(this.webViewUi, "Please install a File Manger.", Toast.LENGTH_SHORT).show();
             valueCallback.onReceiveValue(null);
             RongXinWebViewUI.setFilePathCallback(this.webViewUi, null);
         }
