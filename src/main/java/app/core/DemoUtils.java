@@ -441,7 +441,7 @@ public final class DemoUtils {
         try {
             in = new java.io.FileInputStream(srcPath);
             File target = null;
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 android.content.ContentValues values = new android.content.ContentValues();
                 values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, folder + "/" + AppStorage.IMAGE_DIR);

@@ -131,7 +131,7 @@ public final class FloatWindowManager {
     public final void createLayoutParams() {
         this.layoutParams = new WindowManager.LayoutParams();
         // API 26 and later use a different overlay window type from older releases.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.layoutParams.type = 2038;
         } else {
             this.layoutParams.type = 2002;
@@ -413,7 +413,7 @@ public final class FloatWindowManager {
                 ((ViewGroup) spec.contentView.getParent()).removeView(spec.contentView);
             }
             frame.addView(spec.contentView);
-            params.type = spec.overlay && Build.VERSION.SDK_INT >= 26
+            params.type = spec.overlay && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_PHONE;
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -440,7 +440,7 @@ public final class FloatWindowManager {
                 return;
             }
             if (spec.overlay) {
-                boolean allowed = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(spec.context);
+                boolean allowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(spec.context);
                 if (spec.permissionListener != null) {
                     if (allowed) {
                         spec.permissionListener.onSuccess();

@@ -84,7 +84,7 @@ public final class ImageLoader {
         ArrayList transforms = new ArrayList<>();
         transforms.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         // Below API 31 the blur is done as a bitmap transformation instead of a RenderEffect
-        if (metrics.weight > 0.0f && Build.VERSION.SDK_INT < 31) {
+        if (metrics.weight > 0.0f && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             transforms.add(new BlurTransformation(context, metrics.weight));
         }
         options.transform(new MultiTransformation<>(transforms));

@@ -74,7 +74,7 @@ public class ImageSaver {
                 try {
                     // Before API 29 the file goes straight into Pictures/IMAGE_DIR, and the media
                     // scanner is asked to index it. The result is the absolute file path.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         String pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                         StringBuilder sb = new StringBuilder();
                         sb.append(pictures);

@@ -27,7 +27,7 @@ public final class LayoutSuppressHelper {
 
 
     public static void setLayoutSuppressed(ViewGroup viewGroup, boolean z) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewGroupApi.suppressLayout(viewGroup, z);
             return;
         } else if (useSuppressLayoutApi) {

@@ -75,7 +75,7 @@ public final class NavUtils {
         // The flag set depends on whether the SDK level is at least 29. getActivityInfo throws
         // NameNotFoundException for an unknown component, and this method passes it on to its
         // callers.
-        final int flags = Build.VERSION.SDK_INT >= 29
+        final int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? 269222528
                 : 787072;
         final ActivityInfo info = pm.getActivityInfo(component, flags);

@@ -46,7 +46,7 @@ public class StatusBarColorHelper implements StatusBarColorSetter {
             decor.requestApplyInsets();
         }
         View contentView = window.findViewById(android.R.id.content);
-        if(null != contentView && Build.VERSION.SDK_INT >= 23){
+        if(null != contentView && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             // The foreground is cleared on every call, even when no flag changed.
             contentView.setForeground(null);
         }

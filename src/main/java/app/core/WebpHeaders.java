@@ -17,7 +17,7 @@ public final class WebpHeaders {
     public static final byte[] VP8L_HEADER = "VP8L".getBytes(StandardCharsets.US_ASCII);
     public static final byte[] VP8X_HEADER = "VP8X".getBytes(StandardCharsets.US_ASCII);
 
-    public static final boolean webpSupportRequired = Build.VERSION.SDK_INT < 17;
+    public static final boolean webpSupportRequired = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1;
 
     /** Whether header holds pattern starting at offset. */
     public static boolean matchesAt(byte[] header, int offset, byte[] pattern) {

@@ -157,7 +157,7 @@ public class CameraCapturerCompat {
                 cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT);
         // Color filter arrangements 5 and 6 are rejected on Android Q and later.
         final boolean result;
-        result = Build.VERSION.SDK_INT >= 29
+        result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && colorFilterArrangement != null
                 && (colorFilterArrangement == 5
                 || colorFilterArrangement == 6);

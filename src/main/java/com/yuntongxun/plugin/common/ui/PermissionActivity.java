@@ -43,7 +43,7 @@ public class PermissionActivity extends RxAppCompatActivity {
 
     /** Reading pictures, videos and files: media permissions from Android 13, storage before. */
     public static String[] getStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                     "android.permission.READ_MEDIA_AUDIO"};
         }

@@ -383,7 +383,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             public void onClick(DialogInterface dialog, int which) {
                 // The RequiresApi annotation does not guard at runtime, so the version check is
                 // repeated here. Below API 31 the OK button only closes the dialog.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                     intent.setData(Uri.parse("package:" + LauncherUI.this.getPackageName()));
                     activity.startActivityForResult(intent, 35);
@@ -401,7 +401,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
      * is enough to skip the dialog. Lower APIs only log.
      */
     private void checkExactAlarmPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AlarmManager alarmManager = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
             if(ContextColors.checkSelfPermission(activity, Manifest.permission.SCHEDULE_EXACT_ALARM)!= PackageManager.PERMISSION_GRANTED && !alarmManager.canScheduleExactAlarms()){
                 showExactAlarmPermissionDialog(activity);

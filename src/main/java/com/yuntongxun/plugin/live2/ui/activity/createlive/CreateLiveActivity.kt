@@ -203,9 +203,9 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
     fun startCamera() {
         val activity = this.windowManager.activity
         // Screen bounds: WindowMetrics on API 30+, the hidden window configuration on API 29
-        val bounds: Rect = if (Build.VERSION.SDK_INT >= 30) {
+        val bounds: Rect = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.windowManager.currentWindowMetrics.bounds
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val tag = WindowManagerType.TAG
             val configuration = activity.resources.configuration
             // If the reflection fails in any of the four caught ways, the error is logged and
