@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -50,7 +51,7 @@ public final class BottomFullDialog extends Dialog {
         super.onCreate(savedInstanceState);
         if (mGravity == 0) {
             // Gravity 0 falls back to 80, which is Gravity.BOTTOM.
-            this.getWindow().setGravity(80);
+            this.getWindow().setGravity(Gravity.BOTTOM);
         } else {
             this.getWindow().setGravity(mGravity);
         }

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +99,7 @@ public class ChatInputDialog extends DialogFragment {
     layoutParams.height = -2;
     // Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), which docks the dialog to the bottom
     // edge.
-    layoutParams.gravity = 81;
+    layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     layoutParams.windowAnimations = R.style.Yuntx_Live_Chat_Gift_Dialog_Animation;
     layoutParams.alpha = 1.0f;
     dialog.getWindow().setAttributes(layoutParams);

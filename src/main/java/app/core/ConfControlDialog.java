@@ -8,6 +8,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -67,7 +68,7 @@ public final class ConfControlDialog extends Dialog implements View.OnClickListe
         super.onCreate(bundle);
         Window window = getWindow();
         // 80 is Gravity.BOTTOM; a width of -1 is MATCH_PARENT and a height of -2 is WRAP_CONTENT.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = -1;
         attributes.height = -2;

@@ -9,6 +9,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public final class ConfInviteDialog extends Dialog implements View.OnClickListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 80 is Gravity.BOTTOM, which pins the dialog to the bottom edge.
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
         lp.width = -1;

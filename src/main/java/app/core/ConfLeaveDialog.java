@@ -7,6 +7,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public final class ConfLeaveDialog extends Dialog implements View.OnClickListene
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // 80 is Gravity.BOTTOM.
-      this.getWindow().setGravity(80);
+      this.getWindow().setGravity(Gravity.BOTTOM);
       WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
       // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, giving a
       // full-width sheet sized to its content.

@@ -137,7 +137,7 @@ public final class FloatWindowManager {
             this.layoutParams.type = 2002;
         }
         this.layoutParams.flags = 552;
-        this.layoutParams.gravity = 53;
+        this.layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
         this.layoutParams.x = EDGE_MARGIN;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);

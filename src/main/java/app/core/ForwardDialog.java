@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class ForwardDialog extends BaseCenterDialog {
     /**
      * 80 equals Android's Gravity.BOTTOM; getGravity returns it to the base dialog.
      */
-    private int gravity = 80;
+    private int gravity = Gravity.BOTTOM;
     private DialogForwardBinding binding;
     /**
      * Optional; while it is null, the option clicks still dismiss the dialog but report nothing.

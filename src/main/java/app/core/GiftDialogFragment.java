@@ -11,6 +11,7 @@ package app.core;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class GiftDialogFragment extends DialogFragment implements AdapterView.On
         WindowManager.LayoutParams attributes = this.getDialog().getWindow().getAttributes();
         attributes.height = DIALOG_HEIGHT;
         attributes.width = -1;
-        attributes.gravity = 81;
+        attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         attributes.windowAnimations = R.style.Yuntx_Live_Chat_Gift_Dialog_Animation;
         this.getDialog().getWindow().setAttributes(attributes);
         this.getDialog().getWindow().requestFeature(1);

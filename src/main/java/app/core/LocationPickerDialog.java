@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class LocationPickerDialog extends BaseCenterDialog {
     /**
      * Returned by getGravity and never changed in this class.
      */
-    private int gravity = 80;
+    private int gravity = Gravity.BOTTOM;
 
     public static final class Companion {
         private Companion() {

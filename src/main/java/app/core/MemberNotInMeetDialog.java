@@ -10,6 +10,7 @@ package app.core;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public final class MemberNotInMeetDialog extends Dialog implements View.OnClickL
         super.onCreate(bundle);
         // 80 is Gravity.BOTTOM; width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT) make the
         // window span the full width at its content height.
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = -1;
         attributes.height = -2;

@@ -16,6 +16,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.yuntongxun.plugin.common.R;
@@ -81,7 +82,7 @@ public class YtxCustomizedButton extends AppCompatTextView {
             typedArray.recycle();
         }
 
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         int[] arrayOfInt = new int[3];
         arrayOfInt[0] = this.btnPressedColor;
         arrayOfInt[1] = this.btnUnableColor;

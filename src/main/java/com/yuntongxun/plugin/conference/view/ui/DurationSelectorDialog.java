@@ -8,6 +8,7 @@
  */
 package com.yuntongxun.plugin.conference.view.ui;
 
+import android.view.Gravity;
 import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
 
 import android.animation.ObjectAnimator;
@@ -74,7 +75,7 @@ public final class DurationSelectorDialog {
             this.selectorDialog.setContentView(R.layout.plugin_duration_selector_dialog);
             Window window = selectorDialog.getWindow();
             // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = window.getAttributes();
             DateUtil.getInstance(this.context);
             lp.width = DateUtil.width;

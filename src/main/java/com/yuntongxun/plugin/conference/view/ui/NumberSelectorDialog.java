@@ -9,6 +9,7 @@ package com.yuntongxun.plugin.conference.view.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class NumberSelectorDialog {
             this.seletorDialog.requestWindowFeature(1);
             this.seletorDialog.setContentView(R.layout.participants_selector);
             Window window = seletorDialog.getWindow();
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = window.getAttributes();
             DateUtil.getInstance(this.context);
             lp.width = DateUtil.width;
