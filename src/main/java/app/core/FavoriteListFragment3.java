@@ -174,7 +174,7 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
         this.mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is vertical.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         FavoriteListAdapter favoriteListAdapter = new FavoriteListAdapter(getActivity(), this.favoriteList);
         this.mAdapter = favoriteListAdapter;

@@ -61,7 +61,7 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter2 {
         // Six spans with horizontal orientation (0) lay the slots out in six rows that scroll
         // sideways. A new manager is created on every bind.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 6);
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         if (item.getOccupies() != null && !item.getOccupies().isEmpty()) {
             // When the room has its grid cells, the grid scrolls to position 50 (six cells per

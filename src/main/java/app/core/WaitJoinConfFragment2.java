@@ -332,7 +332,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
         super.onActivityCreated(savedInstanceState);
         // Orientation 1 is the vertical layout.
         RecyclerView rvMembers = (RecyclerView) findViewById(R.id.conf_members_wait_recycler);
-        rvMembers.setLayoutManager(new WrapContentLinearLayoutManager(this.getContext(), 1, false));
+        rvMembers.setLayoutManager(new WrapContentLinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false));
         // The adapter is built here from buildNotJoinList, which also creates normalSort; the
         // event handlers use both directly, so this must run before member events are handled.
         this.notJoinMemberAdapter = new MeetingMemberAdapter(this.getContext(), this.buildNotJoinList());

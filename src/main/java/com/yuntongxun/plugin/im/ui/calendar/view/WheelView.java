@@ -385,7 +385,7 @@ public class WheelView extends View {
             } else {
                 if (itemsLayout == null) {
                     itemsLayout = new LinearLayout(getContext());
-                    itemsLayout.setOrientation(1);
+                    itemsLayout.setOrientation(LinearLayout.VERTICAL);
                 }
                 flag = true;
             }
@@ -473,7 +473,7 @@ public class WheelView extends View {
             recycle.recycleViews(itemsLayout, firstItem, new IndexRange());
         } else if (itemsLayout == null) {
             itemsLayout = new LinearLayout(getContext());
-            itemsLayout.setOrientation(1);
+            itemsLayout.setOrientation(LinearLayout.VERTICAL);
         }
         int half = visibleItems / 2;
         for (int index = currentItem + half; index >= currentItem - half; index--) {
