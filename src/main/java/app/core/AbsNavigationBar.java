@@ -42,7 +42,7 @@ public abstract class AbsNavigationBar<Params extends AbsNavigationBar.Navigatio
             RelativeLayout relativeLayout = (RelativeLayout) this.view.findViewById(R.id.title_bg);
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             Context context = relativeLayout.getContext();
-            layoutParams.height = (int) TypedValue.applyDimension(1, ((TitleBar.Builder.Params) this.params).topNavigationBarH, context.getResources().getDisplayMetrics());
+            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((TitleBar.Builder.Params) this.params).topNavigationBarH, context.getResources().getDisplayMetrics());
             layoutParams.width = -1;
             relativeLayout.setLayoutParams(layoutParams);
         }

@@ -25,7 +25,7 @@ public final class BottomFullDialog extends Dialog {
         super(context, theme);
         if (height == 0) {
             // Height 0 means 280 dp converted to pixels; unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-            mDialogHeight = (int) TypedValue.applyDimension(1, 280.0F, context.getResources().getDisplayMetrics());
+            mDialogHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280.0F, context.getResources().getDisplayMetrics());
         } else {
             mDialogHeight = height;
         }

@@ -102,9 +102,9 @@ public class CalendarThreeDayFragment extends ReceiverFragment
         // 设置显示三天
         mWeekView.setNumberOfVisibleDays(3);
         // Unit 2 is sp and unit 1 is dp. The pixel results are truncated to int.
-        mWeekView.setTextSize((int) TypedValue.applyDimension(2, 12, getResources().getDisplayMetrics()));
-        mWeekView.setEventTextSize((int) TypedValue.applyDimension(2, 12, getResources().getDisplayMetrics()));
-        mWeekView.setAllDayEventHeight((int) TypedValue.applyDimension(1, 20, getResources().getDisplayMetrics()));
+        mWeekView.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        mWeekView.setEventTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        mWeekView.setAllDayEventHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()));
         mWeekView.setmRefreshEvents(true);
 
         selectMonth = calendarViewModel.getSelectMonth();

@@ -35,8 +35,8 @@ public final class TabLayoutPaddingRunnable implements Runnable {
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, converted with the system display metrics.
             // For example, 40dp at density 3 becomes 120 px, and the same value is used for both
             // margins.
-            int round = (int) TypedValue.applyDimension(1, 40.0f, Resources.getSystem().getDisplayMetrics());
-            int saveCount = (int) TypedValue.applyDimension(1, 40.0f, Resources.getSystem().getDisplayMetrics());
+            int round = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, Resources.getSystem().getDisplayMetrics());
+            int saveCount = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, Resources.getSystem().getDisplayMetrics());
 
             for (int i = 0; i < linearLayout.getChildCount(); i++) {
                 View childAt = linearLayout.getChildAt(i);

@@ -10,6 +10,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class ToastUtil {
         toastTextView.setTextColor(DEFAULT_TEXT_COLOR);
         toastTextView.setText(message);
         toastTextView.setTypeface(currentTypeface);
-        toastTextView.setTextSize(2, (float) textSize);
+        toastTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) textSize);
         // Padding is in raw pixels, unlike the text size.
         toastLayout.setPadding(35, 35, 35, 35);
         currentToast.setView(toastLayout);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.WindowManager;
 
@@ -118,7 +119,7 @@ public class VoipVoiceMiniManager {
         if (mSmallView != null) {
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the timer text is set at 12 dp each time
             // it updates.
-            mSmallView.mTimerView.setTextSize(1, 12.0f);
+            mSmallView.mTimerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             mSmallView.mTimerView.setText(timerText);
         }
     }
