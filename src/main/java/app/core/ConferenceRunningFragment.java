@@ -14,6 +14,7 @@ package app.core;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -1729,7 +1730,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         super.onActivityCreated(bundle);
         // Only the stored "namea" value from the "Pc_name" preferences is read here; an empty
         // string is the default.
-        namea = requireContext().getSharedPreferences("Pc_name", 0).getString("namea", "");
+        namea = requireContext().getSharedPreferences("Pc_name", Context.MODE_PRIVATE).getString("namea", "");
         mRootView = (RelativeLayout) findViewById(R.id.video_parent_view);
         mMainWindowsLayout = (TelConfCustomFrameLayout) findViewById(R.id.video_main_surface_view);
         mMainWindowsLayout.setOnViewTapClickListener(mPreviewTabClickListener);

@@ -165,7 +165,7 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
         // Style 0 is STYLE_NORMAL. The host activity must be set before this line, because its
         // preferences and window are read here.
         setStyle(0, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
-        this.sp = this.context.getSharedPreferences(SHARE_PREFERENCE_NAME, 0);
+        this.sp = this.context.getSharedPreferences(SHARE_PREFERENCE_NAME, Context.MODE_PRIVATE);
         this.mWindow = this.context.getWindow();
         super.onCreate(bundle);
     }

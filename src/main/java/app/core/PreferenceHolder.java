@@ -11,7 +11,7 @@ public final class PreferenceHolder {
     public static SharedPreferences preferences;
     public static synchronized SharedPreferences getPreferences(Context context) {
         if (preferences == null) {
-            preferences = context.createDeviceProtectedStorageContext().getSharedPreferences("aegis", 0);
+            preferences = context.createDeviceProtectedStorageContext().getSharedPreferences("aegis", Context.MODE_PRIVATE);
         }
         return preferences;
     }

@@ -12,7 +12,7 @@ import java.util.Set;
 
 public final class PreferencesUtils {
     public static void saveMapToPreferences(Context context, String name, HashMap map) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
         if (editor != null) {
             for (String key : (Set<String>) map.keySet()) {
                 editor.putString(key, (String) map.get(key));

@@ -19,7 +19,7 @@ public final class PushIdStore {
          synchronized (PushIdStore.class) {
             if (instance == null) {
                PushIdStore pushIdStore = new PushIdStore();
-               pushIdStore.prefs = context.getSharedPreferences("mipush", 0);
+               pushIdStore.prefs = context.getSharedPreferences("mipush", Context.MODE_PRIVATE);
                instance = pushIdStore;
             }
          }

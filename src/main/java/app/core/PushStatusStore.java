@@ -74,11 +74,11 @@ public final class PushStatusStore {
     public final synchronized void saveSyncStatus(String status) {
         // commit writes synchronously; getSyncStatus returns an empty string when nothing has been
         // saved.
-        this.context.getSharedPreferences("mipush_extra", 0).edit().putString("enable_disable_sync_status", status).commit();
+        this.context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).edit().putString("enable_disable_sync_status", status).commit();
     }
 
 
     public final synchronized String getSyncStatus() {
-        return this.context.getSharedPreferences("mipush_extra", 0).getString("enable_disable_sync_status", "");
+        return this.context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE).getString("enable_disable_sync_status", "");
     }
 }

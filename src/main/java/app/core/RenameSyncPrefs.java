@@ -141,6 +141,6 @@ public class RenameSyncPrefs {
         }
         // Each account id gets its own preferences file, opened in private mode (0), so the sync
         // state of one account never mixes with another's.
-        return context.getSharedPreferences(SP_NAME + "_" + accountId, 0);
+        return context.getSharedPreferences(SP_NAME + "_" + accountId, Context.MODE_PRIVATE);
     }
 }

@@ -101,7 +101,7 @@ public final class ServiceActionTask implements Runnable {
                 return;
             default:
                 Context context = (Context) payload;
-                if (!context.getSharedPreferences("shared_msg_sdk", 0).getBoolean("hasDefaultChannelCreated", false)) {
+                if (!context.getSharedPreferences("shared_msg_sdk", Context.MODE_PRIVATE).getBoolean("hasDefaultChannelCreated", false)) {
                     String channelName = context.getString(R.string.system_default_channel);
                     if (TextUtils.isEmpty(channelName)) {
                         channelName = "System Default Channel";
@@ -116,7 +116,7 @@ public final class ServiceActionTask implements Runnable {
                     } else {
                         created = false;
                     }
-                    context.getSharedPreferences("shared_msg_sdk", 0).edit().putBoolean("hasDefaultChannelCreated", created).commit();
+                    context.getSharedPreferences("shared_msg_sdk", Context.MODE_PRIVATE).edit().putBoolean("hasDefaultChannelCreated", created).commit();
                     return;
                 }
                 return;
