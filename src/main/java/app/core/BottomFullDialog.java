@@ -12,6 +12,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.yuntongxun.plugin.R;
@@ -34,7 +35,7 @@ public final class BottomFullDialog extends Dialog {
         View mDialogView = this.getLayoutInflater().inflate(R.layout.dialog_bottomfull, null);
         // Feature 1 is Window.FEATURE_NO_TITLE; Android requires window features to be requested
         // before setContentView, so this call comes first.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialogView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {

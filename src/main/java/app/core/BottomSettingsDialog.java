@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -41,7 +42,7 @@ public final class BottomSettingsDialog extends Dialog implements View.OnClickLi
         this.forwardRl.setOnClickListener(this);
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
         // Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(inflate);
     }
 

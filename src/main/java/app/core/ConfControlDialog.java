@@ -40,7 +40,7 @@ public final class ConfControlDialog extends Dialog implements View.OnClickListe
         textView.setText(confMembersActivity.getString(z2 ? R.string.conf_all_member_video_on : R.string.conf_all_member_video_off));
         textView2.setText(confMembersActivity.getString(z ? R.string.conf_all_member_voice_on : R.string.conf_all_member_voice_off));
         // Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(inflate);
     }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public final class ConfInviteDialog extends Dialog implements View.OnClickListen
         contentView.findViewById(R.id.cancelTv).setOnClickListener(this);
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView or
         // the framework throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(contentView);
     }
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class ConfLeaveDialog extends Dialog implements View.OnClickListene
       }
 
       // 1 is Window.FEATURE_NO_TITLE. The feature must be requested before setContentView.
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.setContentView(contentView);
    }
 

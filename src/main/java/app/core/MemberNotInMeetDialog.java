@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public final class MemberNotInMeetDialog extends Dialog implements View.OnClickL
         nameTv.setText(member.getDisplayName());
         // 1 is Window.FEATURE_NO_TITLE; window features must be requested before setContentView,
         // hence this order.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(contentView);
     }
 

@@ -71,7 +71,7 @@ public final class DurationSelectorDialog {
             this.selectorDialog.setCancelable(false);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
             // or the framework throws.
-            this.selectorDialog.requestWindowFeature(1);
+            this.selectorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.selectorDialog.setContentView(R.layout.plugin_duration_selector_dialog);
             Window window = selectorDialog.getWindow();
             // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.

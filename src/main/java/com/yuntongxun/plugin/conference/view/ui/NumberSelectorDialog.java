@@ -61,7 +61,7 @@ public final class NumberSelectorDialog {
             this.seletorDialog = new Dialog(this.context, R.style.time_dialog);
             this.seletorDialog.setCancelable(false);
             // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-            this.seletorDialog.requestWindowFeature(1);
+            this.seletorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.seletorDialog.setContentView(R.layout.participants_selector);
             Window window = seletorDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
