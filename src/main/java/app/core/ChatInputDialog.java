@@ -110,7 +110,7 @@ public class ChatInputDialog extends DialogFragment {
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     // Mode 53 is STATE_ALWAYS_VISIBLE (5) | ADJUST_NOTHING (48): the keyboard opens with the
     // dialog, and the window is neither resized nor panned for it.
-    dialog.getWindow().setSoftInputMode(53);
+    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     return dialog;
   }
 

@@ -132,11 +132,11 @@ public final class FloatWindowManager {
         this.layoutParams = new WindowManager.LayoutParams();
         // API 26 and later use a different overlay window type from older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.layoutParams.type = 2038;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            this.layoutParams.type = 2002;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        this.layoutParams.flags = 552;
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         this.layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
         this.layoutParams.x = EDGE_MARGIN;
         DisplayMetrics displayMetrics = new DisplayMetrics();

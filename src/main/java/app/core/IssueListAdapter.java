@@ -176,7 +176,7 @@ public final class IssueListAdapter extends CommonAdapter {
             issueListAdapter.mWordcounts.setText(issueListAdapter.conf_issue_change.getText().length() + "/" + issueListAdapter.limitCount);
             CustomDialog dialog = new CustomDialog(issueListAdapter.context, com.yuntongxun.plugin.yhc.common.R.style.AlertDialogStyle);
             dialog.setContentView(content);
-            dialog.getWindow().setSoftInputMode(5);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             // The confirm and cancel handlers both get the adapter and dialog; only confirm also
             // gets the row position.
             content.findViewById(com.yuntongxun.plugin.R.id.pop_sure).setOnClickListener(new IssueClickListener(issueListAdapter, dialog, position));

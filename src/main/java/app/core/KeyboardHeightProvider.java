@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.yuntongxun.plugin.common.R;
@@ -31,8 +32,8 @@ public final class KeyboardHeightProvider extends PopupWindow {
       this.activity = activity;
       this.popupView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.keyboard_popup_window, null, false);
       this.setContentView(this.popupView);
-      this.setSoftInputMode(21);
-      this.setInputMethodMode(1);
+      this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+      this.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
       this.parentView = activity.findViewById(android.R.id.content);
       // With zero width the popup covers none of the visible content, while its height lets the
       // frame follow the screen.

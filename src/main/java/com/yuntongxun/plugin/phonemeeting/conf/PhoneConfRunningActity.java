@@ -233,7 +233,7 @@ public class PhoneConfRunningActity extends PHFragmentActivity implements Meetin
         // service is already running, because getCurrentService() is dereferenced without a null
         // check.
         PhoneMeetingService.attachUiCallback(this);
-        getWindow().addFlags(6815872);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // While this screen is shown, the hardware volume keys adjust the voice-call stream.
         setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         this.mTitleLayout = ((LinearLayout) findViewById(R.id.title_layout));

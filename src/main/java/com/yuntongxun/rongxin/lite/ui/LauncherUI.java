@@ -1241,10 +1241,10 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         Logger6.logInfoTagged("RongXin.LauncherUI", " LauncherUI count " + mLauncherInstanceCount);
         // -3 is PixelFormat.TRANSLUCENT and 128 is FLAG_KEEP_SCREEN_ON.
         this.getWindow().setFormat(-3);
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
         // 67108864 is FLAG_TRANSLUCENT_STATUS, set in both the flags and the mask.
-        this.getWindow().setFlags(67108864, 67108864);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         this.initLauncherUI(true);
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
         this.setRequestedOrientation(1);

@@ -93,7 +93,7 @@ public class ApproveWebUI extends BaseWebViewUI {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger6.logVerboseTagged("RongXin.RongXinWebViewUI", "RongXinWebViewUI onCreate...");
-        getWindow().setFlags(0x1000000, 0x1000000);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         Intent fromIntent = getIntent();
         // The approval id is consumed and cleared by the first onPageFinished.
