@@ -20,7 +20,7 @@ import com.yuntongxun.plugin.common.R;
 public final class NotificationHelper3 {
 
 	// Used as the importance argument for every channel this class creates.
-	private static final int FLAG = 4;
+	private static final int FLAG = NotificationManager.IMPORTANCE_HIGH;
 
 	int requestCode = (int) SystemClock.uptimeMillis();
 	public static String channelId_meeting = "YouHui_Close";
@@ -47,7 +47,7 @@ public final class NotificationHelper3 {
 		// light gives 1 | 4 = 5.
 		int defaults = 0;
 		if (sound) {
-			defaults = 1;
+			defaults = Notification.DEFAULT_SOUND;
 		}
 
 		cBuilder.contentIntent = contentIntent;
@@ -62,23 +62,23 @@ public final class NotificationHelper3 {
 		long now = System.currentTimeMillis();
 		cBuilder.notification.when = now;
 		// 16: auto cancel
-		cBuilder.addFlag(16);
-		cBuilder.priority = 2;
+		cBuilder.addFlag(Notification.FLAG_AUTO_CANCEL);
+		cBuilder.priority = Notification.PRIORITY_MAX;
 		if (vibration) {
-			defaults |= 2;
+			defaults |= Notification.DEFAULT_VIBRATE;
 		}
 
 		if (light) {
-			defaults |= 4;
+			defaults |= Notification.DEFAULT_LIGHTS;
 		}
 
 		builderNotification = cBuilder.notification;
 		builderNotification.defaults = defaults;
 		// Runs only when the lights bit is set. Defaults 5 (sound and light) passes, while 3
 		// (sound and vibration) does not.
-		if ((defaults & 4) != 0) {
+		if ((defaults & Notification.DEFAULT_LIGHTS) != 0) {
 			// show lights
-			builderNotification.flags |= 1;
+			builderNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
 		}
 
 		Notification built = cBuilder.build();

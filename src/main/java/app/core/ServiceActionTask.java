@@ -109,7 +109,7 @@ public final class ServiceActionTask implements Runnable {
                     if (context != null) {
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                         if (notificationManager != null) {
-                            notificationManager.createNotificationChannel(new NotificationChannel("Heytap PUSH", channelName, 3));
+                            notificationManager.createNotificationChannel(new NotificationChannel("Heytap PUSH", channelName, NotificationManager.IMPORTANCE_DEFAULT));
                         } else {
                             created = false;
                         }

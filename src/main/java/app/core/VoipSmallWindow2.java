@@ -101,7 +101,7 @@ public final class VoipSmallWindow2 {
         if (AppConfig.isBrandFlavor() || AppConfig.isPartnerFlavor()) {
             builder.setSmallIcon(DemoUtils.getSmallIconRes());
         }
-        builder.setPriority(1);
+        builder.setPriority(Notification.PRIORITY_HIGH);
         builder.setWhen(System.currentTimeMillis());
         builder.setLargeIcon(BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), i));
         // The extra tells the conference activity it is being reopened from the minimized state.
@@ -112,14 +112,14 @@ public final class VoipSmallWindow2 {
         builder.setContentIntent(PendingIntent.getActivity(AppContextHolder.getContext(), this.requestCode, intent, 0));
         NotificationManager notificationManager2 = (NotificationManager) AppContextHolder.getContext().getSystemService("notification");
         // The channel is re-registered on every call with importance 4, no vibration and no sound.
-        NotificationChannel notificationChannel = new NotificationChannel(NotificationHelper3.channelId_meeting, AppContextHolder.getLocalizedContext().getString(R.string.comm_notify_conf), 4);
+        NotificationChannel notificationChannel = new NotificationChannel(NotificationHelper3.channelId_meeting, AppContextHolder.getLocalizedContext().getString(R.string.comm_notify_conf), NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.enableVibration(false);
         notificationChannel.setSound(null, null);
         notificationManager2.createNotificationChannel(notificationChannel);
         builder.setChannelId(NotificationHelper3.channelId_meeting);
         Notification build = builder.build();
         // Assigned outright, this replaces every flag bit the builder had set.
-        build.flags = 2;
+        build.flags = Notification.FLAG_ONGOING_EVENT;
         if (notificationManager != null) {
             notificationManager.notify(NotificationHelper3.notifyId_meeting, build);
         }

@@ -318,7 +318,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         // returns null, so later onCreate calls reuse the existing channel.
         if (notificationManager != null && notificationManager.getNotificationChannel(this.getPackageName()) == null) {
             // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-            NotificationChannel channel = new NotificationChannel(this.getPackageName(), this.getResources().getString(com.yuntongxun.plugin.common.R.string.channel_name), 4);
+            NotificationChannel channel = new NotificationChannel(this.getPackageName(), this.getResources().getString(com.yuntongxun.plugin.common.R.string.channel_name), NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
 
