@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -92,7 +93,7 @@ public class BankCardListFragment extends BaseFragment4 implements RequestCallba
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK, so a cancelled add-card screen leaves the list as it is.
-        if( requestCode == 1 && resultCode == -1) {
+        if( requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // This reload passes the "UndoRequestTag" tag, while the first load in initView passes
             // null.
             new RedPacketCallback(mContext,

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public abstract class BaseListFragment<V, T extends BasePresenter<V>> extends Ba
     public final void onActivityResult(int i, int i2, Intent intent) {
         // -1 is RESULT_OK. OK results for other request codes are consumed here and not passed to
         // super; non-OK results go to super.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             if (i != 1) {
                 return;
             }

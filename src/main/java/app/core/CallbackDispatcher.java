@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -100,7 +101,7 @@ public final class CallbackDispatcher implements
         if (i == 200) {
             ToastUtil.showSuccess(activity.getString(R.string.yhc_str_update_meeting_success));
             AppContextHolder.sendBroadcastAction("com.yuntongxun.action.intent.refresh_conf_now_list");
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
         // Runs for every result, including after finish() in the 200 case, and always passes 2 as

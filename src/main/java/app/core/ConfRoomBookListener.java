@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.R;
@@ -22,7 +23,7 @@ public final class ConfRoomBookListener implements ECConferenceManager.OnBookCon
       // open.
       if((String)JsonParser.parseResponse(error, id, String.class) != null) {
          ToastUtil2.showToastMessage(this.activity.getString(R.string.conf_reserve_success), 0);
-         this.activity.setResult(-1);
+         this.activity.setResult(Activity.RESULT_OK);
          this.activity.finish();
       }
    }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
@@ -553,7 +554,7 @@ public class EmailFragment extends Fragment {
         super.onActivityResult(i, i2, intent);
         AdvancedWebView advancedWebView = this.webView;
         if (i == advancedWebView.requestCodeFilePicker) {
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 if (intent != null && advancedWebView.fileUploadCallback != null) {
                     Uri[] uriArr = null;
                     try {
@@ -596,7 +597,7 @@ public class EmailFragment extends Fragment {
                 }
             }
         } else if (i == advancedWebView.requestCodeImagePicker) {
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 Uri[] uriArr2 = null;
                 if (intent != null) {
                     ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("select_result");

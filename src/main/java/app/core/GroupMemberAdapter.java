@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -100,7 +101,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
                     Intent intent = rPGroupMemberActivity.getIntent();
                     intent.putExtra("group_member", rPUserBean);
                     intent.putParcelableArrayListExtra("group_members", rPGroupMemberActivity.memberAdapter.members);
-                    rPGroupMemberActivity.setResult(-1, intent);
+                    rPGroupMemberActivity.setResult(Activity.RESULT_OK, intent);
                     rPGroupMemberActivity.finish();
                 }
             }

@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -211,7 +212,7 @@ public final class ImageCompressTask implements Runnable {
                 intent.putExtra("is_camera_image", false);
                 // The result carries the same images list under select_result, with
                 // is_camera_image set to false, and the activity closes right after.
-                imageCompressTask.activity.setResult(-1, intent);
+                imageCompressTask.activity.setResult(Activity.RESULT_OK, intent);
                 imageCompressTask.activity.finish();
             }
         });

@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,11 +40,11 @@ public final class LocationSendClickListener implements View.OnClickListener {
             // form.
             Logger6.logVerboseTagged("---", "mLocationSend intent:" + intent.toUri(1));
             // -1 is Activity.RESULT_OK; the 0 used below is RESULT_CANCELED and carries no data.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -146,7 +147,7 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK; any other result, such as a cancel, leaves payInfo and the
         // dialog unchanged.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             BankInfo bankInfo = (BankInfo) intent.getParcelableExtra("extra_bank_info");
             this.payInfo.billRef = bankInfo.billRef;
             this.payInfo.cardNo = bankInfo.cardNo;

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.view.MenuItem;
 
 import com.yuntongxun.plugin.gallery.Configs;
@@ -23,7 +24,7 @@ public final class PreviewDoneMenuListener implements MenuItem.OnMenuItemClickLi
         // For example, PREVIEW_TYPE_PICTURE with no pictures selected leaves the screen open.
         if (MediasPreviewActivity.getPreviewType() != Configs.PREVIEW_TYPE_VIDEO && MediasPreviewActivity.getPreviewType() != Configs.PREVIEW_TYPE_VIDEO_ALL || ImageFolderManager.getInstance().getSelectedVideos().size() > 0) {
             if (MediasPreviewActivity.getPreviewType() != Configs.PREVIEW_TYPE_PICTURE && MediasPreviewActivity.getPreviewType() != Configs.PREVIEW_TYPE_PICTURE_ALL || ImageFolderManager.getInstance().getSelectedPictures().size() > 0) {
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         }

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -21,7 +22,7 @@ public final class SelectDoneListener implements MenuItem.OnMenuItemClickListene
         Intent intent = new Intent();
         if (GroupCardSelectUI.getAlreadySelect(activity).size() > 0) {
             intent.putExtra("Select_Conv_User", BackwardSupportUtil.joinWithComma(GroupCardSelectUI.getAlreadySelect(activity)));
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         // The activity finishes in both cases, and returning true marks the click as handled.
         activity.finish();

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class SelectFriendConfirmListener implements View.OnClickListener {
         intent.putExtra("Select_Depart_bundle", StringUtils2.joinWithComma(SelectFriendListActivity.getAlreadySelectsDep(this.activity)));
         intent.putExtra("Do_Action_Next", true);
         // -1 is Activity.RESULT_OK, so the caller receives these extras as a successful result.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 

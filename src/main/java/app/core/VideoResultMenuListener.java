@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -22,7 +23,7 @@ public final class VideoResultMenuListener implements MenuItem.OnMenuItemClickLi
         intent.putExtra("MEDIA_TYPE", 2);
         intent.putExtra("OUT_PUT", activity.src);
         // -1 is Activity.RESULT_OK; finish follows so the caller receives the result.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         return true;
     }

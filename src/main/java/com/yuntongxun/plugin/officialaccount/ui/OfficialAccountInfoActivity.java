@@ -10,6 +10,7 @@
  */
 package com.yuntongxun.plugin.officialaccount.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,7 +85,7 @@ public class OfficialAccountInfoActivity extends ECSuperActivity implements View
                         Intent intent = new Intent();
                         intent.setClass(OfficialAccountInfoActivity.this, OfficialAccountSearchActivity.class);
                         intent.putExtra("finish", true);
-                        OfficialAccountInfoActivity.this.setResult(-1, intent);
+                        OfficialAccountInfoActivity.this.setResult(Activity.RESULT_OK, intent);
                     }
                     OfficialAccountManager2.getInstance();
                     Intent chatIntent = new Intent(OfficialAccountInfoActivity.this, OfficialAccountMainMsgListActivity.class);
@@ -234,7 +235,7 @@ public class OfficialAccountInfoActivity extends ECSuperActivity implements View
                 Intent intent = new Intent();
                 intent.setClass(this, OfficialAccountSearchActivity.class);
                 intent.putExtra("finish", true);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
                 return;
             } else {

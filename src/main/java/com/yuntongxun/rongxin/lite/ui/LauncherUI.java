@@ -1158,7 +1158,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger6.logVerboseTagged("RongXin.LauncherUI", "onActivityResult=" + requestCode);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 10) {
                 if (data != null) {
                     // fileUrl stays empty when the extra or the extras bundle is missing, and

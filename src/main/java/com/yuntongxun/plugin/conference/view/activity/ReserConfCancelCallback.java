@@ -4,6 +4,7 @@
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.yuntongxun.plugin.R;
@@ -25,7 +26,7 @@ public final class ReserConfCancelCallback implements ActionResultCallback {
             ToastUtil.showSuccess(this.this$1.activity.getString(R.string.string_success_cancel_conf));
             Intent intent = new Intent();
             intent.putExtra("close_page", true);
-            this.this$1.activity.setResult(-1, intent);
+            this.this$1.activity.setResult(Activity.RESULT_OK, intent);
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_list");
             this.this$1.activity.finish();
             return;

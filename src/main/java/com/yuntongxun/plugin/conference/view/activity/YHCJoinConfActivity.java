@@ -8,6 +8,7 @@
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -377,7 +378,7 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
     public final void onBackPressed() {
         // Both back paths, the system key and the on-screen back button, return result -1 to the
         // caller.
-        this.setResult(-1);
+        this.setResult(Activity.RESULT_OK);
         super.onBackPressed();
     }
 
@@ -386,7 +387,7 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
         int id = v.getId();
         if (id == R.id.join_conf_back) {//返回键
             hideSoftKeyboard();
-            this.setResult(-1);
+            this.setResult(Activity.RESULT_OK);
             finish();
             return;
         }

@@ -10,6 +10,7 @@
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -480,7 +481,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         Logger6.logDebugTagged(TAG, "onActivityResult: requestCode=" + requestCode + ", resultCode=" + resultCode + ", data=" + data);
         // Finishes only on RESULT_OK (-1) with data for request code 21; every other result leaves
         // the page open.
-        if (data == null || resultCode != -1 || requestCode != 21) {
+        if (data == null || resultCode != Activity.RESULT_OK || requestCode != 21) {
             return;
         }
         finish();

@@ -139,7 +139,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
         int vId = v.getId();
         // Back button: result -1 is Activity.RESULT_OK, the same result onBackPressed sets.
         if (vId == R.id.join_conf_back) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             YtxJoinConferenceActivity.this.finish();
             return;
         }
@@ -589,7 +589,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
 
     @Override
     public final void onBackPressed() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         super.onBackPressed();
     }
 

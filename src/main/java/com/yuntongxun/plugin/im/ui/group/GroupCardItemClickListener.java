@@ -7,6 +7,7 @@
  */
 package com.yuntongxun.plugin.im.ui.group;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -77,7 +78,7 @@ public final class GroupCardItemClickListener implements AdapterView.OnItemClick
 
             // setResult(0) is RESULT_CANCELED, so the caller gets no selection; any chat is
             // started before the screen finishes.
-            this.selectUI.setResult(0);
+            this.selectUI.setResult(Activity.RESULT_CANCELED);
             this.selectUI.finish();
         }
     }

@@ -9,6 +9,7 @@
  */
 package com.yuntongxun.plugin.conference.threeTee.view.refactor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public final class YtxMeetingInviteActivity extends ConfBaseActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only a successful result from the password join started in
         // onClick tears this screen down; any other result leaves the invitation showing.
-        if (requestCode == intentRequestCode && resultCode == -1) {
+        if (requestCode == intentRequestCode && resultCode == Activity.RESULT_OK) {
             // Marks the service as exiting before the ringtone receiver is dropped, the countdown
             // is cancelled and the activity finishes.
             ConferenceService.getInstance().isExitIng = true;

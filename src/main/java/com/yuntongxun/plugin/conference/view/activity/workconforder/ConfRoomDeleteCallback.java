@@ -4,6 +4,7 @@
  */
 package com.yuntongxun.plugin.conference.view.activity.workconforder;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
@@ -27,7 +28,7 @@ public final class ConfRoomDeleteCallback implements ECConferenceManager.OnDelet
         if (ecError.errorCode == 200) {
             ToastUtil2.showToastRes(R.string.conf_cancel_success, Toast.LENGTH_SHORT);
             //返回结果给上一页面
-            this.clickListener.activity.setResult(-1);
+            this.clickListener.activity.setResult(Activity.RESULT_OK);
             this.clickListener.activity.finish();
         } else {
             ToastUtil2.showToastRes(R.string.conf_cancel_defeate, Toast.LENGTH_SHORT);

@@ -5,6 +5,7 @@
  */
 package com.yuntongxun.plugin.conference.view.activity.workconforder.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public abstract class WorkConfBaseActivity<V, T extends BasePresenter<V>> extend
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Successful results are consumed here; only request code 1 triggers a refresh
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             switch(requestCode) {
                 case 1:
                     onResultOk();
