@@ -43,7 +43,7 @@ public abstract class AbsNavigationBar<Params extends AbsNavigationBar.Navigatio
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             Context context = relativeLayout.getContext();
             layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((TitleBar.Builder.Params) this.params).topNavigationBarH, context.getResources().getDisplayMetrics());
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             relativeLayout.setLayoutParams(layoutParams);
         }
         setBackgroundResource(R.id.title_bg, ((TitleBar.Builder.Params) this.params).bgColor);

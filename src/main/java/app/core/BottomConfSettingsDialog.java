@@ -100,8 +100,8 @@ public final class BottomConfSettingsDialog
         WindowManager.LayoutParams params = window.getAttributes();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width and is
         // only as tall as its content.
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }
 

@@ -95,8 +95,8 @@ public class ChatInputDialog extends DialogFragment {
     // mOnDismissListener.
     dialog.setOnDismissListener(this);
     WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-    layoutParams.width = -1;
-    layoutParams.height = -2;
+    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     // Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), which docks the dialog to the bottom
     // edge.
     layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

@@ -70,8 +70,8 @@ public final class ConfControlDialog extends Dialog implements View.OnClickListe
         // 80 is Gravity.BOTTOM; a width of -1 is MATCH_PARENT and a height of -2 is WRAP_CONTENT.
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
     }
 }

@@ -68,8 +68,8 @@ public final class ConfLeaveDialog extends Dialog implements View.OnClickListene
       WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
       // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, giving a
       // full-width sheet sized to its content.
-      attributes.width = -1;
-      attributes.height = -2;
+      attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+      attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
       this.getWindow().setAttributes(attributes);
    }
 

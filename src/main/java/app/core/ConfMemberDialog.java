@@ -144,8 +144,8 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, which gives a full-width window with height
         // fitted to its content.
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
     }
 

@@ -122,7 +122,7 @@ public final class ContainerPopupWindow extends PopupWindow
                     i = -2;
                 }
                 PopupViewContainer popupviewcontainer = new PopupViewContainer(context1);
-                android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(-1, i);
+                android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, i);
                 popupviewcontainer.setBackgroundDrawable(drawable);
                 popupviewcontainer.addView(view, layoutparams1);
                 super.setContentView(popupviewcontainer);
@@ -166,7 +166,7 @@ public final class ContainerPopupWindow extends PopupWindow
         {
             i = -2;
         }
-        popupviewcontainer.addView(view, new android.widget.FrameLayout.LayoutParams(-1, i));
+        popupviewcontainer.addView(view, new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, i));
         super.setContentView(popupviewcontainer);
     }
 

@@ -227,7 +227,7 @@ public class EmailFragment extends Fragment {
         emailFragment.webContainer.removeAllViews();
         AdvancedWebView advancedWebView = new AdvancedWebView(emailFragment.activity);
         emailFragment.webView = advancedWebView;
-        advancedWebView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        advancedWebView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         emailFragment.webContainer.addView(emailFragment.webView);
         if (PreferenceManager.getDefaultSharedPreferences(emailFragment.activity).getBoolean("selrovel_sdk_forbid_copy", false)) {
             emailFragment.webView.setOnLongClickListener(new ConsumeLongClickListener());

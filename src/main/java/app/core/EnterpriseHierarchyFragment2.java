@@ -738,7 +738,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         if (this.mLayoutParams == null) {
             this.mNavTabWidth = DimenUtil2.getDimensionPx(R.dimen.abc_action_bar_default_height, getActivity());
             this.mNavTabHeight = DimenUtil2.getDimensionPx(com.yuntongxun.plugin.common.R.dimen.DefaultTabbarHeight, getActivity());
-            this.mLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+            this.mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.mLayoutParams.gravity = Gravity.CENTER_VERTICAL;
             this.mLayoutParams.bottomMargin = DensityUtils.dpToPx(getActivity(), 1.0f);
         }

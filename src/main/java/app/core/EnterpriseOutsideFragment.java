@@ -385,10 +385,10 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
             if (root.getLayoutParams() == null) {
                 // The view is inflated without a parent, so it may have no layout params; it is
                 // given MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
-                root.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
-                root.getLayoutParams().width = -1;
-                root.getLayoutParams().height = -2;
+                root.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                root.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             return new EnterpriseOutsideFragment.RowHolder(root, convert);

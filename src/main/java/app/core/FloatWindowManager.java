@@ -144,8 +144,8 @@ public final class FloatWindowManager {
         WindowManager.LayoutParams layoutParams = this.layoutParams;
         // Example: a 2400 px tall screen starts the window at y = 600.
         layoutParams.y = displayMetrics.heightPixels / 4;
-        layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layoutParams.format = -2;
     }
 

@@ -137,7 +137,7 @@ public class GiftDialogFragment extends DialogFragment implements AdapterView.On
         // the window background transparent.
         WindowManager.LayoutParams attributes = this.getDialog().getWindow().getAttributes();
         attributes.height = DIALOG_HEIGHT;
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         attributes.windowAnimations = R.style.Yuntx_Live_Chat_Gift_Dialog_Animation;
         this.getDialog().getWindow().setAttributes(attributes);
@@ -236,7 +236,7 @@ public class GiftDialogFragment extends DialogFragment implements AdapterView.On
         mViewPager.addOnPageChangeListener(new GiftPageChangeListener());
         // The pager's layout params are replaced with MATCH_PARENT width and a fixed height of 100
         // px.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 100);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 100);
         mViewPager.setLayoutParams(params);
     }
 

@@ -264,7 +264,7 @@ public class ImageRowViewHolder extends ChattingViewHolder {
     public void setImageSize(int width, int height) {
         // The size is first reset to wrap content, then replaced by the exact size. The burn cover
         // shares the same params object, so it always matches the image.
-        chattingContentIv.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        chattingContentIv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         chattingContentIv.setLayoutParams(layoutParams);
         if (chattingBurnCover != null) {

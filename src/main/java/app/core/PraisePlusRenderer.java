@@ -47,7 +47,7 @@ public final class PraisePlusRenderer {
             return;
         }
         // Every item is added at wrap-content size in both directions.
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
         for (int i = 0; i < this.mData.size(); i++) {
             View inflate = View.inflate(this.mContext, R.layout.layout_praise_plus_item, null);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.avatar);

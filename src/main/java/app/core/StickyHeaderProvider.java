@@ -48,7 +48,7 @@ public final class StickyHeaderProvider {
             // Defaults to wrap-content on both axes (-2) so that getLayoutParams() is not null
             // when the measure call below reads its width and height.
             if (headerView.getLayoutParams() == null) {
-                headerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             int widthSpec;
             int heightSpec;

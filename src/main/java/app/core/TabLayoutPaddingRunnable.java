@@ -45,7 +45,7 @@ public final class TabLayoutPaddingRunnable implements Runnable {
 
                 // Width 0, height MATCH_PARENT (-1) and weight 1 make the tabs share the strip
                 // width equally.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, 1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 
                 layoutParams.leftMargin = round;
                 layoutParams.rightMargin = saveCount;

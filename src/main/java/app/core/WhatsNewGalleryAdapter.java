@@ -76,7 +76,7 @@ public final class WhatsNewGalleryAdapter extends BaseAdapter {
         if (null == convertView) {
             final View rootView = View.inflate(mContext, mWizzard[position], null);
             // Both -1 values mean match parent, so each page fills the Gallery.
-            rootView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+            rootView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
             // Only layouts that contain whats_new_start_btn get a handler; the other pages are
             // shown without one.
             final Button enterButton = (Button) rootView.findViewById(R.id.whats_new_start_btn);

@@ -360,7 +360,7 @@ public class VoipVideoFragment
             }
             mVoipMaskContainer.removeView(mTextureViewRenderer);
             // -1 is MATCH_PARENT, so the renderer fills the container in both directions.
-            mVoipMaskContainer.addView(mTextureViewRenderer, new FrameLayout.LayoutParams(-1, -1));
+            mVoipMaskContainer.addView(mTextureViewRenderer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             mTextureViewRenderer.setVisibility(View.VISIBLE);
             LogUtil.logVerboseTagged(TAG, "CaptureView added");
         }

@@ -168,7 +168,7 @@ public abstract class CCPPullToRefreshBase<T extends AbsListView> extends
         }
         this.refreshableView = (T) listView;
         // A height of 0 with a weight of 1 makes the list fill whatever space the header leaves.
-        this.addView((View) listView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        this.addView((View) listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         this.refreshableView.setOnScrollListener(this);
         this.control_Refresh_Loading = enableRefresh;
         if (enableRefresh) {

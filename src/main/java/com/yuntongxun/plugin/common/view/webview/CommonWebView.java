@@ -104,7 +104,7 @@ public class CommonWebView extends BridgeWebView {
    * -1 is MATCH_PARENT, so the inflated layout fills mLayout in both directions.
    */
   static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS =
-          new FrameLayout.LayoutParams(-1, -1);
+          new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
   /**
    * Velocity units of 1000 give pixels per second, and only the magnitude is returned; the tracker

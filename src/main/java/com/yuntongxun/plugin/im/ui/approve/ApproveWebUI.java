@@ -121,7 +121,7 @@ public class ApproveWebUI extends BaseWebViewUI {
             navigator.setVisibility(View.GONE);
             progressbar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
             // Full width, 3 pixels tall, placed at the top-left corner.
-            progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 3, 0, 0));
+            progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 3, 0, 0));
             progressbar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_states));
             mWebView.setWebViewProgressBar(progressbar);
             mWebViewLayout.addView(mWebView.getLayout());

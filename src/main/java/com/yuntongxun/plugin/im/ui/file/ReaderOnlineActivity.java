@@ -70,7 +70,7 @@ public class ReaderOnlineActivity extends ECSuperActivity implements View.OnClic
 
         progressbar = new ProgressBar(this, null,
                 android.R.attr.progressBarStyleHorizontal);
-        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 3, 0, 0));
+        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 3, 0, 0));
 
         Drawable drawable1 = getResources().getDrawable(com.yuntongxun.plugin.common.R.drawable.progress_bar_states);
         progressbar.setProgressDrawable(drawable1);

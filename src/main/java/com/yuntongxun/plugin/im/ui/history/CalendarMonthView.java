@@ -137,7 +137,7 @@ public class CalendarMonthView extends LinearLayout {
                 isSelected = false;
             }
 
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             params.width = this.width;
             View dayView = inflate(this.context, com.yuntongxun.plugin.im.R.layout.layout_day_of_month, null);
             dayView.setTag(dayCalendar);

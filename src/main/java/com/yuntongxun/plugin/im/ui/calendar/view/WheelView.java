@@ -161,7 +161,7 @@ public class WheelView extends View {
             bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, SHADOWS_COLORS);
         }
         setBackgroundResource(R.drawable.wheel_date_bg);
-        itemsLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        itemsLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         itemsLayout.measure(MeasureSpec.makeMeasureSpec(widthSize, 0), MeasureSpec.makeMeasureSpec(0, 0));
         int width = itemsLayout.getMeasuredWidth();
         if (mode != MeasureSpec.EXACTLY) {

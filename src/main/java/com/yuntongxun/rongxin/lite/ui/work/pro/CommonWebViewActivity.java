@@ -498,7 +498,7 @@ public class CommonWebViewActivity extends ECSuperActivity {
 
         initBase();
         this.progressbar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-        this.progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 3, 0, 0));
+        this.progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 3, 0, 0));
         this.progressbar.setProgressDrawable(getResources().getDrawable(com.yuntongxun.plugin.yhc.common.R.drawable.progress_bar_states));
         mWebView.setWebViewProgressBar(this.progressbar);
 

@@ -35,7 +35,7 @@ public class WorkFunctionBannerAdapter extends BannerAdapter<WorkBanner, WorkFun
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
         // -1 is MATCH_PARENT, so the image fills the page in both width and height.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Center crop fills the whole page and trims the edges when the image's aspect ratio
         // differs.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
