@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -92,7 +93,7 @@ public final class CircularBitmapDrawable extends BaseAnimatedDrawable {
         Bitmap bitmap = this.state.bitmap;
         // -3 is PixelFormat.TRANSLUCENT and -1 is OPAQUE. The drawable is opaque only with a
         // bitmap that has no alpha channel, drawn at full paint alpha.
-        return (bitmap == null || bitmap.hasAlpha() || this.state.paint.getAlpha() < 255) ? -3 : -1;
+        return (bitmap == null || bitmap.hasAlpha() || this.state.paint.getAlpha() < 255) ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;
     }
 
     @Override // app.core.BaseAnimatedDrawable

@@ -5,6 +5,7 @@ package app.core;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class EmptyDrawable extends Drawable {
@@ -31,7 +32,7 @@ public class EmptyDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        return -2;
+        return PixelFormat.TRANSPARENT;
     }
 
     @Override

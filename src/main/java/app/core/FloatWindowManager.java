@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import android.graphics.PixelFormat;
 import android.os.Build;
 
 import android.animation.TimeInterpolator;
@@ -146,7 +147,7 @@ public final class FloatWindowManager {
         layoutParams.y = displayMetrics.heightPixels / 4;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        this.layoutParams.format = -2;
+        this.layoutParams.format = PixelFormat.TRANSPARENT;
     }
 
     /**
@@ -418,7 +419,7 @@ public final class FloatWindowManager {
                     : WindowManager.LayoutParams.TYPE_PHONE;
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-            params.format = -3;
+            params.format = PixelFormat.TRANSLUCENT;
             params.gravity = Gravity.TOP | Gravity.LEFT;
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;

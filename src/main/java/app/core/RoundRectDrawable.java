@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -30,7 +31,7 @@ public final class RoundRectDrawable extends Drawable {
     public final int getOpacity() {
         // -3 is PixelFormat.TRANSLUCENT, because the area outside the rounded path stays
         // transparent.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public final void onBoundsChange(Rect bounds) {
