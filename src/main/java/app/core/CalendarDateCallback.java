@@ -22,10 +22,10 @@ public final class CalendarDateCallback implements Observer {
         if ((boolean)o && this.fragment.mWeekView != null) {
             final LocalDate localDate = new LocalDate();
             final Calendar instance = Calendar.getInstance();
-            instance.set(5, localDate.getDayOfMonth());
+            instance.set(Calendar.DAY_OF_MONTH, localDate.getDayOfMonth());
             // Joda months run 1 to 12 while Calendar.MONTH runs 0 to 11, so March becomes 2.
-            instance.set(2, localDate.getMonthOfYear() - 1);
-            instance.set(1, localDate.getYear());
+            instance.set(Calendar.MONTH, localDate.getMonthOfYear() - 1);
+            instance.set(Calendar.YEAR, localDate.getYear());
             this.fragment.mWeekView.V(instance);
         }
     }

@@ -111,10 +111,10 @@ public class ConfRoomBookListFragment extends BaseListFragment {
         Calendar calendar = Calendar.getInstance();
         // Field 5 is Calendar.DATE and adding 0 keeps today, so the start becomes "<today>
         // 00:00:00" and the end, built the same way, "<today> 23:59:59".
-        calendar.add(5, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, 0);
         this.mStartTime = MiscUtils.join(DateUtils2.formatDate("yyyy-MM-dd", calendar.getTime()), " 00:00:00");
         calendar = Calendar.getInstance();
-        calendar.add(5, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, 0);
         this.mEndTime = MiscUtils.join(DateUtils2.formatDate("yyyy-MM-dd", calendar.getTime()), " 23:59:59");
         // The first load runs here, before the selection observer and date click listener are
         // attached.

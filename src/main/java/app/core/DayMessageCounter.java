@@ -35,21 +35,21 @@ public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder
             // Setting field 5 to 1 and rolling it by -1 wraps it to its maximum without changing
             // larger fields, so get(5) gives the loop's day count. This leaves the holder's own
             // calendar on that last value.
-            calendar.set(5, 1);
-            calendar.roll(5, -1);
-            int daysInMonth = calendar.get(5);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.roll(Calendar.DAY_OF_MONTH, -1);
+            int daysInMonth = calendar.get(Calendar.DAY_OF_MONTH);
             ArrayList arrayList = new ArrayList();
             for (int day = 1; day <= daysInMonth; day++) {
                 // Each day works on a fresh copy, so the window starts at the holder's time of day
                 // on that day and ends one day later.
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(calendar.getTime());
-                instance.set(5, day);
+                instance.set(Calendar.DAY_OF_MONTH, day);
                 long dayStart = instance.getTime().getTime();
                 Logger6.logVerboseTagged(MessageCalendarActivity.TAG, DateUtils2.format(new Date(dayStart), DateStyle.YYYY_MM_DD_HH_MM_CN));
                 // Past the month end this relies on lenient rollover: with 30 days, day 30's
                 // window ends on day 1 of the next month.
-                instance.set(5, day + 1);
+                instance.set(Calendar.DAY_OF_MONTH, day + 1);
                 long time = instance.getTime().getTime();
                 Logger6.logVerboseTagged(MessageCalendarActivity.TAG, DateUtils2.format(new Date(time), DateStyle.YYYY_MM_DD_HH_MM_CN));
                 DaoHelper rXMessageManager = RXMessageManager.getInstance();

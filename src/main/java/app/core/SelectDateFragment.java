@@ -116,9 +116,9 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
         startCal.setTimeInMillis(mStartTimeMillis);
         // Calendar field 1 is YEAR, 2 is the zero-based MONTH (hence +1, so January becomes 1) and
         // 5 is DAY_OF_MONTH.
-        this.mStartYear = startCal.get(1);
-        this.mStartMonth = 1 + startCal.get(2);
-        this.mStartDay = startCal.get(5);
+        this.mStartYear = startCal.get(Calendar.YEAR);
+        this.mStartMonth = 1 + startCal.get(Calendar.MONTH);
+        this.mStartDay = startCal.get(Calendar.DAY_OF_MONTH);
         // The text comes from the host activity's formatter; getDateString returns an empty string
         // when that output is too short. The update methods only rewrite non-empty text.
         this.mStartYearMonthDayStr = this.getDateString(mStartTimeMillis);
@@ -128,9 +128,9 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
 
         Calendar endCal = Calendar.getInstance();
         endCal.setTimeInMillis(mEndTimeMillis);
-        this.mEndYear = endCal.get(1);
-        this.mEndMonth = 1 + endCal.get(2);
-        this.mEndDay = endCal.get(5);
+        this.mEndYear = endCal.get(Calendar.YEAR);
+        this.mEndMonth = 1 + endCal.get(Calendar.MONTH);
+        this.mEndDay = endCal.get(Calendar.DAY_OF_MONTH);
         this.mEndYearMonthDayStr = this.getDateString(mEndTimeMillis);
         this.mEndWeekStr = this.getWeekString(mEndTimeMillis);
         this.mEndDateTv.setText(this.mEndYearMonthDayStr);
@@ -242,7 +242,7 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
      */
     public final void refreshYearWheel(){
         Calendar cal = Calendar.getInstance();
-        int currentYear = cal.get(1);
+        int currentYear = cal.get(Calendar.YEAR);
         this.arry_year.clear();
         for(int i = 0; i < 60; i++) {
             arry_year.add(currentYear + i + "年");

@@ -216,7 +216,7 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
         for (int day = 0; day < 999; day++) {
             // Adds nothing on the first pass so index 0 is today, then one day per pass; the
             // calendar carries over, so index n is n days after today.
-            calendar.add(5, day > 0 ? 1 : 0);
+            calendar.add(Calendar.DAY_OF_MONTH, day > 0 ? 1 : 0);
             String dateStr = dfYearMonthDayWeek.format(calendar.getTime());
             // Keeps the text from the month onward and shortens the weekday by swapping a
             // two-character escaped substring for a one-character one.

@@ -26,9 +26,9 @@ public final class TimeFormatUtil {
         StringBuilder sb = new StringBuilder();
         // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND. For example, 9:05:07
         // becomes "090507", with no separators.
-        int i = calendar.get(11);
-        int i2 = calendar.get(12);
-        int i3 = calendar.get(13);
+        int i = calendar.get(Calendar.HOUR_OF_DAY);
+        int i2 = calendar.get(Calendar.MINUTE);
+        int i3 = calendar.get(Calendar.SECOND);
         sb.append(i < 10 ? "0" : "").append(i).append("").append(i2 < 10 ? "0" : "").append(i2).append("").append(i3 < 10 ? "0" : "").append(i3);
         return sb.toString();
     }

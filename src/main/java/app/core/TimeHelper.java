@@ -71,19 +71,19 @@ public class TimeHelper {
 	 */
 	private TimeHelper() {
 		Calendar cal = Calendar.getInstance();
-		cal.set(7, 1);
-		cal.set(11, 0);
-		cal.set(12, 0);
-		cal.set(13, 0);
-		cal.set(14, 0);
+		cal.set(Calendar.DAY_OF_WEEK, 1);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
 		this.weekTime = cal.getTimeInMillis();
 
 		Calendar monthCal = Calendar.getInstance();
-		monthCal.set(5, 1);
-		monthCal.set(11, 0);
-		monthCal.set(12, 0);
-		monthCal.set(13, 0);
-		monthCal.set(14, 0);
+		monthCal.set(Calendar.DAY_OF_MONTH, 1);
+		monthCal.set(Calendar.HOUR_OF_DAY, 0);
+		monthCal.set(Calendar.MINUTE, 0);
+		monthCal.set(Calendar.SECOND, 0);
+		monthCal.set(Calendar.MILLISECOND, 0);
 		this.monthTime = monthCal.getTimeInMillis();
 
 		this.curTime = Calendar.getInstance().getTimeInMillis();

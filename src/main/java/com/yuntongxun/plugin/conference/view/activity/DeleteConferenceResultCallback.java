@@ -76,7 +76,7 @@ public final class DeleteConferenceResultCallback implements ResultListener3 {
                             Calendar instance = Calendar.getInstance();
                             instance.setTime(date);
                             // the occupation ends at the start of the day three days from now
-                            instance.set(5, instance.get(5) + 3);
+                            instance.set(Calendar.DAY_OF_MONTH, instance.get(Calendar.DAY_OF_MONTH) + 3);
                             Date endDay = null;
                             try {
                                 endDay = simpleDateFormat.parse(simpleDateFormat.format(instance.getTime()));

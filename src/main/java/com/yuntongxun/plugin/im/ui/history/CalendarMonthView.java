@@ -78,14 +78,14 @@ public class CalendarMonthView extends LinearLayout {
         // Calendar fields used here are 1 YEAR, 2 MONTH (zero-based, hence the +1 in the title), 5
         // DAY_OF_MONTH and 7 DAY_OF_WEEK; 11 to 14 are hour, minute, second and millisecond. This
         // moves the date to midnight on the 1st.
-        monthStart.set(5, 1);
-        monthStart.set(11, 0);
-        monthStart.set(12, 0);
-        monthStart.set(13, 0);
-        monthStart.set(14, 0);
-        int year = monthStart.get(1);
-        this.monthTv.setText(String.valueOf(year) + "." + (monthStart.get(2) + 1));
-        int firstWeekday = monthStart.get(7);
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        monthStart.set(Calendar.MINUTE, 0);
+        monthStart.set(Calendar.SECOND, 0);
+        monthStart.set(Calendar.MILLISECOND, 0);
+        int year = monthStart.get(Calendar.YEAR);
+        this.monthTv.setText(String.valueOf(year) + "." + (monthStart.get(Calendar.MONTH) + 1));
+        int firstWeekday = monthStart.get(Calendar.DAY_OF_WEEK);
         // Blank cells before the first day of the month
         if (firstWeekday > 1) {
             for (int i = 1; i <= firstWeekday - 1; ++i) {
@@ -100,27 +100,27 @@ public class CalendarMonthView extends LinearLayout {
         monthEnd.setTime(date);
         int dayCount;
         // The current month is shown only up to today
-        if (now.get(1) == monthEnd.get(1) && now.get(2) == monthEnd.get(2)) {
-            dayCount = now.get(5);
+        if (now.get(Calendar.YEAR) == monthEnd.get(Calendar.YEAR) && now.get(Calendar.MONTH) == monthEnd.get(Calendar.MONTH)) {
+            dayCount = now.get(Calendar.DAY_OF_MONTH);
         } else {
-            monthEnd.set(5, 1);
+            monthEnd.set(Calendar.DAY_OF_MONTH, 1);
             // roll changes only the day field, so rolling back from the 1st wraps to the month's
             // last day: 28 for February 2023, 31 for January.
-            monthEnd.roll(5, -1);
-            dayCount = monthEnd.get(5);
+            monthEnd.roll(Calendar.DAY_OF_MONTH, -1);
+            dayCount = monthEnd.get(Calendar.DAY_OF_MONTH);
         }
 
         for (int day = 1; day <= dayCount; ++day) {
             Calendar dayCalendar = Calendar.getInstance();
             // Each cell's Calendar is midnight of that day in the holder's month, and it becomes
             // the view tag that the click listener reads.
-            dayCalendar.set(1, month.get(1));
-            dayCalendar.set(2, month.get(2));
-            dayCalendar.set(5, day);
-            dayCalendar.set(11, 0);
-            dayCalendar.set(12, 0);
-            dayCalendar.set(13, 0);
-            dayCalendar.set(14, 0);
+            dayCalendar.set(Calendar.YEAR, month.get(Calendar.YEAR));
+            dayCalendar.set(Calendar.MONTH, month.get(Calendar.MONTH));
+            dayCalendar.set(Calendar.DAY_OF_MONTH, day);
+            dayCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            dayCalendar.set(Calendar.MINUTE, 0);
+            dayCalendar.set(Calendar.SECOND, 0);
+            dayCalendar.set(Calendar.MILLISECOND, 0);
             boolean hasRecord;
             // contains(day) matches the list by autoboxed day number; a null list means no day has
             // records.
@@ -131,7 +131,7 @@ public class CalendarMonthView extends LinearLayout {
             }
 
             boolean isSelected;
-            if (selected.get(1) == dayCalendar.get(1) && selected.get(2) == dayCalendar.get(2) && selected.get(5) == day) {
+            if (selected.get(Calendar.YEAR) == dayCalendar.get(Calendar.YEAR) && selected.get(Calendar.MONTH) == dayCalendar.get(Calendar.MONTH) && selected.get(Calendar.DAY_OF_MONTH) == day) {
                 isSelected = true;
             } else {
                 isSelected = false;
@@ -150,7 +150,7 @@ public class CalendarMonthView extends LinearLayout {
                     com.yuntongxun.plugin.common.R.color.ytx_dm_text_secondary));
             Calendar today = Calendar.getInstance();
             boolean isToday;
-            if (today.get(1) == dayCalendar.get(1) && today.get(2) == dayCalendar.get(2) && today.get(5) == day) {
+            if (today.get(Calendar.YEAR) == dayCalendar.get(Calendar.YEAR) && today.get(Calendar.MONTH) == dayCalendar.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) == day) {
                 isToday = true;
             } else {
                 isToday = false;
