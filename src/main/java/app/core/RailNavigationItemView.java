@@ -31,7 +31,7 @@ public final class RailNavigationItemView extends NavigationBarItemView {
         // Mode 0 is MeasureSpec.UNSPECIFIED. In that mode the height becomes the larger of the
         // measured height and the spec size, so measured 56 with spec size 80 gives 80, while the
         // width and its state flags stay as measured.
-        if (View.MeasureSpec.getMode(heightMeasureSpec) == 0) {
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
             int size = View.MeasureSpec.getSize(heightMeasureSpec);
             int measuredHeight = getMeasuredHeight();
             int i = size;

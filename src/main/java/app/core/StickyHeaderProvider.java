@@ -56,11 +56,11 @@ public final class StickyHeaderProvider {
             if (this.layoutHelper.getOrientation(recyclerView) == 1) {
                 // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED, so the axis across the
                 // scroll direction is fixed to the list's size and the other is left free.
-                widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
-                heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0);
+                widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
             } else {
-                widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 0);
-                heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 1073741824);
+                widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.EXACTLY);
             }
             // getChildMeasureSpec takes the list's padding off each axis and combines the result
             // with the header's own layout params. For example, a list 1080 wide with padding 16

@@ -162,7 +162,7 @@ public class WheelView extends View {
         }
         setBackgroundResource(R.drawable.wheel_date_bg);
         itemsLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        itemsLayout.measure(MeasureSpec.makeMeasureSpec(widthSize, 0), MeasureSpec.makeMeasureSpec(0, 0));
+        itemsLayout.measure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int width = itemsLayout.getMeasuredWidth();
         if (mode != MeasureSpec.EXACTLY) {
             width += 20;
@@ -172,7 +172,7 @@ public class WheelView extends View {
             }
         }
         // items get a padding of 10 on each side
-        itemsLayout.measure(MeasureSpec.makeMeasureSpec(widthSize - 20, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, 0));
+        itemsLayout.measure(MeasureSpec.makeMeasureSpec(widthSize - 20, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return widthSize;
     }
 
