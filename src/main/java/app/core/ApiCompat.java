@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Notification;
 import android.graphics.Insets;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.telephony.CellSignalStrengthLte;
 import android.telephony.SignalStrength;
@@ -19,7 +20,7 @@ public final class ApiCompat {
     }
 
     public static void setCapturePolicy(AudioManager audioManager) {
-        audioManager.setAllowedCapturePolicy(3);
+        audioManager.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_NONE);
     }
 
     public static void setStableInsets(WindowInsets.Builder builder, Insets insets) {

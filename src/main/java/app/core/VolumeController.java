@@ -15,13 +15,13 @@ public final class VolumeController {
     private Context mContext;
 
     public final void logCallVolume() {
-        this.mAudioManager.getStreamMaxVolume(0);
-        this.mAudioManager.getStreamVolume(0);
+        this.mAudioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
+        this.mAudioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
     }
 
     public final void logMusicVolume() {
-        this.mAudioManager.getStreamMaxVolume(3);
-        this.mAudioManager.getStreamVolume(3);
+        this.mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        this.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public VolumeController(NewAVDConfActivity newAVDConfActivity) {

@@ -274,20 +274,20 @@ public class AudioUtils {
         // Speakerphone is never touched on these levels.
         if ((apiLevel == 3) || (apiLevel == 4)) {
             if (bEnable) {
-                audioManager.setMode(0);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
             } else {
-                audioManager.setMode(2);
+                audioManager.setMode(AudioManager.MODE_IN_CALL);
             }
         } else if ((bandString.equalsIgnoreCase("Samsung"))
                 && ((5 == apiLevel) || (6 == apiLevel) || (7 == apiLevel))) {
             if (bEnable) {
-                audioManager.setMode(2);
+                audioManager.setMode(AudioManager.MODE_IN_CALL);
 
                 audioManager.setSpeakerphoneOn(bEnable);
                 ECLogger.d(TAG, "Samsung and Samsung 2.1 and down devices:route audio to  back speaker success");
             } else {
                 audioManager.setSpeakerphoneOn(bEnable);
-                audioManager.setMode(0);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
                 ECLogger.d(TAG, "Samsung and Samsung 2.1 and down devices:route audio to  earpiece success");
             }
         } else if ((bandString.equals("yusu"))
@@ -295,18 +295,18 @@ public class AudioUtils {
                 || (bandString.equals("yusuA2"))
                 || (bandString.equals("qcom"))
                 || (bandString.equals("motoME525"))) {
-            audioManager.setMode(2);
+            audioManager.setMode(AudioManager.MODE_IN_CALL);
             audioManager.setSpeakerphoneOn(bEnable);
         } else if (((bandString.equals("Huawei"))
                 && (modelString.equals("HUAWEIP6-C00")))
                 || (Build.MODEL.replaceAll(" ", "").equals("HUAWEIP6-U06"))) {
-            audioManager.setMode(0);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setSpeakerphoneOn(bEnable);
         } else {
             if ((bandString.equals("Lenovo"))
                     && ((modelString.equals("LenovoA788t"))
                     || (modelString.equals("LenovoA760")))) {
-                audioManager.setMode(2);
+                audioManager.setMode(AudioManager.MODE_IN_CALL);
                 audioManager.setSpeakerphoneOn(bEnable);
             } else if ((bandString.equals("Huawei"))
                     && ((modelString.equals("U9200"))
@@ -314,7 +314,7 @@ public class AudioUtils {
                 // For these models the speaker path uses normal mode, while the earpiece path
                 // turns speakerphone off and then applies the device table's call-start mode.
                 if (bEnable) {
-                    audioManager.setMode(0);
+                    audioManager.setMode(AudioManager.MODE_NORMAL);
                     audioManager.setSpeakerphoneOn(bEnable);
                 } else {
                     audioManager.setSpeakerphoneOn(bEnable);

@@ -42,7 +42,7 @@ public final class TaskTitleWebView extends WebView {
                 AudioManager.OnAudioFocusChangeListener focusChangeListener;
                 if (listener != null) {
                     focusChangeListener = listener;
-                    result = audioManager.requestAudioFocus(focusChangeListener, 3, 2);
+                    result = audioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 } else {
                     Preconditions.throwUninitializedProperty("listener");
                     throw null;
