@@ -60,7 +60,7 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 	 */
 	private Object mToneGeneratorLock = new Object();
 	private ToneGenerator mToneGenerator;
-	private static final int DIAL_TONE_STREAM_TYPE = 3;
+	private static final int DIAL_TONE_STREAM_TYPE = AudioManager.STREAM_MUSIC;
 	// dialpad tone length (in ms)
     private static final int TONE_LENGTH_MS = 150;
     private static final int TONE_RELATIVE_VOLUME = 80;
@@ -359,45 +359,45 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 	public void onClick(View view) {
 		int id = view.getId();
 		if (id == R.id.zero) {
-            playTone(0);
+            playTone(ToneGenerator.TONE_DTMF_0);
             sendKeyPress(KeyEvent.KEYCODE_0);
         } else if (id == R.id.one) {
-            playTone(1);
+            playTone(ToneGenerator.TONE_DTMF_1);
             sendKeyPress(KeyEvent.KEYCODE_1);
         } else if (id == R.id.two) {
-        	playTone(2);
+        	playTone(ToneGenerator.TONE_DTMF_2);
         	sendKeyPress(KeyEvent.KEYCODE_2);
         } else if (id == R.id.three) {
-        	playTone(3);
+        	playTone(ToneGenerator.TONE_DTMF_3);
         	sendKeyPress(KeyEvent.KEYCODE_3);
         } else if (id == R.id.four) {
-        	playTone(4);
+        	playTone(ToneGenerator.TONE_DTMF_4);
         	sendKeyPress(KeyEvent.KEYCODE_4);
         } else if (id == R.id.five) {
-        	playTone(5);
+        	playTone(ToneGenerator.TONE_DTMF_5);
         	sendKeyPress(KeyEvent.KEYCODE_5);
         } else if (id == R.id.six) {
-        	playTone(6);
+        	playTone(ToneGenerator.TONE_DTMF_6);
         	sendKeyPress(KeyEvent.KEYCODE_6);
         } else if (id == R.id.seven) {
-        	playTone(7);
+        	playTone(ToneGenerator.TONE_DTMF_7);
         	sendKeyPress(KeyEvent.KEYCODE_7);
         } else if (id == R.id.eight) {
-        	playTone(8);
+        	playTone(ToneGenerator.TONE_DTMF_8);
             sendKeyPress(KeyEvent.KEYCODE_8);
         } else if (id == R.id.nine) {
-        	playTone(9);
+        	playTone(ToneGenerator.TONE_DTMF_9);
         	sendKeyPress(KeyEvent.KEYCODE_9);
         } else if (id == R.id.star) {
-            playTone(10);
+            playTone(ToneGenerator.TONE_DTMF_S);
             sendKeyPress(KeyEvent.KEYCODE_STAR);
             return;
         } else if (id == R.id.pound) {
-        	playTone(11);
+        	playTone(ToneGenerator.TONE_DTMF_P);
             sendKeyPress(KeyEvent.KEYCODE_POUND);
             return;
         } else if (id == R.id.deleteButton) {
-        	playTone(15);
+        	playTone(ToneGenerator.TONE_DTMF_D);
         	sendKeyPress(KeyEvent.KEYCODE_DEL);
         } else if (id == R.id.dialButton || id == R.id.dial_input_numer_TXT) {
         	EditText mInputEdit = getEditText();
@@ -486,41 +486,41 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 	{
 		int id = view.getId();
 		if (id == R.id.zero) {
-            playTone(0);
+            playTone(ToneGenerator.TONE_DTMF_0);
             sendKeyPress(KeyEvent.KEYCODE_PLUS);
         } else if (id == R.id.one) {
-            playTone(1);
+            playTone(ToneGenerator.TONE_DTMF_1);
             sendKeyPress(KeyEvent.KEYCODE_1);
         } else if (id == R.id.two) {
-        	playTone(2);
+        	playTone(ToneGenerator.TONE_DTMF_2);
         	sendKeyPress(KeyEvent.KEYCODE_2);
         } else if (id == R.id.three) {
-        	playTone(3);
+        	playTone(ToneGenerator.TONE_DTMF_3);
         	sendKeyPress(KeyEvent.KEYCODE_3);
         } else if (id == R.id.four) {
-        	playTone(4);
+        	playTone(ToneGenerator.TONE_DTMF_4);
         	sendKeyPress(KeyEvent.KEYCODE_4);
         } else if (id == R.id.five) {
-        	playTone(5);
+        	playTone(ToneGenerator.TONE_DTMF_5);
         	sendKeyPress(KeyEvent.KEYCODE_5);
         } else if (id == R.id.six) {
-        	playTone(6);
+        	playTone(ToneGenerator.TONE_DTMF_6);
         	sendKeyPress(KeyEvent.KEYCODE_6);
         } else if (id == R.id.seven) {
-        	playTone(7);
+        	playTone(ToneGenerator.TONE_DTMF_7);
         	sendKeyPress(KeyEvent.KEYCODE_7);
         } else if (id == R.id.eight) {
-        	playTone(8);
+        	playTone(ToneGenerator.TONE_DTMF_8);
             sendKeyPress(KeyEvent.KEYCODE_8);
         } else if (id == R.id.nine) {
-        	playTone(9);
+        	playTone(ToneGenerator.TONE_DTMF_9);
         	sendKeyPress(KeyEvent.KEYCODE_9);
         } else if (id == R.id.star) {
-        	playTone(10);
+        	playTone(ToneGenerator.TONE_DTMF_S);
         	sendKeyPress(KeyEvent.KEYCODE_STAR);
         	return true;
         } else if (id == R.id.pound) {
-        	playTone(11);
+        	playTone(ToneGenerator.TONE_DTMF_P);
             sendKeyPress(KeyEvent.KEYCODE_POUND);
         	return true;
         } else if (id == R.id.deleteButton) {
