@@ -327,9 +327,9 @@ public class EmailFragment extends Fragment {
             }
             boolean denied;
             if (i < 23) {
-                denied = ClickGuard.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+                denied = ClickGuard.checkPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
             } else {
-                denied = this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+                denied = this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
             }
             if (denied) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -686,7 +686,7 @@ public class EmailFragment extends Fragment {
         }
         this.loadingLayout.setVisibility(View.VISIBLE);
         validateSession();
-        if (ContextColors.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextColors.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Logger5.debug("EmailFragment", "initImageLoad.");
             Context activity = getActivity();
             ImageModel.observerRegistered = true;
@@ -697,7 +697,7 @@ public class EmailFragment extends Fragment {
                 ImageModel.observer = mediaStoreObserver;
                 activity.getApplicationContext().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, ImageModel.observer);
             }
-            if (ContextColors.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextColors.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 new Thread(new ImageLoadTask2(activity, true, null)).start();
             }
         }

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -39,7 +40,7 @@ public final class ImageModel {
             Context observedContext = this.context;
             // A result of 0 means the permission is granted. Without it no reload is started,
             // because the query would fail.
-            if (ContextColors.checkSelfPermission(observedContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextColors.checkSelfPermission(observedContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 // The reload runs on a new thread so the observer's handler thread is not blocked
                 // by the media query.
                 new Thread(new ImageLoadTask2(observedContext, true, null)).start();

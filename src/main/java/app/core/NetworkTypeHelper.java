@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -31,7 +32,7 @@ public final class NetworkTypeHelper {
                     if (1 == ((TelephonyManager) context.getSystemService("phone")).getSimState()) {
                         z = false;
                     }
-                    boolean z2 = ContextColors.checkSelfPermission(context, "android.permission.CHANGE_NETWORK_STATE") == 0;
+                    boolean z2 = ContextColors.checkSelfPermission(context, "android.permission.CHANGE_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
                     // Reaches getMobileDataEnabled by reflection. Any failure, including a null
                     // result on unboxing, is reported through Preconditions2 and gives "2".
                     Method declaredMethod = ConnectivityManager.class.getDeclaredMethod("getMobileDataEnabled", new Class[0]);

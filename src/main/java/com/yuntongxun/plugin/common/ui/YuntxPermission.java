@@ -66,7 +66,7 @@ public class YuntxPermission extends Activity {
             // Only the first result is checked because a single permission is requested; 0 is
             // PackageManager.PERMISSION_GRANTED, and an empty result array falls through to the
             // dialog.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 finish();
                 return;
             }
@@ -107,11 +107,11 @@ public class YuntxPermission extends Activity {
         // check instead.
         if(version >= 23)
         {
-            isRuntimePermission = (PermissionUtils.checkSelfPermission(this, permission) == 0);
+            isRuntimePermission = (PermissionUtils.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
         }
         else
         {
-            isRuntimePermission = (ContextCompat.checkSelfPermission(this, permission) == 0);
+            isRuntimePermission = (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
         }
 
         if (isRuntimePermission) {

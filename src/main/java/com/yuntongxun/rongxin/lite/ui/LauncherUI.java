@@ -1723,10 +1723,10 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 34) {
-            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 EventBus.getDefault().post(new PermissionResultEvent());
             }
-        } else if (requestCode == 23 && grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (requestCode == 23 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             ECContentObservers.getInstance().initContentObserver();
         }
     }
