@@ -885,7 +885,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // 4 is the request code used when starting the picker in onClick, equal to
         // REQUEST_CODE_LOAD_IMAGE.
-        if (requestCode == 4) {
+        if (requestCode == REQUEST_CODE_LOAD_IMAGE) {
             if (data == null) {
                 return;
             }
@@ -1060,7 +1060,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                 // The picker may return only the remaining slots, e.g. 9 - 7 = 2, and
                 // onActivityResult still caps the list at 9.
                 options.setImageSize(MAX_APPENDIX_NUM-appendixListSize);
-                options.startFromFragment(getActivity(), this, 4);
+                options.startFromFragment(getActivity(), this, REQUEST_CODE_LOAD_IMAGE);
             } else {
                 String format = getString(com.yuntongxun.plugin.common.R.string.rationaleSDCard);
                 ToastUtil2.showToastMessage(format,Toast.LENGTH_SHORT);

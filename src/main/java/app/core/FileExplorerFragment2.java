@@ -67,7 +67,7 @@ public class FileExplorerFragment2 extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The literal 81 equals REQUEST_CODE_PICK_FILE. Other request codes, cancelled results and
         // intents without a URI are ignored.
-        if (requestCode == 81 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             Context context = this.getContext();
             if (context != null) {
