@@ -469,7 +469,7 @@ public abstract class AbsRongXinActivity extends PermissionActivity implements S
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        if (ScreenConfig.getMode() == 2) {
+        if (ScreenConfig.getMode() == ScreenConfig.MODE_APP_FONT) {
             ScreenConfig.apply(this);
         }
     }
