@@ -811,7 +811,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
 
     @Override
     public final void onScrollStateChanged(AbsListView arg0, int arg1) {
-        if (arg1 != 0 && this.mAttachListener != null) {
+        if (arg1 != AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.mAttachListener != null) {
             this.mAttachListener.clearAll();
         }
     }

@@ -98,7 +98,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
                 // Loads an earlier page 500 ms after scrolling stops with item 0 on screen. Within
                 // this class, mode 1 is set only when flag is true and a page held 5 or more
                 // messages, so a shorter page stops further paging.
-                if(newState==0 && firstVisibleItem == 0 && mAdapter.getMode() == 1){
+                if(newState==RecyclerView.SCROLL_STATE_IDLE && firstVisibleItem == 0 && mAdapter.getMode() == 1){
                     mHandler.sendEmptyMessageDelayed(1, 500);
                 }
             }

@@ -21,7 +21,7 @@ public final class MonitorScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // History loads only when the list is idle (state 0), its first item is visible, and the
         // adapter is in mode 1.
-        if (newState == 0 && MonitorPlatformListHistoryActivity.getFirstVisibleItem(this.outer) == 0 && MonitorPlatformListHistoryActivity.getAdapter(this.outer).getMode() == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && MonitorPlatformListHistoryActivity.getFirstVisibleItem(this.outer) == 0 && MonitorPlatformListHistoryActivity.getAdapter(this.outer).getMode() == 1) {
             this.outer.loadHistoryMessages();
         }
     }

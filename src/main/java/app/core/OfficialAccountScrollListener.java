@@ -20,7 +20,7 @@ public final class OfficialAccountScrollListener extends RecyclerView.OnScrollLi
         super.onScrollStateChanged(recyclerView, newState);
         // newState 0 is the idle state; last visible plus one equal to the item count means the
         // final row is on screen.
-        if (newState == 0 && OfficialAccountSearchActivity.getLastVisibleItem(this.activity) + 1
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && OfficialAccountSearchActivity.getLastVisibleItem(this.activity) + 1
                 == OfficialAccountSearchActivity.getAdapter(this.activity).getItemCount()
                 && OfficialAccountSearchActivity.getAdapter(this.activity).getMode() == 1) {
             OfficialAccountSearchActivity.doSearch(this.activity);

@@ -20,7 +20,7 @@ public final class OfficialAccountScrollListener2 extends RecyclerView.OnScrollL
         super.onScrollStateChanged(recyclerView, newState);
         // newState 0 is RecyclerView.SCROLL_STATE_IDLE; the position checked here is the one
         // stored by onScrolled.
-        if (newState == 0 && OfficialAccountMainMsgListActivity.getFirstVisibleItem(this.activity) == 0 && OfficialAccountMainMsgListActivity.getAdapter(this.activity).getMode() == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && OfficialAccountMainMsgListActivity.getFirstVisibleItem(this.activity) == 0 && OfficialAccountMainMsgListActivity.getAdapter(this.activity).getMode() == 1) {
             OfficialAccountMainMsgListActivity.scheduleLoadMore(this.activity);
         }
 

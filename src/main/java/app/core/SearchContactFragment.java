@@ -129,7 +129,7 @@ public class SearchContactFragment extends ContactListFragment {
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // 0 is AbsListView.SCROLL_STATE_IDLE, so any touch or fling scroll calls clearAll.
-        if (scrollState != 0 && this.mAttachListener != null) {
+        if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.mAttachListener != null) {
             this.mAttachListener.clearAll();
         }
     }

@@ -25,7 +25,7 @@ public final class SearchListScrollListener implements AbsListView.OnScrollListe
    @Override
    public final void onScrollStateChanged(AbsListView view, int scrollState) {
       // Every non-zero scroll state triggers this; a change back to state 0 does nothing.
-      if(scrollState != 0) {
+      if(scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
          SearchNewActivity host = this.activity;
          InputMethodManager inputManager = (InputMethodManager)host.getSystemService("input_method");
          if(inputManager != null) {

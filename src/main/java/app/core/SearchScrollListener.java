@@ -20,7 +20,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int mode) {
         super.onScrollStateChanged(recyclerView, mode);
         // Zero is RecyclerView's idle state, so both dragging and settling trigger this.
-        if (mode != 0) {
+        if (mode != RecyclerView.SCROLL_STATE_IDLE) {
             searchUI.hideSoftKeyboard();
             SearchUI.getSearchEt(searchUI).clearFocus();
         }
