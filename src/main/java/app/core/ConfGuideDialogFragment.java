@@ -78,7 +78,7 @@ public class ConfGuideDialogFragment extends DialogFragment {
         ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.viewPager);
         // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the first and last
         // page.
-        viewPager.setOverScrollMode(2);
+        viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ArrayList arrayList = new ArrayList();
         // Type 1 gets two pages and types 0 and 2 get three; any other type leaves the list empty,
         // so no dots or pages appear.

@@ -99,7 +99,7 @@ public abstract class YHCRongXinCompatActivity extends AbsRongXinActivity {
         StatusBarUtils.applyWindowBarStyle(false, this);
         // Clears every system UI visibility flag on the decor view after the two style calls have
         // run.
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         Logger3.logInfoTagged("RongXin.RongXinActivity", "checktask onCreate:" + getClass().getSimpleName() + "#0x" + hashCode() + ", taskid: " + getTaskId() + ", task:" + AppHelper.getRunningTasksInfo(this));
         initSwipeLayout();
         // Tapping the navigation item runs onDisplayHomeAsUp, which by default hides the keyboard
