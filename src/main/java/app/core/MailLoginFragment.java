@@ -287,7 +287,7 @@ public class MailLoginFragment extends BaseFragment5 {
             int screenHeight = activityRootView.getBottom();
             int keypadHeight = screenHeight - r.bottom;
             if (keypadHeight > activityRootView.getHeight() / 3) {
-                etEmailPwd.setInputType(0);
+                etEmailPwd.setInputType(InputType.TYPE_NULL);
             }
         }
 

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.yuntongxun.plugin.mail.R;
@@ -21,12 +22,12 @@ public final class PasswordToggleListener implements View.OnClickListener {
         if (MailLoginFragment.isDisplayPassword(this.fragment)) {
             // 129 is the text class combined with the password variation, which masks the
             // characters.
-            MailLoginFragment.getEtEmailPwd(this.fragment).setInputType(129);
+            MailLoginFragment.getEtEmailPwd(this.fragment).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             MailLoginFragment.getIvShowPwd(this.fragment).setImageResource(R.drawable.vd_eye);
         } else {
             // 145 is the text class combined with the visible-password variation, so the
             // characters are shown.
-            MailLoginFragment.getEtEmailPwd(this.fragment).setInputType(145);
+            MailLoginFragment.getEtEmailPwd(this.fragment).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             MailLoginFragment.getIvShowPwd(this.fragment).setImageResource(R.drawable.vd_open_eye);
         }
         MailLoginFragment loginFragment = this.fragment;
