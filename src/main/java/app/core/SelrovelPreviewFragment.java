@@ -98,7 +98,7 @@ public class SelrovelPreviewFragment extends LifecycleLoggingFragment implements
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         // Mode 2 is WebSettings.LOAD_NO_CACHE, so pages are always fetched from the network.
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Loading happens on every view creation, so recreating the view reloads the page.
         webView.loadUrl(url);

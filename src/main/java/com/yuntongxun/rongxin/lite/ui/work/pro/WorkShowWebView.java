@@ -557,7 +557,7 @@ public class WorkShowWebView extends BaseWebViewUI {
         mWebView.getSettings().setLoadWithOverviewMode(true); //布局适配
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setDatabaseEnabled(true);
-        mWebView.getSettings().setMixedContentMode(0);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         initKeyBackListener();
 
         String useragent = mWebView.getSettings().getUserAgentString(); //设置userAgent
