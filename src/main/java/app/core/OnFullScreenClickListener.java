@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.yuntongxun.plugin.live.ui.activity.LiveChatUI;
@@ -20,7 +21,7 @@ public final class OnFullScreenClickListener implements View.OnClickListener {
         // runs.
         if (LiveChatUI.getOrientation(ui) != 1) {
             LiveRoomController.getInstance().pauseLive();
-            ui.setRequestedOrientation(1);
+            ui.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }
         ui.handleExit();

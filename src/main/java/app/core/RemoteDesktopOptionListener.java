@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -146,9 +148,9 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 Drawable icon;
                 // Uses the same test as the label in applyVisibility. Unlocking stores 2, so the
                 // next tap takes the else branch and locks again, making the item a toggle.
-                if (1 == orientation || 0 == orientation) {
+                if (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT == orientation || ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE == orientation) {
                     // Unlock screen rotation -- allow both orientations
-                    activity.instance.setRequestedOrientation(2);
+                    activity.instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                     Toast.makeText(activity.instance, activity.getString(R.string.comm_screen_lock_removed), Toast.LENGTH_SHORT).show();
                     icon = activity.instance.getResources().getDrawable(R.drawable.desktop_option_screen_lock_nomal_img_small);
                 } else {
@@ -156,10 +158,10 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                     icon = activity.instance.getResources().getDrawable(R.drawable.desktop_option_screen_unlock_img_small);
                     // Locks to the shape the screen has now: a configuration orientation of 2 maps
                     // to requested 0, and anything else maps to 1.
-                    if (2 == activity.instance.getResources().getConfiguration().orientation) {
-                        activity.instance.setRequestedOrientation(0);
+                    if (Configuration.ORIENTATION_LANDSCAPE == activity.instance.getResources().getConfiguration().orientation) {
+                        activity.instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     } else {
-                        activity.instance.setRequestedOrientation(1);
+                        activity.instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     }
                     Toast.makeText(activity.instance, activity.getString(R.string.comm_screen_locked), Toast.LENGTH_SHORT).show();
                 }

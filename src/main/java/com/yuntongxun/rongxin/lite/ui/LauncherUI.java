@@ -11,6 +11,7 @@
  */
 package com.yuntongxun.rongxin.lite.ui;
 
+import android.content.pm.ActivityInfo;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.Manifest;
@@ -1247,7 +1248,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         this.initLauncherUI(true);
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         IMChattingHelper.getInstance().setMessageListener(this);
         DraggableManager.getInstance().init(this);
         // Resets the conference layout preference to 1 every time the launcher is created.

@@ -12,6 +12,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -137,7 +138,7 @@ public final class RongXinWebChromeClient extends WebChromeClient {
         this.webViewUi.mWebView.getmCustomViewCallback().onCustomViewHidden();
         this.webViewUi.mWebView.setVisibility(View.VISIBLE);
         this.webViewUi.getToolBar().setVisibility(View.VISIBLE);
-        this.webViewUi.setRequestedOrientation(1);
+        this.webViewUi.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
@@ -164,7 +165,7 @@ public final class RongXinWebChromeClient extends WebChromeClient {
         this.webViewUi.mWebView.setmCustomViewCallback(customViewCallback);
         this.webViewUi.mWebView.getmCustomViewContainer().setVisibility(View.VISIBLE);
         this.webViewUi.getToolBar().setVisibility(View.GONE);
-        this.webViewUi.setRequestedOrientation(0);
+        this.webViewUi.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override
