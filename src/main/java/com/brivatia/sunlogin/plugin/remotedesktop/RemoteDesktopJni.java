@@ -36,11 +36,11 @@ public class RemoteDesktopJni extends JavaPlugin {
 
     private native int nativeGetScreenIndex();
 
-    private native boolean nativeSwitchScreen(int i);
+    private native boolean nativeSwitchScreen(int screenIndex);
 
     private native boolean nativeSwitchUser(String str, int i);
 
-    private native boolean nativeEnableControl(boolean z);
+    private native boolean nativeEnableControl(boolean enabled);
 
     private native UserItem[] nativeEnumUsers();
 
@@ -54,31 +54,31 @@ public class RemoteDesktopJni extends JavaPlugin {
 
     private native boolean nativeRotateClientScreen();
 
-    private native boolean nativeSendHotKeyMessage(String str, String str2);
+    private native boolean nativeSendHotKeyMessage(String key, String modifier);
 
     private native boolean nativeSendKeyDown(String str, int i);
 
     private native boolean nativeSendKeyUp(String str, int i);
 
-    private native boolean nativeSendMouseHWheel(String str, int i, int i2, int i3, boolean z);
+    private native boolean nativeSendMouseHWheel(String str, int x, int y, int delta, boolean z);
 
-    private native boolean nativeSendMouseHover(String str, int i, int i2, boolean z);
+    private native boolean nativeSendMouseHover(String str, int x, int y, boolean z);
 
-    private native boolean nativeSendMouseLBDown(String str, int i, int i2, boolean z);
+    private native boolean nativeSendMouseLBDown(String str, int x, int y, boolean z);
 
-    private native boolean nativeSendMouseLBUp(String str, int i, int i2, boolean z);
+    private native boolean nativeSendMouseLBUp(String str, int x, int y, boolean z);
 
-    private native boolean nativeSendMouseMove(String str, int i, int i2, boolean z);
+    private native boolean nativeSendMouseMove(String str, int x, int y, boolean z);
 
-    private native boolean nativeSendMouseRBDown(String str, int i, int i2, boolean z);
+    private native boolean nativeSendMouseRBDown(String str, int x, int y, boolean z);
 
-    private native boolean nativeSendMouseRBUp(String str, int i, int i2, boolean z);
+    private native boolean nativeSendMouseRBUp(String str, int x, int y, boolean z);
 
-    private native boolean nativeSendMouseWheel(String str, int i, int i2, int i3, boolean z);
+    private native boolean nativeSendMouseWheel(String str, int x, int y, int delta, boolean z);
 
-    private native boolean nativeSendSingleTouch(int i, int i2, int i3, int i4);
+    private native boolean nativeSendSingleTouch(int x, int y, int down, int pointerId);
 
-    private native boolean nativeSendStringMessage(String str, int i);
+    private native boolean nativeSendStringMessage(String text, int length);
 
     private native boolean nativeSendWinL();
 
@@ -227,8 +227,8 @@ public class RemoteDesktopJni extends JavaPlugin {
     /**
      * Passes the index straight through; no range check against getScreenCount happens here.
      */
-    public final void switchScreen(int i) {
-        nativeSwitchScreen(i);
+    public final void switchScreen(int screenIndex) {
+        nativeSwitchScreen(screenIndex);
     }
 
     /**
@@ -317,25 +317,25 @@ public class RemoteDesktopJni extends JavaPlugin {
      * logs as the text null, then sends it
      * with 0 as the second native argument.
      */
-    public final void sendKeyDown(String str) {
-        String message = CompositeHelper.concat(" SendKeyDown key:", str);
+    public final void sendKeyDown(String key) {
+        String message = CompositeHelper.concat(" SendKeyDown key:", key);
         int level = LogSettings.level;
         if (level <= Log.INFO) {
             Log.i("RemoteDesktopJni", message);
         }
-        nativeSendKeyDown(str, 0);
+        nativeSendKeyDown(key, 0);
     }
 
     /**
      * Mirrors sendKeyDown: logs, then sends the key up with 0.
      */
-    public final void sendKeyUp(String str) {
-        String message = CompositeHelper.concat(" SendKeyUp key:", str);
+    public final void sendKeyUp(String key) {
+        String message = CompositeHelper.concat(" SendKeyUp key:", key);
         int level = LogSettings.level;
         if (level <= Log.INFO) {
             Log.i("RemoteDesktopJni", message);
         }
-        nativeSendKeyUp(str, 0);
+        nativeSendKeyUp(key, 0);
     }
 
     public final void sendWinL() {
@@ -346,67 +346,67 @@ public class RemoteDesktopJni extends JavaPlugin {
      * The int comes first here but second in the native call; String.concat throws
      * NullPointerException on a null message, so nothing is sent then.
      */
-    public final void sendStringMessage(int i, String str) {
-        String message = " SendStringMessage msg:".concat(str);
+    public final void sendStringMessage(int length, String text) {
+        String message = " SendStringMessage msg:".concat(text);
         int level = LogSettings.level;
         if (level <= Log.INFO) {
             Log.i("RemoteDesktopJni", message);
         }
-        nativeSendStringMessage(str, i);
+        nativeSendStringMessage(text, length);
     }
 
     /**
      * Moves the string to the first native argument; the other mouse wrappers pass an empty string
      * there, all with true as the flag.
      */
-    public final void sendMouseMove(int i, int i2, String str) {
-        nativeSendMouseMove(str, i, i2, true);
+    public final void sendMouseMove(int x, int y, String str) {
+        nativeSendMouseMove(str, x, y, true);
     }
 
-    public final void sendMouseLeftDown(int i, int i2) {
-        nativeSendMouseLBDown("", i, i2, true);
+    public final void sendMouseLeftDown(int x, int y) {
+        nativeSendMouseLBDown("", x, y, true);
     }
 
-    public final void sendMouseLeftUp(int i, int i2) {
-        nativeSendMouseLBUp("", i, i2, true);
+    public final void sendMouseLeftUp(int x, int y) {
+        nativeSendMouseLBUp("", x, y, true);
     }
 
-    public final void sendMouseRightDown(int i, int i2) {
-        nativeSendMouseRBDown("", i, i2, true);
+    public final void sendMouseRightDown(int x, int y) {
+        nativeSendMouseRBDown("", x, y, true);
     }
 
-    public final void sendMouseRightUp(int i, int i2) {
-        nativeSendMouseRBUp("", i, i2, true);
+    public final void sendMouseRightUp(int x, int y) {
+        nativeSendMouseRBUp("", x, y, true);
     }
 
-    public final void sendMouseHover(int i, int i2) {
-        nativeSendMouseHover("", i, i2, true);
+    public final void sendMouseHover(int x, int y) {
+        nativeSendMouseHover("", x, y, true);
     }
 
     /**
      * Passes the three ints through in order; the horizontal wheel wrapper below does the same.
      */
-    public final void sendMouseWheel(int i, int i2, int i3) {
-        nativeSendMouseWheel("", i, i2, i3, true);
+    public final void sendMouseWheel(int x, int y, int delta) {
+        nativeSendMouseWheel("", x, y, delta, true);
     }
 
-    public final void sendMouseHWheel(int i, int i2, int i3) {
-        nativeSendMouseHWheel("", i, i2, i3, true);
+    public final void sendMouseHWheel(int x, int y, int delta) {
+        nativeSendMouseHWheel("", x, y, delta, true);
     }
 
     /**
      * Unlike the mouse wrappers, touch passes its four ints with no string or flag.
      */
-    public final void sendSingleTouch(int i, int i2, int i3, int i4) {
-        nativeSendSingleTouch(i, i2, i3, i4);
+    public final void sendSingleTouch(int x, int y, int down, int pointerId) {
+        nativeSendSingleTouch(x, y, down, pointerId);
     }
 
     /**
      * Passes both strings through; the native boolean result is discarded, as in every void
      * wrapper here.
      */
-    public final void sendHotKeyMessage(String str, String str2) {
-        nativeSendHotKeyMessage(str, str2);
+    public final void sendHotKeyMessage(String key, String modifier) {
+        nativeSendHotKeyMessage(key, modifier);
     }
 
     /**
