@@ -25,8 +25,8 @@ import java.util.List;
 public final class SharedHelpers implements Mapper, ActionResultCallback, ImageReaderProxy.OnImageAvailableListener, Transformer, AnimatorUpdateDispatcher.UpdateCallback {
     public final int mode;
 
-    public SharedHelpers(int i) {
-        this.mode = i;
+    public SharedHelpers(int mode) {
+        this.mode = mode;
     }
 
     public SharedHelpers(Object task) {
@@ -41,11 +41,11 @@ public final class SharedHelpers implements Mapper, ActionResultCallback, ImageR
     }
 
     /**
-     * Shifts by d2, scales by d3, then offsets by d4; e.g. mapRange(5, 2, 3, 1) = (5 - 2) * 3 + 1
+     * Shifts by offset, scales by scale, then offsets by base; e.g. mapRange(5, 2, 3, 1) = (5 - 2) * 3 + 1
      * = 10.
      */
-    public static double mapRange(double d, double d2, double d3, double d4) {
-        return ((d - d2) * d3) + d4;
+    public static double mapRange(double value, double offset, double scale, double base) {
+        return ((value - offset) * scale) + base;
     }
 
     public static int queryStatus() {
@@ -56,23 +56,23 @@ public final class SharedHelpers implements Mapper, ActionResultCallback, ImageR
     }
 
     /**
-     * Maps num to i and returns i2, not the previous value; e.g. putAndReturn(7, map, 3, 9) stores
+     * Maps key to value and returns result, not the previous value; e.g. putAndReturn(7, map, 3, 9) stores
      * 3 -> 7 and returns 9.
      */
-    public static Integer putAndReturn(int i, HashMap hashMap, Integer num, int i2) {
-        hashMap.put(num, Integer.valueOf(i));
-        return Integer.valueOf(i2);
+    public static Integer putAndReturn(int value, HashMap hashMap, Integer key, int result) {
+        hashMap.put(key, Integer.valueOf(value));
+        return Integer.valueOf(result);
     }
 
     /**
-     * The output order is str3, the first int, str4, then the second int; e.g. concatWithInts(1,
+     * The output order is prefix, the first int, separator, then the second int; e.g. concatWithInts(1,
      * 2, "a", "b") gives "a1b2".
      */
-    public static String concatWithInts(int str2, int str1, String str3, String str4) {
-        StringBuilder stringBuilder = new StringBuilder(str3);
-        stringBuilder.append(str2);
-        stringBuilder.append(str4);
-        stringBuilder.append(str1);
+    public static String concatWithInts(int first, int second, String prefix, String separator) {
+        StringBuilder stringBuilder = new StringBuilder(prefix);
+        stringBuilder.append(first);
+        stringBuilder.append(separator);
+        stringBuilder.append(second);
         return stringBuilder.toString();
     }
 
@@ -86,55 +86,55 @@ public final class SharedHelpers implements Mapper, ActionResultCallback, ImageR
         return stringBuilder.toString();
     }
 
-    public static String prefixedString(Object obj, String str) {
-        StringBuilder stringBuilder = new StringBuilder(str);
-        stringBuilder.append(obj);
+    public static String prefixedString(Object value, String prefix) {
+        StringBuilder stringBuilder = new StringBuilder(prefix);
+        stringBuilder.append(value);
         return stringBuilder.toString();
     }
 
-    public static String appendLongAndString(StringBuilder sb, long j, String str) {
-        sb.append(j);
-        sb.append(str);
+    public static String appendLongAndString(StringBuilder sb, long value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static String appendTwoStrings(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
-    public static String appendBoolAndChar(StringBuilder sb, boolean z, char c) {
-        sb.append(z);
-        sb.append(c);
+    public static String appendBoolAndChar(StringBuilder sb, boolean value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
-     * i sets only the initial capacity, and the text starts as str alone.
+     * The capacity sets only the initial capacity, and the builder starts as text alone.
      */
-    public static StringBuilder newBuilderWithCapacity(int i, String str) {
-        StringBuilder sb = new StringBuilder(i);
-        sb.append(str);
+    public static StringBuilder newBuilderWithCapacity(int capacity, String text) {
+        StringBuilder sb = new StringBuilder(capacity);
+        sb.append(text);
         return sb;
     }
 
-    public static StringBuilder newBuilderWithParts(int i, String str, String str2) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(i);
-        sb.append(str2);
+    public static StringBuilder newBuilderWithParts(int value, String prefix, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        sb.append(suffix);
         return sb;
     }
 
-    public static StringBuilder newBuilderFromLong(long j, String str, String str2) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(j);
-        sb.append(str2);
+    public static StringBuilder newBuilderFromLong(long value, String prefix, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        sb.append(suffix);
         return sb;
     }
 
-    public static StringBuilder newBuilderMixed(String str, String str2, String str3, int i, String str4) {
-        return new StringBuilder(str).append(str2).append(str3).append(i).append(str4);
+    public static StringBuilder newBuilderMixed(String first, String second, String third, int value, String suffix) {
+        return new StringBuilder(first).append(second).append(third).append(value).append(suffix);
     }
 
     /** A new query over the dao's table; both arguments are the same dao. */
@@ -145,53 +145,53 @@ public final class SharedHelpers implements Mapper, ActionResultCallback, ImageR
     /**
      * The int is appended to the caller's builder before logging, so the builder is changed.
      */
-    public static void logBuilder(int i, String str, StringBuilder sb) {
-        sb.append(i);
-        Logger6.logVerboseTagged(str, sb.toString());
+    public static void logBuilder(int value, String tag, StringBuilder sb) {
+        sb.append(value);
+        Logger6.logVerboseTagged(tag, sb.toString());
     }
 
-    public static void logConcat(String str, String str2, String str3) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(str2);
-        Logger6.logVerboseTagged(str3, sb.toString());
+    public static void logConcat(String prefix, String text, String tag) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(text);
+        Logger6.logVerboseTagged(tag, sb.toString());
     }
 
-    public static void logError(String str, String str2, Throwable th) {
-        // str2 is the tag, and str is prefixed to the throwable's text; e.g. "failed: " followed
+    public static void logError(String prefix, String tag, Throwable th) {
+        // prefix is put before the throwable's text; e.g. "failed: " followed
         // by the exception.
-        LiteavLog.e(str2, str.concat(String.valueOf(th)));
+        LiteavLog.e(tag, prefix.concat(String.valueOf(th)));
     }
 
-    public static void logInfo(String str, String str2, boolean z) {
-        LiteavLog.i(str2, str.concat(String.valueOf(z)));
+    public static void logInfo(String prefix, String tag, boolean value) {
+        LiteavLog.i(tag, prefix.concat(String.valueOf(value)));
     }
 
-    public static void logExceptionMessage(String str, StringBuilder sb, Throwable th) {
+    public static void logExceptionMessage(String tag, StringBuilder sb, Throwable th) {
         // A null message is appended as the text null.
         sb.append(th.getMessage());
-        Logger6.logDebugTagged(str, sb.toString());
+        Logger6.logDebugTagged(tag, sb.toString());
     }
 
     /**
-     * Prints the builder with i and str appended, and leaves them on the builder.
+     * Prints the builder with value and suffix appended, and leaves them on the builder.
      */
-    public static void printBuilder(StringBuilder sb, int i, String str, PrintWriter printWriter) {
-        sb.append(i);
-        sb.append(str);
+    public static void printBuilder(StringBuilder sb, int value, String suffix, PrintWriter printWriter) {
+        sb.append(value);
+        sb.append(suffix);
         printWriter.println(sb.toString());
     }
 
-    public static void appendFour(StringBuilder sb, String str, String str2, int i, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(i);
-        sb.append(str3);
+    public static void appendFour(StringBuilder sb, String first, String second, int value, String suffix) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(value);
+        sb.append(suffix);
     }
 
-    public static void appendThree(StringBuilder stringBuilder, String str1, String str2, String str3) {
-        stringBuilder.append(str1);
-        stringBuilder.append(str2);
-        stringBuilder.append(str3);
+    public static void appendThree(StringBuilder stringBuilder, String first, String second, String third) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
+        stringBuilder.append(third);
     }
 
     @Override
@@ -203,13 +203,13 @@ public final class SharedHelpers implements Mapper, ActionResultCallback, ImageR
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // Mode 4 maps a calendar bean to its date format, and every other mode returns null.
         switch (this.mode) {
             case 4:
-                return ((YtxCalenderRecycleViewBean) obj).getDateFormat();
+                return ((YtxCalenderRecycleViewBean) value).getDateFormat();
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 androidx.camera.core.ImageCapture.Defaults defaults = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 return null;
         }
@@ -232,56 +232,56 @@ public final class SharedHelpers implements Mapper, ActionResultCallback, ImageR
     }
 
     @Override
-    public void onActionResult(int i) {
+    public void onActionResult(int code) {
         String deleteConfNo = ConferenceService.DELETE_CONF_NO;
     }
 
     // Builders and joins that callers name by their own words.
 
-    public static StringBuilder concatLongPair(long value, String str, String str2) {
-        return new StringBuilder(str).append(value).append(str2);
+    public static StringBuilder concatLongPair(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static StringBuilder startBuilder(int value, String str, String str2) {
-        return new StringBuilder(str).append(value).append(str2);
+    public static StringBuilder startBuilder(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
     public static StringBuilder newBuilderOf(Object a, Object b, Object c, Object d, Object e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 
-    public static String appendAndBuild(StringBuilder sb, String str, String str2) {
-        return sb.append(str).append(str2).toString();
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
     }
 
-    public static String appendAll(StringBuilder sb, String str, String str2) {
-        return sb.append(str).append(str2).toString();
+    public static String appendAll(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
     }
 
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
-    public static String concat(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
     }
 
     /** sql + keyword + value: (20, "... DESC", " LIMIT ") gives "... DESC LIMIT 20". */
-    public static String concatWithInt(int value, String str, String keyword) {
-        return str + keyword + value;
+    public static String concatWithInt(int value, String sql, String keyword) {
+        return sql + keyword + value;
     }
 
     /** (3, 5, "index: ", ", size: ") gives "index: 3, size: 5". */
-    public static String joinWithInts(int first, int second, String str, String str2) {
-        return str + first + str2 + second;
+    public static String joinWithInts(int first, int second, String prefix, String separator) {
+        return prefix + first + separator + second;
     }
 
     public static void appendAndLog(int value, String tag, StringBuilder sb) {
         Logger6.logVerboseTagged(tag, sb.append(value).toString());
     }
 
-    public static void logWithPrefix(String prefix, String str, String tag) {
-        Logger6.logVerboseTagged(tag, prefix + str);
+    public static void logWithPrefix(String prefix, String text, String tag) {
+        Logger6.logVerboseTagged(tag, prefix + text);
     }
 
     public static void logThrowable(String tag, StringBuilder sb, Throwable th) {
