@@ -25,130 +25,130 @@ public final class DeptParseFunction implements Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) throws Exception {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final Object apply(Object value) throws Exception {
+        JSONObject reply = (JSONObject) value;
         // A null reply returns FALSE before ret is reset or setList is called, so the loader's
         // flag is left untouched.
-        if (jSONObject == null) {
+        if (reply == null) {
             return Boolean.FALSE;
         }
         OrgChartLoader orgChartLoader = this.this$1.orgChartLoader;
-        ArrayList arrayList = new ArrayList();
-        ArrayList<RXDepartment> arrayList2 = new ArrayList<>();
-        ArrayList<RXEmployee> arrayList3 = new ArrayList<>();
+        ArrayList rows = new ArrayList();
+        ArrayList<RXDepartment> departments = new ArrayList<>();
+        ArrayList<RXEmployee> employees = new ArrayList<>();
         // ret must be cleared before the sections run, because each section only ever sets it to
         // true.
         orgChartLoader.ret = false;
-        if (jSONObject.containsKey("compData")) {
-            JSONArray jSONArray = jSONObject.getJSONArray("compData");
-            if (jSONArray != null && !jSONArray.isEmpty()) {
-                for (int i = 0; i < jSONArray.size(); i++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    RXDepartment rXDepartment = new RXDepartment();
+        if (reply.containsKey("compData")) {
+            JSONArray compArray = reply.getJSONArray("compData");
+            if (compArray != null && !compArray.isEmpty()) {
+                for (int i = 0; i < compArray.size(); i++) {
+                    JSONObject item = compArray.getJSONObject(i);
+                    RXDepartment department = new RXDepartment();
                     ContactRow row = new ContactRow();
                     // compData entries map compName, compId and parentId onto department fields
                     // and get the default did type. They are not saved to the database.
-                    rXDepartment.setDnm(jSONObject2.getString("compName"));
-                    rXDepartment.setDid(jSONObject2.getLong("compId"));
+                    department.setDnm(item.getString("compName"));
+                    department.setDid(item.getLong("compId"));
                     // fastjson's getIntValue yields 0 for a missing field, so an entry without
                     // parentId gets dpid 0.
-                    rXDepartment.setDpid(jSONObject2.getIntValue("parentId"));
-                    rXDepartment.setDidTypeDefault();
-                    row.setDepartment(rXDepartment);
+                    department.setDpid(item.getIntValue("parentId"));
+                    department.setDidTypeDefault();
+                    row.setDepartment(department);
                     row.setItemType(0);
-                    arrayList.add(row);
+                    rows.add(row);
                 }
             }
             // ret becomes true whenever the key is present, even if its array is null or empty;
             // data and dept follow the same rule.
             orgChartLoader.ret = true;
         }
-        if (jSONObject.containsKey("data")) {
-            JSONArray jSONArray2 = jSONObject.getJSONArray("data");
-            if (jSONArray2 != null && !jSONArray2.isEmpty()) {
-                for (int i2 = 0; i2 < jSONArray2.size(); i2++) {
-                    JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
-                    RXDepartment rXDepartment2 = new RXDepartment();
-                    ContactRow row2 = new ContactRow();
-                    rXDepartment2.setDnm(jSONObject3.getString("dnm"));
+        if (reply.containsKey("data")) {
+            JSONArray dataArray = reply.getJSONArray("data");
+            if (dataArray != null && !dataArray.isEmpty()) {
+                for (int i = 0; i < dataArray.size(); i++) {
+                    JSONObject item = dataArray.getJSONObject(i);
+                    RXDepartment department = new RXDepartment();
+                    ContactRow row = new ContactRow();
+                    department.setDnm(item.getString("dnm"));
                     // getInteger and getLong return null for missing fields, unlike getIntValue.
-                    rXDepartment2.setOrder(jSONObject3.getInteger("order"));
-                    rXDepartment2.setDshortName(jSONObject3.getString("dshortName"));
-                    rXDepartment2.setDid(jSONObject3.getLong("did"));
-                    rXDepartment2.setDpid(jSONObject3.getIntValue("dpid"));
-                    row2.setDepartment(rXDepartment2);
-                    row2.setItemType(0);
-                    arrayList.add(row2);
+                    department.setOrder(item.getInteger("order"));
+                    department.setDshortName(item.getString("dshortName"));
+                    department.setDid(item.getLong("did"));
+                    department.setDpid(item.getIntValue("dpid"));
+                    row.setDepartment(department);
+                    row.setItemType(0);
+                    rows.add(row);
                 }
             }
             orgChartLoader.ret = true;
         }
-        if (jSONObject.containsKey("dept")) {
-            JSONArray jSONArray3 = jSONObject.getJSONArray("dept");
-            if (jSONArray3 != null && !jSONArray3.isEmpty()) {
-                for (int i3 = 0; i3 < jSONArray3.size(); i3++) {
-                    JSONObject jSONObject4 = jSONArray3.getJSONObject(i3);
-                    RXDepartment rXDepartment3 = new RXDepartment();
-                    ContactRow row3 = new ContactRow();
-                    rXDepartment3.setDnm(jSONObject4.getString("dnm"));
-                    rXDepartment3.setOrder(jSONObject4.getInteger("order"));
-                    rXDepartment3.setDshortName(jSONObject4.getString("dshortName"));
-                    rXDepartment3.setDid(jSONObject4.getLong("did"));
-                    rXDepartment3.setDpid(jSONObject4.getIntValue("dpid"));
-                    row3.setDepartment(rXDepartment3);
-                    row3.setItemType(0);
+        if (reply.containsKey("dept")) {
+            JSONArray deptArray = reply.getJSONArray("dept");
+            if (deptArray != null && !deptArray.isEmpty()) {
+                for (int i = 0; i < deptArray.size(); i++) {
+                    JSONObject item = deptArray.getJSONObject(i);
+                    RXDepartment department = new RXDepartment();
+                    ContactRow row = new ContactRow();
+                    department.setDnm(item.getString("dnm"));
+                    department.setOrder(item.getInteger("order"));
+                    department.setDshortName(item.getString("dshortName"));
+                    department.setDid(item.getLong("did"));
+                    department.setDpid(item.getIntValue("dpid"));
+                    row.setDepartment(department);
+                    row.setItemType(0);
                     // Only dept rows carry an id among the department rows, and that id is the
                     // parent id dpid rather than did.
-                    row3.setId(rXDepartment3.getDpid());
-                    arrayList.add(row3);
-                    arrayList2.add(rXDepartment3);
+                    row.setId(department.getDpid());
+                    rows.add(row);
+                    departments.add(department);
                 }
                 // Only the dept departments are saved, and only when their array is non-empty.
-                DepartmentDbTools.getInstance().saveList(arrayList2, true);
+                DepartmentDbTools.getInstance().saveList(departments, true);
             }
             orgChartLoader.ret = true;
         }
-        if (jSONObject.containsKey("personAll")) {
-            JSONArray jSONArray4 = jSONObject.getJSONArray("personAll");
-            if (jSONArray4 != null && !jSONArray4.isEmpty()) {
-                for (int i4 = 0; i4 < jSONArray4.size(); i4++) {
-                    JSONObject jSONObject5 = jSONArray4.getJSONObject(i4);
-                    ContactRow row4 = new ContactRow();
-                    RXEmployee rXEmployee = new RXEmployee();
+        if (reply.containsKey("personAll")) {
+            JSONArray personArray = reply.getJSONArray("personAll");
+            if (personArray != null && !personArray.isEmpty()) {
+                for (int i = 0; i < personArray.size(); i++) {
+                    JSONObject person = personArray.getJSONObject(i);
+                    ContactRow row = new ContactRow();
+                    RXEmployee employee = new RXEmployee();
                     // Numeric fields go through getIntValue and String.valueOf, so a missing uid,
                     // udid, level or userStatus becomes "0".
-                    rXEmployee.setUid(String.valueOf(jSONObject5.getIntValue("uid")));
-                    rXEmployee.setDepartmentName(jSONObject5.getString("dnm"));
-                    rXEmployee.setSex(jSONObject5.getString("sex"));
-                    rXEmployee.setIsl(jSONObject5.getString("isl"));
-                    rXEmployee.setOaAccount(jSONObject5.getString("oaAccount"));
-                    rXEmployee.setUdid(String.valueOf(jSONObject5.getIntValue("udid")));
-                    rXEmployee.setUrl(jSONObject5.getString("url"));
-                    rXEmployee.setFnm(jSONObject5.getString("fnm"));
-                    rXEmployee.setUnm(jSONObject5.getString("unm"));
-                    rXEmployee.setUp(jSONObject5.getString("up"));
-                    rXEmployee.setSign(jSONObject5.getString("sign"));
-                    rXEmployee.setLevel(String.valueOf(jSONObject5.getIntValue("level")));
-                    rXEmployee.setPy(jSONObject5.getString("py"));
-                    rXEmployee.setMail(jSONObject5.getString("email"));
-                    rXEmployee.setMd5(jSONObject5.getString("md5"));
-                    rXEmployee.setUserStatus(String.valueOf(jSONObject5.getIntValue("userStatus")));
-                    rXEmployee.setAccount(jSONObject5.getString("account"));
-                    rXEmployee.setMtel(jSONObject5.getString("mtel"));
-                    rXEmployee.setVoip(jSONObject5.getString("voip"));
-                    rXEmployee.setOnline(jSONObject5.getString("online"));
-                    rXEmployee.setPersonLevel(jSONObject5.getString("personLevel"));
-                    row4.setEmployee(rXEmployee);
-                    row4.setItemType(1);
+                    employee.setUid(String.valueOf(person.getIntValue("uid")));
+                    employee.setDepartmentName(person.getString("dnm"));
+                    employee.setSex(person.getString("sex"));
+                    employee.setIsl(person.getString("isl"));
+                    employee.setOaAccount(person.getString("oaAccount"));
+                    employee.setUdid(String.valueOf(person.getIntValue("udid")));
+                    employee.setUrl(person.getString("url"));
+                    employee.setFnm(person.getString("fnm"));
+                    employee.setUnm(person.getString("unm"));
+                    employee.setUp(person.getString("up"));
+                    employee.setSign(person.getString("sign"));
+                    employee.setLevel(String.valueOf(person.getIntValue("level")));
+                    employee.setPy(person.getString("py"));
+                    employee.setMail(person.getString("email"));
+                    employee.setMd5(person.getString("md5"));
+                    employee.setUserStatus(String.valueOf(person.getIntValue("userStatus")));
+                    employee.setAccount(person.getString("account"));
+                    employee.setMtel(person.getString("mtel"));
+                    employee.setVoip(person.getString("voip"));
+                    employee.setOnline(person.getString("online"));
+                    employee.setPersonLevel(person.getString("personLevel"));
+                    row.setEmployee(employee);
+                    row.setItemType(1);
                     // udid was built from an int, so parsing it back always succeeds.
-                    row4.setId(Integer.valueOf(rXEmployee.getUdid()));
+                    row.setId(Integer.valueOf(employee.getUdid()));
                     // Each employee is also registered with EmployeeManager under its account
                     // before the batch is saved.
-                    EmployeeManager.getInstance().put(rXEmployee.getAccount(), rXEmployee);
-                    arrayList3.add(rXEmployee);
-                    arrayList.add(row4);
+                    EmployeeManager.getInstance().put(employee.getAccount(), employee);
+                    employees.add(employee);
+                    rows.add(row);
                 }
-                EmployeeDbManager.getInstance().saveList(arrayList3, true);
+                EmployeeDbManager.getInstance().saveList(employees, true);
                 // Unlike the other sections, personAll raises ret only when its array is
                 // non-empty: {"personAll":[]} alone returns FALSE, while {"dept":[]} alone returns
                 // TRUE.
@@ -156,7 +156,7 @@ public final class DeptParseFunction implements Function {
             }
         }
         // setList runs for every non-null reply, even when no rows were built.
-        OrgChartLoader.setList(orgChartLoader, arrayList);
+        OrgChartLoader.setList(orgChartLoader, rows);
         return Boolean.valueOf(this.this$1.orgChartLoader.ret);
     }
 }
