@@ -37,7 +37,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
         io.reactivex.Single source = io.reactivex.Single.just("");
         MappingSingle mapping = new MappingSingle(source, new Function() {
             @Override
-            public final Object apply(Object obj) throws Exception {
+            public final Object apply(Object placeholder) throws Exception {
                 // The query sorts call records by Date descending, so the newest come first. If
                 // the manager has no DAO it yields null, which the next step treats as an empty
                 // list.
@@ -56,37 +56,37 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
             }
         });
         // Keeps one record per phone number, and because the input is newest first, that is each
-        // number's most recent call; arrayList2 holds the numbers already seen.
+        // number's most recent call; seenNumbers holds the numbers already seen.
         Function function = new Function() {
             @Override
-            public final Object apply(Object obj) throws Exception {
-                List<VoipCall> list = (List) obj;
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
-                if (list != null) {
-                    for (VoipCall voipCall : list) {
-                        if (arrayList2.contains(voipCall.getPhoneNumber())) {
+            public final Object apply(Object value) throws Exception {
+                List<VoipCall> calls = (List) value;
+                ArrayList kept = new ArrayList();
+                ArrayList seenNumbers = new ArrayList();
+                if (calls != null) {
+                    for (VoipCall voipCall : calls) {
+                        if (seenNumbers.contains(voipCall.getPhoneNumber())) {
                             continue;
                         }
                         RXEmployee employee = EmployeeDbManager.getInstance().getEmployeeCached(voipCall.getPhoneNumber());
                         // For a cached employee, the employee's mobile number is used for the
                         // lookup; the record keeps its own phone number.
                         String mtel = employee != null ? employee.getMtel() : voipCall.getPhoneNumber();
-                        String str = "";
-                        Cursor rawQuery = null;
-                        SQLiteDatabase openDatabase = null;
+                        String location = "";
+                        Cursor cursor = null;
+                        SQLiteDatabase database = null;
                         // Looks up area and carrier of the number in the bundled number database
                         try {
                             // Opened read-only (flag 1) from the app's files directory, once per
                             // kept record.
                             String path = "/data/data/" + AppContextHolder.getPackageName() + "/files/bss_mobile.db";
-                            openDatabase = SQLiteDatabase.openDatabase(path, null, 1);
-                            if (openDatabase.isOpen()) {
+                            database = SQLiteDatabase.openDatabase(path, null, 1);
+                            if (database.isOpen()) {
                                 // An 11-digit number starting with 1 and then 3 to 8 uses its
                                 // first seven digits as the row key, so 13812345678 looks up _id
                                 // 1381234.
                                 if (mtel.matches("^1[345678]\\d{9}$")) {
-                                    rawQuery = openDatabase.rawQuery("select MobileArea,MobileType from bss_mobile where _id = ?", new String[]{mtel.substring(0, 7)});
+                                    cursor = database.rawQuery("select MobileArea,MobileType from bss_mobile where _id = ?", new String[]{mtel.substring(0, 7)});
                                 } else {
                                     // Other numbers go by length: 4 digits get the emulator label,
                                     // 7 or 8 get the local-number label, and 10 to 12 look up an
@@ -94,68 +94,68 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                                     // empty.
                                     switch (mtel.length()) {
                                         case 4:
-                                            str = AppContextHolder.getLocalizedContext().getString(R.string.dial_emulator);
+                                            location = AppContextHolder.getLocalizedContext().getString(R.string.dial_emulator);
                                             break;
                                         case 7:
                                         case 8:
-                                            str = AppContextHolder.getLocalizedContext().getString(R.string.dial_local_number);
+                                            location = AppContextHolder.getLocalizedContext().getString(R.string.dial_local_number);
                                             break;
                                         case 10:
-                                            rawQuery = openDatabase.rawQuery("select  MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 3)});
+                                            cursor = database.rawQuery("select  MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 3)});
                                             break;
                                         // Tries a three-digit area code and then a four-digit one,
                                         // so 07551234567 tries 075 and then 0755.
                                         case 11:
-                                            rawQuery = openDatabase.rawQuery("select MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 3)});
-                                            if (rawQuery.moveToFirst()) {
+                                            cursor = database.rawQuery("select MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 3)});
+                                            if (cursor.moveToFirst()) {
                                                 // On a hit the location is set here and then set
                                                 // again below, from the same row by column name.
-                                                str = rawQuery.getString(0) + " " + rawQuery.getString(1);
+                                                location = cursor.getString(0) + " " + cursor.getString(1);
                                                 break;
                                             }
-                                            rawQuery.close();
-                                            rawQuery = openDatabase.rawQuery("select MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 4)});
+                                            cursor.close();
+                                            cursor = database.rawQuery("select MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 4)});
                                             break;
                                         case 12:
-                                            rawQuery = openDatabase.rawQuery("select MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 4)});
+                                            cursor = database.rawQuery("select MobileArea,MobileType  from bss_mobile where AreaCode = ? limit 1", new String[]{mtel.substring(0, 4)});
                                             break;
                                         default:
                                             break;
                                     }
                                 }
                                 // A cursor that has a row replaces the label set so far; an empty
-                                // cursor leaves str unchanged, so an unknown area code gives an
+                                // cursor leaves location unchanged, so an unknown area code gives an
                                 // empty location.
-                                if (rawQuery != null && rawQuery.moveToFirst()) {
+                                if (cursor != null && cursor.moveToFirst()) {
                                     StringBuilder sb = new StringBuilder();
-                                    sb.append(rawQuery.getString(rawQuery.getColumnIndex("MobileArea")));
+                                    sb.append(cursor.getString(cursor.getColumnIndex("MobileArea")));
                                     sb.append(" ");
-                                    sb.append(rawQuery.getString(rawQuery.getColumnIndex("MobileType")));
-                                    str = sb.toString();
+                                    sb.append(cursor.getString(cursor.getColumnIndex("MobileType")));
+                                    location = sb.toString();
                                 }
-                                if (rawQuery != null) {
-                                    rawQuery.close();
+                                if (cursor != null) {
+                                    cursor.close();
                                 }
-                                openDatabase.close();
+                                database.close();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            if (rawQuery != null && !rawQuery.isClosed()) {
-                                rawQuery.close();
+                            if (cursor != null && !cursor.isClosed()) {
+                                cursor.close();
                             }
-                            if (openDatabase != null && openDatabase.isOpen()) {
-                                openDatabase.close();
+                            if (database != null && database.isOpen()) {
+                                database.close();
                             }
                         }
-                        voipCall.setLocation(str);
+                        voipCall.setLocation(location);
                         // Recording the number makes older calls to the same number skip the
                         // lookup.
-                        arrayList2.add(voipCall.getPhoneNumber());
-                        arrayList.add(voipCall);
+                        seenNumbers.add(voipCall.getPhoneNumber());
+                        kept.add(voipCall);
                     }
                 }
-                return arrayList;
+                return kept;
             }
         };
         // The blocking database work runs on the IO scheduler, and the result moves to the main
@@ -165,18 +165,18 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
         SingleSource single = new SingleObserveOn<>(subscribeOn, mainThread);
         Consumer onSuccess = new Consumer() {
             @Override
-            public final void accept(Object obj) throws Exception {
-                List list = (List) obj;
+            public final void accept(Object value) throws Exception {
+                List calls = (List) value;
                 // mView can be null by the time the result arrives; the list is then dropped.
                 if (ContactsPresenter.this.mView != null) {
-                    ((ContactsView) ContactsPresenter.this.mView).showCallLogs(list);
+                    ((ContactsView) ContactsPresenter.this.mView).showCallLogs(calls);
                 }
             }
         };
         Consumer onError = new Consumer() {
             @Override
-            public final void accept(Object obj) throws Exception {
-                ((Throwable) obj).printStackTrace();
+            public final void accept(Object error) throws Exception {
+                ((Throwable) error).printStackTrace();
             }
         };
         single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
@@ -184,31 +184,31 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
 
     /**
      * Results list matching employees first, then friends in three bands: number matches,
-     * pinyin-prefix matches and pinyin-substring matches. A null or empty str skips friend
+     * pinyin-prefix matches and pinyin-substring matches. A null or empty query skips friend
      * matching, so only employees are returned.
      */
-    public final void searchContacts(final String str) {
+    public final void searchContacts(final String query) {
         io.reactivex.Single source = io.reactivex.Single.just("");
         MappingSingle mapping = new MappingSingle(source, new Function() {
             @Override
-            public final Object apply(Object obj) throws Exception {
-                ArrayList arrayList = new ArrayList();
-                ArrayList<MobileUser> arrayList2 = null;
-                ArrayList arrayList3 = new ArrayList();
-                Cursor searchEmployees = EmployeeDbManager.getInstance().searchEmployees(-1, str, true, true);
+            public final Object apply(Object placeholder) throws Exception {
+                ArrayList results = new ArrayList();
+                ArrayList<MobileUser> friendMatches = null;
+                ArrayList employees = new ArrayList();
+                Cursor searchEmployees = EmployeeDbManager.getInstance().searchEmployees(-1, query, true, true);
                 if (searchEmployees != null && searchEmployees.getCount() > 0) {
                     while (searchEmployees.moveToNext()) {
-                        RXEmployee rXEmployee = new RXEmployee();
-                        rXEmployee.readFromCursorAt(searchEmployees, 0);
-                        rXEmployee.setDepartmentName(searchEmployees.getString(searchEmployees.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName)));
-                        arrayList3.add(rXEmployee);
+                        RXEmployee employee = new RXEmployee();
+                        employee.readFromCursorAt(searchEmployees, 0);
+                        employee.setDepartmentName(searchEmployees.getString(searchEmployees.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName)));
+                        employees.add(employee);
                     }
                 }
                 if (searchEmployees != null) {
                     searchEmployees.close();
                 }
                 ArrayList<MobileUser> friends = MobileFriendManager.getInstance().getFriends();
-                String keyword = str;
+                String keyword = query;
                 if (friends != null && keyword != null && keyword.length() != 0) {
                     // Drops +86 and every non-digit, so "+86 138-0013" becomes "1380013"; a
                     // leading minus sign is kept.
@@ -222,17 +222,17 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     } else {
                         digits = matcher.replaceAll("").trim();
                     }
-                    ArrayList arrayList4 = new ArrayList();
-                    ArrayList arrayList5 = new ArrayList();
-                    ArrayList arrayList6 = new ArrayList();
+                    ArrayList prefixMatches = new ArrayList();
+                    ArrayList numberMatches = new ArrayList();
+                    ArrayList substringMatches = new ArrayList();
                     ArrayList highlighted = new ArrayList();
-                    int i = 0;
+                    int skipPrefixPass = 0;
                     // When the digits contain a 0 or 1, the prefix pass is skipped and only the
                     // number and substring checks apply.
                     if (digits.contains("1") || digits.contains("0")) {
-                        i = 1;
+                        skipPrefixPass = 1;
                     }
-                    arrayList2 = new ArrayList();
+                    friendMatches = new ArrayList();
                     for (MobileUser mobileUser : friends) {
                         // Clears highlights that an earlier search left on the user object.
                         mobileUser.getHighlights().clear();
@@ -243,21 +243,21 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                         // (2,3) and (4,5). getNameSegments needs an entry for each position up to
                         // the end of the match.
                         if (number != null && number.contains(digits)) {
-                            int indexOf = number.indexOf(digits);
-                            int length = digits.length() + indexOf;
-                            int i2 = 0;
-                            for (int i3 = 0; i3 < indexOf; i3++) {
-                                i2 += mobileUser.getNameSegments()[i3].length();
+                            int position = number.indexOf(digits);
+                            int end = digits.length() + position;
+                            int highlightStart = 0;
+                            for (int i = 0; i < position; i++) {
+                                highlightStart += mobileUser.getNameSegments()[i].length();
                             }
-                            while (indexOf < length) {
-                                mobileUser.getHighlights().add(new NameHighLight(i2, i2 + 1));
-                                i2 += mobileUser.getNameSegments()[indexOf].length();
-                                indexOf++;
+                            while (position < end) {
+                                mobileUser.getHighlights().add(new NameHighLight(highlightStart, highlightStart + 1));
+                                highlightStart += mobileUser.getNameSegments()[position].length();
+                                position++;
                             }
                             mobileUser.setMatchStart(-1);
                             mobileUser.setMatchEnd(-1);
                             MobileUserHelper.markHighlight(mobileUser, highlighted);
-                            arrayList5.add(mobileUser);
+                            numberMatches.add(mobileUser);
                         } else {
                             // Matches the typed digits against the name's pinyin segments
                             boolean matched = false;
@@ -267,36 +267,36 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                             // segment that contributes gets a highlight at its offset. For
                             // example, segments 94264 and 726 with digits 947 give (0,2) and
                             // (5,6), and the user is matched.
-                            if (i == 0 && (pinyinSegments = mobileUser.getPinyinSegments()) != null) {
-                                int i6 = 0;
-                                int i4 = 0;
-                                for (String str2 : pinyinSegments) {
-                                    if (i4 >= digits.length()) {
+                            if (skipPrefixPass == 0 && (pinyinSegments = mobileUser.getPinyinSegments()) != null) {
+                                int segmentOffset = 0;
+                                int digitIndex = 0;
+                                for (String segment : pinyinSegments) {
+                                    if (digitIndex >= digits.length()) {
                                         break;
                                     }
-                                    int i5 = 0;
-                                    while (str2.charAt(i5) == digits.charAt(i4)) {
-                                        i4++;
-                                        i5++;
-                                        if (i4 >= digits.length()) {
+                                    int matchedLength = 0;
+                                    while (segment.charAt(matchedLength) == digits.charAt(digitIndex)) {
+                                        digitIndex++;
+                                        matchedLength++;
+                                        if (digitIndex >= digits.length()) {
                                             mobileUser.setMatchStart(-1);
                                             mobileUser.setMatchEnd(-1);
                                             MobileUserHelper.markHighlight(mobileUser, highlighted);
-                                            arrayList4.add(mobileUser);
+                                            prefixMatches.add(mobileUser);
                                             matched = true;
                                             // This leaves only the inner loop; the segment's
                                             // highlight is still added, and then the length check
                                             // stops the outer loop.
                                             break;
                                         }
-                                        if (i5 >= str2.length()) {
+                                        if (matchedLength >= segment.length()) {
                                             break;
                                         }
                                     }
-                                    if (i5 > 0) {
-                                        mobileUser.getHighlights().add(new NameHighLight(i6, i5 + i6));
+                                    if (matchedLength > 0) {
+                                        mobileUser.getHighlights().add(new NameHighLight(segmentOffset, matchedLength + segmentOffset));
                                     }
-                                    i6 += str2.length();
+                                    segmentOffset += segment.length();
                                 }
                             }
                             // The first pinyin-list entry that contains the digits gives the
@@ -305,14 +305,14 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                             if (!matched) {
                                 List<String> pinyinList = mobileUser.getPinyinList();
                                 if (pinyinList != null) {
-                                    for (int i7 = 0; i7 < pinyinList.size(); i7++) {
-                                        String str3 = pinyinList.get(i7);
-                                        if (str3.contains(digits)) {
-                                            int indexOf2 = str3.indexOf(digits);
-                                            mobileUser.setMatchStart(indexOf2);
-                                            mobileUser.setMatchEnd(digits.length() + indexOf2);
-                                            mobileUser.setMatchIndex(i7);
-                                            arrayList6.add(mobileUser);
+                                    for (int i = 0; i < pinyinList.size(); i++) {
+                                        String pinyin = pinyinList.get(i);
+                                        if (pinyin.contains(digits)) {
+                                            int matchStart = pinyin.indexOf(digits);
+                                            mobileUser.setMatchStart(matchStart);
+                                            mobileUser.setMatchEnd(digits.length() + matchStart);
+                                            mobileUser.setMatchIndex(i);
+                                            substringMatches.add(mobileUser);
                                             break;
                                         }
                                     }
@@ -323,26 +323,26 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     // Each band is sorted on its own and the bands are joined in a fixed order, so
                     // number matches always come before pinyin matches.
                     MobileUserComparator matchComparator = new MobileUserComparator();
-                    Collections.sort(arrayList5, matchComparator);
-                    Collections.sort(arrayList4, matchComparator);
-                    Collections.sort(arrayList6, matchComparator);
-                    arrayList2.addAll(arrayList5);
-                    arrayList2.addAll(arrayList4);
-                    arrayList2.addAll(arrayList6);
+                    Collections.sort(numberMatches, matchComparator);
+                    Collections.sort(prefixMatches, matchComparator);
+                    Collections.sort(substringMatches, matchComparator);
+                    friendMatches.addAll(numberMatches);
+                    friendMatches.addAll(prefixMatches);
+                    friendMatches.addAll(substringMatches);
                 }
-                arrayList.addAll(arrayList3);
-                if (arrayList2 != null) {
-                    for (MobileUser mobileUser2 : arrayList2) {
-                        List<String> pinyinList2 = mobileUser2.getPinyinList();
+                results.addAll(employees);
+                if (friendMatches != null) {
+                    for (MobileUser friend : friendMatches) {
+                        List<String> pinyinList = friend.getPinyinList();
                         // A friend's display name is taken from the first pinyin-list entry when
                         // that entry exists and is not null.
-                        if (!(pinyinList2 == null || pinyinList2.size() <= 0 || pinyinList2.get(0) == null)) {
-                            mobileUser2.setDisplayName(pinyinList2.get(0));
+                        if (!(pinyinList == null || pinyinList.size() <= 0 || pinyinList.get(0) == null)) {
+                            friend.setDisplayName(pinyinList.get(0));
                         }
                     }
-                    arrayList.addAll(arrayList2);
+                    results.addAll(friendMatches);
                 }
-                return arrayList;
+                return results;
             }
         });
         // The search runs on the IO scheduler and the list is delivered on the main thread.
@@ -351,16 +351,16 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
         SingleSource single = new SingleObserveOn<>(subscribeOn, mainThread);
         single.subscribe(new ConsumerSingleObserver<>(new Consumer() {
             @Override
-            public void accept(Object obj) throws Exception {
-                List list = (List) obj;
+            public void accept(Object value) throws Exception {
+                List results = (List) value;
                 if (ContactsPresenter.this.mView != null) {
-                    ContactsPresenter.this.mView.setSearchResults(str, list);
+                    ContactsPresenter.this.mView.setSearchResults(query, results);
                 }
             }
         }, new Consumer() {
             @Override
-            public void accept(Object obj) throws Exception {
-                ((Throwable) obj).printStackTrace();
+            public void accept(Object error) throws Exception {
+                ((Throwable) error).printStackTrace();
             }
         }));
     }
