@@ -39,55 +39,55 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
 
-    public EntityUtils(int i) {
-        this.kind = i;
+    public EntityUtils(int kind) {
+        this.kind = kind;
     }
 
     /**
      * Reads the scanner character at the sum of the three offsets, so (2, 3, 1) reads index 6.
      */
-    public static char charAtOffset(int i, int i2, int i3, JSONScanner jSONScanner) {
-        return jSONScanner.charAt(i + i2 + i3);
+    public static char charAtOffset(int first, int second, int third, JSONScanner jSONScanner) {
+        return jSONScanner.charAt(first + second + third);
     }
 
     /**
      * Divides the shifted value and adds an offset: (10, 2, 4, 1) gives (10 - 2) / 4 + 1 = 3, with
      * float division throughout.
      */
-    public static float scaleOffset(float f, float f2, float f3, float f4) {
-        return ((f - f2) / f3) + f4;
+    public static float scaleOffset(float value, float offset, float divisor, float base) {
+        return ((value - offset) / divisor) + base;
     }
 
     /**
-     * Computes (i + i2) - i3 - i4, so (10, 5, 3, 2) gives 10; int overflow wraps silently.
+     * Computes (first + second) - third - fourth, so (10, 5, 3, 2) gives 10; int overflow wraps silently.
      */
-    public static int subtractSum(int i, int i2, int i3, int i4) {
-        return ((i + i2) - i3) - i4;
+    public static int subtractSum(int first, int second, int third, int fourth) {
+        return ((first + second) - third) - fourth;
     }
 
     /**
-     * Appends i as TimeSelector's wheels show it (two digits) to the list, then returns i2 + i3,
+     * Appends value as TimeSelector's wheels show it (two digits) to the list, then returns first + second,
      * which does not depend on the list.
      */
-    public static int addFormattedTime(int i, ArrayList arrayList, int i2, int i3) {
-        arrayList.add(i < 10 ? "0" + i : String.valueOf(i));
-        return i2 + i3;
+    public static int addFormattedTime(int value, ArrayList list, int first, int second) {
+        list.add(value < 10 ? "0" + value : String.valueOf(value));
+        return first + second;
     }
 
-    public static Paint setPaintColor(Paint paint, int i) {
-        paint.setColor(i);
+    public static Paint setPaintColor(Paint paint, int color) {
+        paint.setColor(color);
         return new Paint();
     }
 
     /**
      * Interleaves two ints with three strings: (3, 4, "(", ",", ")") gives "(3,4)".
      */
-    public static String concatWithInts(int i, int i2, String str, String str2, String str3) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(i);
-        sb.append(str2);
-        sb.append(i2);
-        sb.append(str3);
+    public static String concatWithInts(int first, int second, String prefix, String separator, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(separator);
+        sb.append(second);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -95,41 +95,41 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
      * Appends to the caller's builder, so the builder keeps the new text, and returns its full
      * contents, not just the appended parts.
      */
-    public static String appendParts(int i, int i2, String str, StringBuilder sb) {
-        sb.append(i);
-        sb.append(str);
-        sb.append(i2);
+    public static String appendParts(int first, int second, String separator, StringBuilder sb) {
+        sb.append(first);
+        sb.append(separator);
+        sb.append(second);
         return sb.toString();
     }
 
-    public static String concatIntString(int i, String str, String str2) {
-        return str + i + str2;
+    public static String concatIntString(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
     }
 
-    public static String concatLong(long j, String str) {
-        return str + j;
+    public static String concatLong(long value, String prefix) {
+        return prefix + value;
     }
 
     public static String getTrimmedText(EditText editText) {
         return editText.getText().toString().trim();
     }
 
-    public static String resolveAbsolutePath(File file, String str) {
-        return new File(file, str).getAbsolutePath();
+    public static String resolveAbsolutePath(File file, String name) {
+        return new File(file, name).getAbsolutePath();
     }
 
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
-    public static String concatFour(String str, String str2, String str3, String str4) {
-        return str + str2 + str3 + str4;
+    public static String concatFour(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
     }
 
-    public static StringBuilder newBuilderWith(String str, String str2) {
+    public static StringBuilder newBuilderWith(String first, String second) {
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(str2);
+        sb.append(first);
+        sb.append(second);
         return sb;
     }
 
@@ -137,59 +137,59 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
      * Puts two entries into the given map; if both codes are equal, the second name replaces the
      * first.
      */
-    public static void putKeyPair(int i, HashMap hashMap, String str, int i2, String str2) {
-        hashMap.put(i, str);
-        hashMap.put(i2, str2);
+    public static void putKeyPair(int firstCode, HashMap hashMap, String firstName, int secondCode, String secondName) {
+        hashMap.put(firstCode, firstName);
+        hashMap.put(secondCode, secondName);
     }
 
-    public static void logInfoWithNumber(int i, String str, String str2) {
-        Log.i(str2, str + i);
+    public static void logInfoWithNumber(int value, String prefix, String tag) {
+        Log.i(tag, prefix + value);
     }
 
-    public static void logConcat(String str, String str2) {
-        AppLog.log(str + str2);
+    public static void logConcat(String first, String second) {
+        AppLog.log(first + second);
     }
 
-    public static void logDebug(String str, String str2, String str3) {
-        Log.d(str3, str + str2);
+    public static void logDebug(String prefix, String text, String tag) {
+        Log.d(tag, prefix + text);
     }
 
-    public static void appendLongParts(StringBuilder sb, String str, long j, String str2) {
-        sb.append(str);
-        sb.append(j);
-        sb.append(str2);
+    public static void appendLongParts(StringBuilder sb, String prefix, long value, String suffix) {
+        sb.append(prefix);
+        sb.append(value);
+        sb.append(suffix);
     }
 
-    public static void appendStrings(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static void appendStrings(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 
-    public static void logJsonError(JSONException jSONException, StringBuilder sb, String str) {
-        sb.append(jSONException.getMessage());
-        Log.e(str, sb.toString());
+    public static void logJsonError(JSONException exception, StringBuilder sb, String tag) {
+        sb.append(exception.getMessage());
+        Log.e(tag, sb.toString());
     }
 
     /**
-     * Fails through Preconditions when the conversation's session id is null, with str as the
+     * Fails through Preconditions when the conversation's session id is null, with parameterName as the
      * reported parameter name, then returns StringExtensionsKt.startsWithPrefix on that id and
-     * str2.
+     * prefix.
      */
-    public static boolean containsIgnoreCase(Conversation conversation, String str, String str2) {
+    public static boolean containsIgnoreCase(Conversation conversation, String parameterName, String prefix) {
         String sid = conversation.getSessionId();
-        Preconditions.checkNotNullParameter(sid, str);
-        return StringExtensionsKt.startsWithPrefix(sid, str2);
+        Preconditions.checkNotNullParameter(sid, parameterName);
+        return StringExtensionsKt.startsWithPrefix(sid, prefix);
     }
 
-    public static String getUserValue(String str, String str2) {
+    public static String getUserValue(String json, String key) {
         UserData.i().getClass();
-        return UserData.j(str, str2);
+        return UserData.j(json, key);
     }
 
     @Override 
-    public void onActionResult(int i) {
+    public void onActionResult(int code) {
     }
 
     /**
@@ -197,12 +197,12 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
      * returns whether it holds Boolean.TRUE, so a mismatched type throws ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         switch (this.kind) {
             case 4:
-                return ((ScheduleEvent) obj).getStartTime();
+                return ((ScheduleEvent) value).getStartTime();
             default:
-                return ((List) obj).contains(Boolean.TRUE);
+                return ((List) value).contains(Boolean.TRUE);
         }
     }
 
