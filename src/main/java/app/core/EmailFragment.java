@@ -103,8 +103,8 @@ public class EmailFragment extends Fragment {
         }
 
         @Override
-        public final void onLoadFinished(Loader<Object> loader, Object obj) {
-            BaseResponse baseResponse = (BaseResponse) obj;
+        public final void onLoadFinished(Loader<Object> loader, Object data) {
+            BaseResponse baseResponse = (BaseResponse) data;
             Logger5.debug("EmailFragment", "validateCallback onLoadFinished " + baseResponse.toString());
             if (!baseResponse.isSuccess()) {
                 Logger5.info("EmailFragment", "Invalidated session,ready to sso");
@@ -131,9 +131,9 @@ public class EmailFragment extends Fragment {
             super.onPageFinished(view, url);
             EmailFragment emailFragment = EmailFragment.this;
             emailFragment.currentUrl = url;
-            String str = "" + emailFragment.coremailUrl;
-            String cookie = emailFragment.cookieHelper.getCookie(str);
-            Logger5.debug("EmailFragment", "onPageFinished Url:" + str + " Cookie:" + mask(cookie));
+            String cookieUrl = "" + emailFragment.coremailUrl;
+            String cookie = emailFragment.cookieHelper.getCookie(cookieUrl);
+            Logger5.debug("EmailFragment", "onPageFinished Url:" + cookieUrl + " Cookie:" + mask(cookie));
             String coremailCookie = CookieHelper.extractCookieValue(cookie, "Coremail");
             String coremailSid = CookieHelper.extractCookieValue(cookie, "Coremailsid");
             // results are not used
@@ -203,22 +203,22 @@ public class EmailFragment extends Fragment {
         }
     };
 
-    public static Intent buildOpenFileIntent(Context context, String str) {
-        File file = new File(str);
+    public static Intent buildOpenFileIntent(Context context, String filePath) {
+        File file = new File(filePath);
         Uri d = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-        String str2 = "";
-        int lastIndexOf = str.lastIndexOf(46);
-        if (lastIndexOf != -1 && TextUtils.isEmpty("")) {
-            str2 = URLConnection.guessContentTypeFromName(str);
-            if (TextUtils.isEmpty(str2)) {
-                str2 = "*/*";
+        String mimeType = "";
+        int dotIndex = filePath.lastIndexOf(46);
+        if (dotIndex != -1 && TextUtils.isEmpty("")) {
+            mimeType = URLConnection.guessContentTypeFromName(filePath);
+            if (TextUtils.isEmpty(mimeType)) {
+                mimeType = "*/*";
             }
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.setDataAndType(d, str2);
+        intent.setDataAndType(d, mimeType);
         return intent;
     }
 
@@ -260,7 +260,7 @@ public class EmailFragment extends Fragment {
         return false;
     }
 
-    public final void startDownload(DownloadManager downloadManager, DownloadManager.Request request, String str) {
+    public final void startDownload(DownloadManager downloadManager, DownloadManager.Request request, String url) {
         try {
             try {
                 downloadManager.enqueue(request);
@@ -268,47 +268,47 @@ public class EmailFragment extends Fragment {
             } catch (SecurityException e) {
                 Logger5.info("EmailFragment", e.toString());
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 startActivity(intent);
             }
         } catch (IllegalArgumentException e2) {
             // the download manager is disabled: open its settings page
             Context context = this.activity;
             try {
-                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.setData(Uri.parse("package:com.android.providers.downloads"));
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent2);
+                Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                settingsIntent.setData(Uri.parse("package:com.android.providers.downloads"));
+                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(settingsIntent);
             } catch (Exception unused) {
             }
         }
     }
 
     public final void readMessageFromIntent(Intent intent) {
-        String str;
+        String logMessage;
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            str = "Bundle is null";
+            logMessage = "Bundle is null";
         } else {
             this.pendingMessage = (Message) extras.getParcelable("selrovel_data");
             if (this.pendingMessage != null) {
                 return;
             } else {
-                str = "Message is null";
+                logMessage = "Message is null";
             }
         }
-        Logger5.info("EmailFragment", str);
+        Logger5.info("EmailFragment", logMessage);
     }
 
-    public final void prepareDownload(String str, String str2, String str3, String str4) {
+    public final void prepareDownload(String url, String name, String type, String contentDisposition) {
         if (PreferenceStore.getBoolean(this.activity, "selrovel_sdk_mail_file_downloaded")) {
-            this.downloadUrl = str;
-            this.fileName = str2;
-            this.mimeType = str3;
-            if (!TextUtils.isEmpty(str4)) {
-                int indexOf = str4.indexOf("filename=\"");
+            this.downloadUrl = url;
+            this.fileName = name;
+            this.mimeType = type;
+            if (!TextUtils.isEmpty(contentDisposition)) {
+                int indexOf = contentDisposition.indexOf("filename=\"");
                 if (indexOf >= 0) {
-                    String g = MiscUtils.substringFrom(1, indexOf + 10, str4);
+                    String g = MiscUtils.substringFrom(1, indexOf + 10, contentDisposition);
                     try {
                         this.fileName = URLDecoder.decode(g, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
@@ -317,7 +317,7 @@ public class EmailFragment extends Fragment {
                 }
             }
             Context context = this.activity;
-            String str5 = DeviceUtils2.brand;
+            String brand = DeviceUtils2.brand;
             int i;
             try {
                 i = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.targetSdkVersion;
@@ -381,30 +381,30 @@ public class EmailFragment extends Fragment {
     }
 
     @JavascriptInterface
-    public void handleAttachmentDownload(String str) {
-        Logger5.info("EmailFragment", "fileInfo:".concat(TextUtils.isEmpty(str) ? " is null" : str));
-        JSONObject k = ConfigKeys.toJson(str);
-        String f = ConfigKeys.optString("downloadURL", k);
-        String f2 = ConfigKeys.optString("filename", k);
-        String f3 = ConfigKeys.optString("contentType", k);
-        if (TextUtils.isEmpty(f)) {
+    public void handleAttachmentDownload(String fileInfo) {
+        Logger5.info("EmailFragment", "fileInfo:".concat(TextUtils.isEmpty(fileInfo) ? " is null" : fileInfo));
+        JSONObject k = ConfigKeys.toJson(fileInfo);
+        String url = ConfigKeys.optString("downloadURL", k);
+        String name = ConfigKeys.optString("filename", k);
+        String contentType = ConfigKeys.optString("contentType", k);
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        prepareDownload(f, f2, f3, "");
+        prepareDownload(url, name, contentType, "");
     }
 
     @JavascriptInterface
-    public void handleAttachmentPreview(String str) {
-        Logger5.info("EmailFragment", " handleAttachmentPreview fileInfo:".concat(TextUtils.isEmpty(str) ? " is null" : str));
-        JSONObject k = ConfigKeys.toJson(str);
+    public void handleAttachmentPreview(String fileInfo) {
+        Logger5.info("EmailFragment", " handleAttachmentPreview fileInfo:".concat(TextUtils.isEmpty(fileInfo) ? " is null" : fileInfo));
+        JSONObject k = ConfigKeys.toJson(fileInfo);
         HashMap hashMap = new HashMap();
         Iterator<String> keys = k.keys();
         try {
             while (keys.hasNext()) {
-                String str2 = keys.next();
-                Object obj = k.get(str2);
-                if (obj != null) {
-                    hashMap.put(str2, obj.toString());
+                String key = keys.next();
+                Object value = k.get(key);
+                if (value != null) {
+                    hashMap.put(key, value.toString());
                 }
             }
         } catch (JSONException e) {
@@ -412,8 +412,8 @@ public class EmailFragment extends Fragment {
             Logger5.error("EmailFragment", e.toString());
         }
         if (this.attachmentHelper != null) {
-            String str3 = "" + this.coremailUrl;
-            String cookie = this.cookieHelper.getCookie(str3);
+            String cookieUrl = "" + this.coremailUrl;
+            String cookie = this.cookieHelper.getCookie(cookieUrl);
             String extractCookieValue = CookieHelper.extractCookieValue(cookie, "Coremail");
         }
     }
@@ -436,9 +436,9 @@ public class EmailFragment extends Fragment {
         }
     }
 
-    public final void syncData(boolean z) {
+    public final void syncData(boolean force) {
         // runs at most every 3 hours unless forced
-        if (System.currentTimeMillis() - this.lastSyncTime > 10800000 || z) {
+        if (System.currentTimeMillis() - this.lastSyncTime > 10800000 || force) {
             this.lastSyncTime = System.currentTimeMillis();
             ContextHolder contextHolder = this.syncTask;
             new Thread(new BackgroundTask(contextHolder, 4)).start();
@@ -456,9 +456,9 @@ public class EmailFragment extends Fragment {
             requestReLogin();
             return;
         }
-        String str = "" + this.coremailUrl;
-        String cookie = this.cookieHelper.getCookie(str);
-        Logger5.debug("EmailFragment", "validateSession Url:" + str + " Cookie:" + mask(cookie));
+        String cookieUrl = "" + this.coremailUrl;
+        String cookie = this.cookieHelper.getCookie(cookieUrl);
+        Logger5.debug("EmailFragment", "validateSession Url:" + cookieUrl + " Cookie:" + mask(cookie));
         String extractCookieValue = CookieHelper.extractCookieValue(cookie, "Coremail");
         String extractCookieValue2 = CookieHelper.extractCookieValue(cookie, "Coremail.sid");
         Bundle arguments = new Bundle();
@@ -502,12 +502,12 @@ public class EmailFragment extends Fragment {
     }
 
     @JavascriptInterface
-    public void netError(String str) {
-        Logger5.debug("EmailFragment", "net error:" + str);
+    public void netError(String error) {
+        Logger5.debug("EmailFragment", "net error:" + error);
         String c = PreferenceStore.getString(this.activity, "selrovel_sdk_coremail_sid");
-        String str2 = "" + this.coremailUrl;
-        String cookie = this.cookieHelper.getCookie(str2);
-        Logger5.debug("EmailFragment", MiscUtils.concatBuilder("local Url:", str2, " sid:", mask(c), " Cookie:").append(mask(cookie)).toString());
+        String cookieUrl = "" + this.coremailUrl;
+        String cookie = this.cookieHelper.getCookie(cookieUrl);
+        Logger5.debug("EmailFragment", MiscUtils.concatBuilder("local Url:", cookieUrl, " sid:", mask(c), " Cookie:").append(mask(cookie)).toString());
         if (this.refreshPending.get()) {
             Logger5.debug("EmailFragment", "Refresh has already been performed");
             return;
@@ -550,11 +550,11 @@ public class EmailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         AdvancedWebView advancedWebView = this.webView;
-        if (i == advancedWebView.requestCodeFilePicker) {
-            if (i2 == Activity.RESULT_OK) {
+        if (requestCode == advancedWebView.requestCodeFilePicker) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && advancedWebView.fileUploadCallback != null) {
                     Uri[] uriArr = null;
                     try {
@@ -574,8 +574,8 @@ public class EmailFragment extends Fragment {
                             }
                         } else if (intent.getClipData() != null) {
                             uriArr = new Uri[intent.getClipData().getItemCount()];
-                            for (int i3 = 0; i3 < uriArr.length; i3++) {
-                                uriArr[i3] = intent.getClipData().getItemAt(i3).getUri();
+                            for (int i = 0; i < uriArr.length; i++) {
+                                uriArr[i] = intent.getClipData().getItemAt(i).getUri();
                             }
                         }
                     } catch (Exception unused) {
@@ -596,14 +596,14 @@ public class EmailFragment extends Fragment {
                     advancedWebView.fileUploadCallback = null;
                 }
             }
-        } else if (i == advancedWebView.requestCodeImagePicker) {
-            if (i2 == Activity.RESULT_OK) {
+        } else if (requestCode == advancedWebView.requestCodeImagePicker) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri[] uriArr2 = null;
                 if (intent != null) {
                     ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("select_result");
                     uriArr2 = new Uri[parcelableArrayListExtra.size()];
-                    for (int i4 = 0; i4 < parcelableArrayListExtra.size(); i4++) {
-                        uriArr2[i4] = ((Image) parcelableArrayListExtra.get(i4)).uri;
+                    for (int i = 0; i < parcelableArrayListExtra.size(); i++) {
+                        uriArr2[i] = ((Image) parcelableArrayListExtra.get(i)).uri;
                     }
                 }
                 ValueCallback valueCallback2 = advancedWebView.fileUploadCallback;
@@ -673,14 +673,14 @@ public class EmailFragment extends Fragment {
             this.webView.setOnLongClickListener(new ConsumeLongClickListener());
         }
         this.cookieHelper = CookieHelper.create(this.activity, this.webView);
-        String str = this.coremailUrl;
+        String cookieUrl = this.coremailUrl;
         try {
-            str = "" + UrlUtils.getHost2(this.coremailUrl);
+            cookieUrl = "" + UrlUtils.getHost2(this.coremailUrl);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        String cookie = this.cookieHelper.getCookie(str);
-        Logger5.info("EmailFragment", "initCookies Url:" + str + " Cookie:" + mask(cookie));
+        String cookie = this.cookieHelper.getCookie(cookieUrl);
+        Logger5.info("EmailFragment", "initCookies Url:" + cookieUrl + " Cookie:" + mask(cookie));
         if (TextUtils.isEmpty(cookie)) {
             PreferenceStore.putString(this.activity, "selrovel_sdk_coremail_sid", null);
         }
@@ -706,7 +706,7 @@ public class EmailFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroy() {
-        String str = "Exception";
+        String logMessage = "Exception";
         try {
             EmailDownloadReceiver emailDownloadReceiver = this.mailReceiver;
             if (emailDownloadReceiver != null) {
@@ -719,10 +719,10 @@ public class EmailFragment extends Fragment {
                 this.loginReceiver = null;
             }
         } catch (IllegalArgumentException unused) {
-            str = "argumentException";
-            Logger5.debug("EmailFragment", str);
+            logMessage = "argumentException";
+            Logger5.debug("EmailFragment", logMessage);
         } catch (Exception unused2) {
-            Logger5.debug("EmailFragment", str);
+            Logger5.debug("EmailFragment", logMessage);
         }
         PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putBoolean("selrovel_email_fragment_alive", false).apply();
         super.onDestroy();
