@@ -62,47 +62,47 @@ public final class FileUtils3 {
                     return null;
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                String queryDataPath = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
-                if (queryDataPath == null) {
+                String dataPath = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+                if (dataPath == null) {
                     return null;
                 }
-                file = new File(queryDataPath);
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(context.getPackageName());
-                sb2.append(".fileprovider");
-                authority = sb2.toString();
+                file = new File(dataPath);
+                StringBuilder sb = new StringBuilder();
+                sb.append(context.getPackageName());
+                sb.append(".fileprovider");
+                authority = sb.toString();
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                String str = split2[0];
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                String type = split[0];
                 // The prefix before the colon picks the MediaStore table for image, video or
                 // audio. The part after the colon becomes the argument of the "_id=?" selection,
                 // so "image:17" queries the images table for _id 17.
-                Uri uri2 = "image".equals(str) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(str) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(str) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
-                Uri uri3 = uri2;
-                String str2 = split2[1];
-                String queryDataPath2 = queryDataPath(context, uri3, "_id=?", new String[]{str2});
-                if (queryDataPath2 == null) {
+                Uri tableUri = "image".equals(type) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
+                Uri contentUri = tableUri;
+                String id = split[1];
+                String dataPath = queryDataPath(context, contentUri, "_id=?", new String[]{id});
+                if (dataPath == null) {
                     return null;
                 }
-                file = new File(queryDataPath2);
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(context.getPackageName());
-                sb3.append(".fileprovider");
-                authority = sb3.toString();
+                file = new File(dataPath);
+                StringBuilder sb = new StringBuilder();
+                sb.append(context.getPackageName());
+                sb.append(".fileprovider");
+                authority = sb.toString();
             } else {
                 return null;
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // A content Uri that is not a document Uri is queried directly for its "_data" column.
-            String queryDataPath3 = queryDataPath(context, uri, null, null);
-            if (queryDataPath3 == null) {
+            String dataPath = queryDataPath(context, uri, null, null);
+            if (dataPath == null) {
                 return null;
             }
-            file = new File(queryDataPath3);
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(context.getPackageName());
-            sb4.append(".fileprovider");
-            authority = sb4.toString();
+            file = new File(dataPath);
+            StringBuilder sb = new StringBuilder();
+            sb.append(context.getPackageName());
+            sb.append(".fileprovider");
+            authority = sb.toString();
         } else if (!"file".equalsIgnoreCase(uri.getScheme())) {
             return null;
         } else {
@@ -111,10 +111,10 @@ public final class FileUtils3 {
                 return null;
             }
             file = new File(path);
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(context.getPackageName());
-            sb5.append(".fileprovider");
-            authority = sb5.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(context.getPackageName());
+            sb.append(".fileprovider");
+            authority = sb.toString();
         }
         return FileProvider.getUriForFile(context, authority, file);
     }
@@ -125,13 +125,13 @@ public final class FileUtils3 {
      * has no rows. The finally block closes the cursor on every path, including when
      * getColumnIndexOrThrow throws because the provider has no such column.
      */
-    public static String queryDataPath(Context context, Uri uri, String str, String[] strArr) {
-        String[] strArr2 = {"_data"};
+    public static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = {"_data"};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow(strArr2[0]));
+                return cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
             }
             return null;
         } finally {
@@ -141,10 +141,10 @@ public final class FileUtils3 {
         }
     }
 
-    public static String stripPercent(String str) {
+    public static String stripPercent(String text) {
         // Each call replaces every '%' at once, so the recursive call finds none and returns; for
         // example, "50%%" becomes "50". A null argument throws NullPointerException.
-        return !str.contains("%") ? str : stripPercent(str.replace("%", ""));
+        return !text.contains("%") ? text : stripPercent(text.replace("%", ""));
     }
 
     /**
@@ -153,15 +153,15 @@ public final class FileUtils3 {
      * HH:mm:ss.SSS>-<message>" to logs/hx_<date>.txt, where the date part comes from
      * DateFormats.DATE_FORMAT.
      */
-    public static void saveWarningLog(Application application, String str) {
+    public static void saveWarningLog(Application application, String message) {
         File file;
         if (application != null) {
             if (ensureCacheDir(application)) {
-                File file2 = new File(cacheDir);
-                if (!file2.exists()) {
-                    file2.mkdir();
+                File cacheFolder = new File(cacheDir);
+                if (!cacheFolder.exists()) {
+                    cacheFolder.mkdir();
                 }
-                file = file2;
+                file = cacheFolder;
             } else {
                 file = Environment.getDataDirectory();
             }
@@ -169,28 +169,28 @@ public final class FileUtils3 {
                 Logger5.i("FileUtil", "saveWarningLog, sdcard unavailable.");
                 return;
             }
-            File file3 = new File(file, "logs");
-            if (!file3.exists()) {
-                file3.mkdirs();
+            File logDir = new File(file, "logs");
+            if (!logDir.exists()) {
+                logDir.mkdirs();
             }
             String format = DateFormats.DATE_FORMAT.format(new Date(System.currentTimeMillis()));
             // The file name depends only on the DATE_FORMAT pattern, so all calls whose dates
             // format to the same text share one file.
-            File file4 = new File(file3, "hx_" + format + ".txt");
-            if (!file4.exists()) {
+            File logFile = new File(logDir, "hx_" + format + ".txt");
+            if (!logFile.exists()) {
                 try {
-                    file4.createNewFile();
+                    logFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             // Stop appending once the log file exceeds 5 MB
-            if (file4.length() > 5242880) {
+            if (logFile.length() > 5242880) {
                 return;
             }
             // This line timestamp is formatted at write time with millisecond precision,
             // separately from the date used in the file name.
-            String str2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(new Date(System.currentTimeMillis())) + "-" + str;
+            String line = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(new Date(System.currentTimeMillis())) + "-" + message;
             if (file != null) {
                 FileOutputStream fileOutputStream = null;
                 PrintWriter printWriter = null;
@@ -198,9 +198,9 @@ public final class FileUtils3 {
                     // Passing true opens the file in append mode, so earlier lines in the same
                     // file are kept. In the finally block the writer is closed before the stream,
                     // and failures while closing are only printed.
-                    fileOutputStream = new FileOutputStream(file4, true);
+                    fileOutputStream = new FileOutputStream(logFile, true);
                     printWriter = new PrintWriter(fileOutputStream);
-                    printWriter.println(str2);
+                    printWriter.println(line);
                     printWriter.flush();
                     fileOutputStream.flush();
                 } catch (IOException e) {
@@ -253,12 +253,12 @@ public final class FileUtils3 {
      * writing are printed and swallowed. Only an IOException from close reaches the outer catch,
      * where sneakyThrow passes it to the caller unchecked.
      */
-    public static void writeBytes(File file, byte[] bArr) {
+    public static void writeBytes(File file, byte[] data) {
         try {
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(bArr);
+                fileOutputStream.write(data);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
