@@ -43,11 +43,11 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
     public TextView mSightLength;
     public TextView mSightSize;
 
-    public VideoMessageViewHolder(int i) {
-        super(i);
+    public VideoMessageViewHolder(int rowType) {
+        super(rowType);
     }
 
-    public final void bindMessage(ListPageHost listPageHost, RXMessage rXMessage, int i, VideoMessageViewHolder videoMessageViewHolder) {
+    public final void bindMessage(ListPageHost listPageHost, RXMessage rXMessage, int position, VideoMessageViewHolder videoMessageViewHolder) {
         ECVideoMessageBody eCVideoMessageBody = rXMessage.getBody() instanceof ECVideoMessageBody ? (ECVideoMessageBody) rXMessage.getBody() : null;
         View.OnClickListener onClickListener = listPageHost.getOnClickListener();
         ECMessage.MessageStatus status = rXMessage.getStatus();
@@ -88,58 +88,58 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
         // text, both start as -1.
         int width = (eCVideoMessageBody == null || !(imgInfo == null || imgInfo.equals(""))) ? -1 : eCVideoMessageBody.getWidth();
         int height = (eCVideoMessageBody == null || !(imgInfo == null || imgInfo.equals(""))) ? -1 : eCVideoMessageBody.getHeight();
-        int i2;
-        int i3;
+        int displayWidth;
+        int displayHeight;
         if (imgInfo == null || imgInfo.equals("")) {
-            i2 = width;
-            i3 = height;
+            displayWidth = width;
+            displayHeight = height;
         } else {
-            int indexOf = imgInfo.indexOf("THUMBNAIL://");
-            int indexOf2 = imgInfo.indexOf("outWidth://");
-            int indexOf3 = imgInfo.indexOf(",outHeight://");
-            i3 = -1;
-            if (indexOf2 == -1 || indexOf3 == -1 || indexOf == -1) {
-                i2 = -1;
+            int thumbnailIndex = imgInfo.indexOf("THUMBNAIL://");
+            int widthIndex = imgInfo.indexOf("outWidth://");
+            int heightIndex = imgInfo.indexOf(",outHeight://");
+            displayHeight = -1;
+            if (widthIndex == -1 || heightIndex == -1 || thumbnailIndex == -1) {
+                displayWidth = -1;
             } else {
-                i2 = BackwardSupportUtil.parseIntOrDefault(imgInfo.substring(indexOf2 + 11, indexOf3), -1);
-                i3 = BackwardSupportUtil.parseIntOrDefault(imgInfo.substring(indexOf3 + 13, indexOf - 1), -1);
+                displayWidth = BackwardSupportUtil.parseIntOrDefault(imgInfo.substring(widthIndex + 11, heightIndex), -1);
+                displayHeight = BackwardSupportUtil.parseIntOrDefault(imgInfo.substring(heightIndex + 13, thumbnailIndex - 1), -1);
             }
         }
         // Sizes that are missing or not positive fall back to 160 by 120 dp before scaling.
-        if (i3 <= 0) {
-            i3 = DensityUtils.dpToPx(120.0f);
+        if (displayHeight <= 0) {
+            displayHeight = DensityUtils.dpToPx(120.0f);
         }
-        if (i2 <= 0) {
-            i2 = DensityUtils.dpToPx(160.0f);
+        if (displayWidth <= 0) {
+            displayWidth = DensityUtils.dpToPx(160.0f);
         }
-        if (i3 != -1 && i2 != -1) {
+        if (displayHeight != -1 && displayWidth != -1) {
             float density = DensityUtils.getDensity(AppContextHolder.getContext());
             // The image is scaled down so that its longer side becomes 200 dp, and any side below
-            // 100 dp is then raised to 100 dp. With density 2 and 800x600 px, d is 400 and the
+            // 100 dp is then raised to 100 dp. With density 2 and 800x600 px, maxSide is 400 and the
             // factor is 0.5, giving 400x300, which stays as is. An image of 1000x100 becomes
             // 400x40, and its height is then raised to 200. A side exactly at 200 dp is rescaled
             // by a factor of 1.
-            float d = density * 200.0f;
-            if (i2 >= d || i3 >= d) {
-                float f = i3 > i2 ? d / i3 : d / i2;
-                i2 = (int) (i2 * f);
-                i3 = (int) (i3 * f);
+            float maxSide = density * 200.0f;
+            if (displayWidth >= maxSide || displayHeight >= maxSide) {
+                float scale = displayHeight > displayWidth ? maxSide / displayHeight : maxSide / displayWidth;
+                displayWidth = (int) (displayWidth * scale);
+                displayHeight = (int) (displayHeight * scale);
             }
-            float d2 = density * 100.0f;
-            int i4 = i3 < d2 ? (int) d2 : i3;
-            if (i2 < d2) {
-                i2 = (int) d2;
+            float minSide = density * 100.0f;
+            int shownHeight = displayHeight < minSide ? (int) minSide : displayHeight;
+            if (displayWidth < minSide) {
+                displayWidth = (int) minSide;
             }
-            layoutParams.width = i2;
-            layoutParams.height = i4;
+            layoutParams.width = displayWidth;
+            layoutParams.height = shownHeight;
             rongXinImageView.setLayoutParams(layoutParams);
         }
         String localUrl = eCVideoMessageBody != null ? eCVideoMessageBody.getLocalUrl() : null;
-        RongXinImageView rongXinImageView2 = (RongXinImageView) videoMessageViewHolder.mRongXinImageView;
+        RongXinImageView thumbnailView = (RongXinImageView) videoMessageViewHolder.mRongXinImageView;
         // The play icon is shown only from the image view's bitmap-ready callback, so it starts
         // hidden on every bind.
         this.mPlayView.setVisibility(View.GONE);
-        rongXinImageView2.setOnImageBitmapReadyListener(new RongXinImageView.ImageBitmapReadyListener() {
+        thumbnailView.setOnImageBitmapReadyListener(new RongXinImageView.ImageBitmapReadyListener() {
             @Override
             public void onImageBitmapReady() {
                 VideoMessageViewHolder.this.mPlayView.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
         if (StringUtils2.isEmpty(thumbnailUrl) || "null_thum".equals(thumbnailUrl)) {
             if (StringUtils2.isEmpty(localUrl) || !CompositeHelper.fileExists(localUrl)) {
                 Logger6.logDebugTagged("RongXin.VideoThumbnail", "video source unavailable, source: " + localUrl);
-                rongXinImageView2.loadResource(listPageHost.getActivity2(), R.drawable.icon_video_image);
+                thumbnailView.loadResource(listPageHost.getActivity2(), R.drawable.icon_video_image);
             } else {
                 String videoThumbnailPath = BackwardSupportUtil.getVideoThumbnailPath(localUrl);
                 if (StringUtils2.isEmpty(videoThumbnailPath) || !CompositeHelper.fileExists(videoThumbnailPath)) {
@@ -202,9 +202,9 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
                 }
                 if (StringUtils2.isEmpty(videoThumbnailPath)) {
                     Logger6.logDebugTagged("RongXin.VideoThumbnail", "video thumbnail unavailable, source: " + localUrl);
-                    rongXinImageView2.loadResource(listPageHost.getActivity2(), R.drawable.icon_video_image);
+                    thumbnailView.loadResource(listPageHost.getActivity2(), R.drawable.icon_video_image);
                 } else {
-                    rongXinImageView2.loadUrl(listPageHost.getActivity2(), videoThumbnailPath);
+                    thumbnailView.loadUrl(listPageHost.getActivity2(), videoThumbnailPath);
                 }
             }
         } else {
@@ -220,15 +220,15 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
                         thumbnailUrl = "http://" + string + thumbnailUrl;
                     }
                 }
-                rongXinImageView2.loadUrl(listPageHost.getActivity2(), thumbnailUrl);
+                thumbnailView.loadUrl(listPageHost.getActivity2(), thumbnailUrl);
             } catch (JSONException e2) {
-                rongXinImageView2.loadUrl(listPageHost.getActivity2(), thumbnailUrl);
+                thumbnailView.loadUrl(listPageHost.getActivity2(), thumbnailUrl);
                 e2.printStackTrace();
             }
         }
         // The tag carries the message, the constant 9 and the row position for the host's shared
         // click and long-click listeners.
-        MessageTag messageTag = MessageTag.create(rXMessage, 9, i);
+        MessageTag messageTag = MessageTag.create(rXMessage, 9, position);
         videoMessageViewHolder.rlContentLayout.setTag(messageTag);
         videoMessageViewHolder.rlContentLayout.setOnClickListener(onClickListener);
         videoMessageViewHolder.rlContentLayout.setOnLongClickListener(listPageHost.getOnLongClickListener());
@@ -238,7 +238,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
      * Must run before bindMessage, which relies on mProgressView, mPlayView and the other views
      * looked up here.
      */
-    public final void initViews(ChattingItemContainer chattingItemContainer, boolean z) {
+    public final void initViews(ChattingItemContainer chattingItemContainer, boolean isReceived) {
         initBaseView(chattingItemContainer);
         this.chattingTime = (TextView) chattingItemContainer.findViewById(R.id.chatting_time_tv);
         this.chattingUser = (TextView) chattingItemContainer.findViewById(R.id.chatting_user_tv);
@@ -251,13 +251,13 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
         this.mProgressView = (CircleProgressView) chattingItemContainer.findViewById(R.id.circle_progress);
         this.uploadState = (ImageView) chattingItemContainer.findViewById(R.id.chatting_state_iv);
         this.mPlayView = (ImageView) chattingItemContainer.findViewById(R.id.ytx_play);
-        // type becomes 15 when z is true, otherwise 14.
-        this.type = z ? 15 : 14;
+        // type becomes 15 when isReceived is true, otherwise 14.
+        this.type = isReceived ? 15 : 14;
     }
 
     @Override
-    public final void onFileDownloadFinished(String str, String str2, boolean z) {
-        if (str == null || !str.equals(this.mMsgId)) {
+    public final void onFileDownloadFinished(String msgId, String localPath, boolean success) {
+        if (msgId == null || !msgId.equals(this.mMsgId)) {
             return;
         }
         // The ring is hidden whether or not the download succeeded. Only a success with a
@@ -265,28 +265,28 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
         // and clear the cached progress.
         this.mProgressView.setProgress(0);
         this.mProgressView.setVisibility(View.GONE);
-        if (z && !StringUtils2.isEmpty(str2) && this.mChatMessageBean != null && (this.mChatMessageBean.getBody() instanceof ECVideoMessageBody)) {
-            ((ECVideoMessageBody) this.mChatMessageBean.getBody()).setLocalUrl(str2);
+        if (success && !StringUtils2.isEmpty(localPath) && this.mChatMessageBean != null && (this.mChatMessageBean.getBody() instanceof ECVideoMessageBody)) {
+            ((ECVideoMessageBody) this.mChatMessageBean.getBody()).setLocalUrl(localPath);
         }
     }
 
     @Override
-    public final void onFileProgress(String str, long j, long j2) {
-        long j3 = 0;
-        if (str != null && str.equals(this.mMsgId)) {
-            if (j > 0) {
+    public final void onFileProgress(String key, long total, long progress) {
+        long percent = 0;
+        if (key != null && key.equals(this.mMsgId)) {
+            if (total > 0) {
                 // The percentage is 100 times the progress bytes divided by the total bytes,
                 // multiplied before dividing so integer division keeps the value. For example,
                 // 1500 of 2000 bytes gives 75 rather than 0. A total of 0 keeps the value at 0,
                 // which is displayed as 3.
-                j3 = (100 * j2) / j;
+                percent = (100 * progress) / total;
             }
-            IMChattingHelper.getInstance().putVideoProgress((int) j3, str);
-            this.mProgressView.setProgress((int) Math.max(3L, j3));
+            IMChattingHelper.getInstance().putVideoProgress((int) percent, key);
+            this.mProgressView.setProgress((int) Math.max(3L, percent));
             this.mProgressView.setVisibility(View.VISIBLE);
-            StringBuilder append = new StringBuilder().append("totalByte:").append(j);
-            EntityUtils.appendLongParts(append, ",progressByte:", j2, ",percent:");
-            Logger6.logDebugTagged("=Fruit=", append.append(j3).toString());
+            StringBuilder append = new StringBuilder().append("totalByte:").append(total);
+            EntityUtils.appendLongParts(append, ",progressByte:", progress, ",percent:");
+            Logger6.logDebugTagged("=Fruit=", append.append(percent).toString());
         }
     }
 }
