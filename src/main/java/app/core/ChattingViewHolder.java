@@ -157,7 +157,7 @@ public class ChattingViewHolder {
     }
 
     /** The row's file finished downloading; rows that show no file ignore it. */
-    public void onFileDownloadFinished(String path, String key, boolean success) {
+    public void onFileDownloadFinished(String msgId, String localPath, boolean success) {
     }
 
     /** The row's view is being reused for another message. */

@@ -227,10 +227,10 @@ public final class FileMessageItem extends ChattingViewHolder {
     }
 
     @Override
-    public final void onFileDownloadFinished(String path, String key, boolean success) {
+    public final void onFileDownloadFinished(String msgId, String localPath, boolean success) {
         if (success) {
-            // On success the downloaded path is recorded against the key.
-            RXMessageManager.getInstance().updateLocalPath(path, key);
+            // On success the downloaded path is recorded against the message id.
+            RXMessageManager.getInstance().updateLocalPath(msgId, localPath);
         } else {
             this.file_state_tv.setText(file_state_tv.getContext().getString(R.string.ytx_file_download_failed));
         }
