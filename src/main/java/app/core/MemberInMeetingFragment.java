@@ -120,13 +120,13 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
      * detached.
      */
     public static void logLayoutState(MemberInMeetingFragment fragment, View view) {
-        String str;
+        String message;
         if (fragment.getContext() != null) {
             int rvHeight = view.getRootView().getHeight();
             int rvWidth = view.getRootView().getWidth();
             // Height of the root view that this view does not cover. For example, a root of 2340
             // and a view of 2100 give 240.
-            int i = view.getRootView().getHeight() - view.getHeight();
+            int uncoveredHeight = view.getRootView().getHeight() - view.getHeight();
             int keyboardHeight = KeyboardHeightUtil.getHeight(fragment.getContext());
             boolean hasNavigationBar = fragment.hasNavigationBar();
             // The adapter is redrawn only when the navigation-bar state flips, for example from
@@ -142,18 +142,18 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
             }
             // Default screen size from the service, read only so it can be added to the debug
             // line.
-            int i2 = ConferenceService.getInstance().defaultScreenWidth;
-            int i3 = ConferenceService.getInstance().defaultScreenHeight;
+            int screenWidth = ConferenceService.getInstance().defaultScreenWidth;
+            int screenHeight = ConferenceService.getInstance().defaultScreenHeight;
             StringBuilder builder = new StringBuilder("window hasNav is ");
             builder.append(hasNavigationBar);
             builder.append(" keyboard height is ");
             builder.append(keyboardHeight);
             builder.append(" rvHeight is ");
             MiscHelpers.appendIntPair(builder, rvHeight, " rvWidth is ", rvWidth, "  i is ");
-            MiscHelpers.appendIntPair(builder, i, " screenWidth is ", i2, " screenHeight is ");
-            builder.append(i3);
-            str = builder.toString();
-            Logger6.logDebug(str);
+            MiscHelpers.appendIntPair(builder, uncoveredHeight, " screenWidth is ", screenWidth, " screenHeight is ");
+            builder.append(screenHeight);
+            message = builder.toString();
+            Logger6.logDebug(message);
         }
     }
 
@@ -168,58 +168,58 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
     }
 
     @Override
-    public void onConferenceEvent(int i, String str, ECAccountInfo... eCAccountInfoArr) {
-        Preconditions.checkNotNullParameter(eCAccountInfoArr, "infos");
+    public void onConferenceEvent(int eventType, String eventData, ECAccountInfo... accountInfos) {
+        Preconditions.checkNotNullParameter(accountInfos, "infos");
         NetMeetingMember selfMember = ConferenceService.getSelfMember();
-        int length = eCAccountInfoArr.length;
-        ECAccountInfo eCAccountInfo = null;
+        int length = accountInfos.length;
+        ECAccountInfo firstInfo = null;
         // Loop index shared by the join and the video open/close branches, each of which starts it
         // from 0.
-        int i2 = 0;
+        int index = 0;
         if (length != 0) {
-            eCAccountInfo = eCAccountInfoArr[0];
+            firstInfo = accountInfos[0];
         }
         // Capture start and stop refresh only the self tile. requireNonNull makes a missing self
         // member fail here.
-        if (i == ConfEventCodes.VAR_CAPTURE_START || i == ConfEventCodes.VAR_CAPTURE_STOP) {
+        if (eventType == ConfEventCodes.VAR_CAPTURE_START || eventType == ConfEventCodes.VAR_CAPTURE_STOP) {
             Preconditions.requireNonNull(selfMember);
             MemberInMeetingAdapter avdAdapter = this.avdAdapter;
             if (avdAdapter != null) {
                 avdAdapter.updateData(selfMember, false);
-                MiscUtils.logWithCode(i, "openOrCloseVideo: ", this.TAG);
+                MiscUtils.logWithCode(eventType, "openOrCloseVideo: ", this.TAG);
                 return;
             }
             Preconditions.throwUninitialized("avdAdapter");
             throw null;
-        } else if (i == ConfEventCodes.VAR_MEDIA_JOIN) {
+        } else if (eventType == ConfEventCodes.VAR_MEDIA_JOIN) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_MEDIA_JOIN");
-            int length2 = eCAccountInfoArr.length;
+            int length2 = accountInfos.length;
             // Each joining account is added as a tile, and the call state is reset once per added
             // member.
-            while (i2 < length2) {
-                NetMeetingMember memberByAccount = ConferenceService.findMemberByAccount(eCAccountInfoArr[i2]);
+            while (index < length2) {
+                NetMeetingMember memberByAccount = ConferenceService.findMemberByAccount(accountInfos[index]);
                 MemberInMeetingAdapter avdAdapter2 = this.avdAdapter;
                 if (avdAdapter2 != null) {
                     avdAdapter2.addData(memberByAccount);
                     this.mUiInterface.onCallStateReset();
-                    i2++;
+                    index++;
                 } else {
                     Preconditions.throwUninitialized("avdAdapter");
                     throw null;
                 }
             }
-        } else if (i == ConfEventCodes.VAR_EXIT || i == ConfEventCodes.VAR_REMOVE_MEMBER || i == ConfEventCodes.VAR_CUT || i == ConfEventCodes.VAR_DISCONNECT) {
-            int length3 = eCAccountInfoArr.length;
-            int i3 = 0;
-            while (i3 < length3) {
-                ECAccountInfo eCAccountInfo2 = eCAccountInfoArr[i3];
-                if (i == ConfEventCodes.VAR_REMOVE_MEMBER) {
+        } else if (eventType == ConfEventCodes.VAR_EXIT || eventType == ConfEventCodes.VAR_REMOVE_MEMBER || eventType == ConfEventCodes.VAR_CUT || eventType == ConfEventCodes.VAR_DISCONNECT) {
+            int length3 = accountInfos.length;
+            int infoIndex = 0;
+            while (infoIndex < length3) {
+                ECAccountInfo info = accountInfos[infoIndex];
+                if (eventType == ConfEventCodes.VAR_REMOVE_MEMBER) {
                     Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_REMOVE_MEMBER");
                     // Self-removal is detected by comparing account ids. A removal whose device
                     // type is PC does not tear down this client and falls through to ordinary tile
                     // removal.
-                    if (Preconditions.areEqual(eCAccountInfo2 != null ? eCAccountInfo2.getAccountId() : null, selfMember != null ? selfMember.getAccountId() : null)) {
-                        ECDeviceType deviceType = eCAccountInfo2 != null ? eCAccountInfo2.getDeviceType() : null;
+                    if (Preconditions.areEqual(info != null ? info.getAccountId() : null, selfMember != null ? selfMember.getAccountId() : null)) {
+                        ECDeviceType deviceType = info != null ? info.getDeviceType() : null;
                         if (deviceType != ECDeviceType.PC) {
                             // the host removed this user from the meeting
                             ConferenceService.getInstance().releaseCaptureView();
@@ -247,20 +247,20 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                     // example, removing index 1 from a list of 3 never goes on to read index 2 of
                     // the shortened list.
                     int size = avdAdapter3.getData().size();
-                    for (int i4 = 0; i4 < size; i4++) {
-                        String accountId = eCAccountInfo2 != null ? eCAccountInfo2.getAccountId() : null;
+                    for (int position = 0; position < size; position++) {
+                        String accountId = info != null ? info.getAccountId() : null;
                         MemberInMeetingAdapter avdAdapter4 = this.avdAdapter;
                         if (avdAdapter4 != null) {
-                            NetMeetingMember obj = (NetMeetingMember) avdAdapter4.getData().get(i4);
-                            if (Preconditions.areEqual(accountId, obj != null ? obj.getAccountId() : null)) {
-                                ECDeviceType deviceType2 = eCAccountInfo2 != null ? eCAccountInfo2.getDeviceType() : null;
+                            NetMeetingMember member = (NetMeetingMember) avdAdapter4.getData().get(position);
+                            if (Preconditions.areEqual(accountId, member != null ? member.getAccountId() : null)) {
+                                ECDeviceType deviceType2 = info != null ? info.getDeviceType() : null;
                                 MemberInMeetingAdapter avdAdapter5 = this.avdAdapter;
                                 if (avdAdapter5 != null) {
-                                    NetMeetingMember obj2 = (NetMeetingMember) avdAdapter5.getData().get(i4);
-                                    if (deviceType2 == (obj2 != null ? obj2.getDeviceType() : null)) {
+                                    NetMeetingMember candidate = (NetMeetingMember) avdAdapter5.getData().get(position);
+                                    if (deviceType2 == (candidate != null ? candidate.getDeviceType() : null)) {
                                         MemberInMeetingAdapter avdAdapter6 = this.avdAdapter;
                                         if (avdAdapter6 != null) {
-                                            NetMeetingMember netMeetingMember = (NetMeetingMember) avdAdapter6.getData().get(i4);
+                                            NetMeetingMember netMeetingMember = (NetMeetingMember) avdAdapter6.getData().get(position);
                                             // A departing member is also dropped from
                                             // speakingList, so the list never keeps someone who
                                             // has left.
@@ -271,7 +271,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                                             if (avdAdapter7 != null) {
                                                 avdAdapter7.removeData(netMeetingMember);
                                                 this.mUiInterface.onCallStateReset();
-                                                Logger6.logVerboseTagged(this.TAG, "avdAdapter.remove: " + i4 + ", " + netMeetingMember);
+                                                Logger6.logVerboseTagged(this.TAG, "avdAdapter.remove: " + position + ", " + netMeetingMember);
                                                 break;
                                             } else {
                                                 Preconditions.throwUninitialized("avdAdapter");
@@ -292,34 +292,34 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                             throw null;
                         }
                     }
-                    i3++;
+                    infoIndex++;
                 } else {
                     Preconditions.throwUninitialized("avdAdapter");
                     throw null;
                 }
             }
-        } else if (i == ConfEventCodes.VAR_VIDEO_OPEN_ACTION) {
+        } else if (eventType == ConfEventCodes.VAR_VIDEO_OPEN_ACTION) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_VIDEO_OPEN_ACTION");
-            int length4 = eCAccountInfoArr.length;
-            while (i2 < length4) {
-                updateMemberVideo(true, eCAccountInfoArr[i2]);
-                i2++;
+            int length4 = accountInfos.length;
+            while (index < length4) {
+                updateMemberVideo(true, accountInfos[index]);
+                index++;
             }
-        } else if (i == ConfEventCodes.VAR_VIDEO_ClOSE_ACTION) {
+        } else if (eventType == ConfEventCodes.VAR_VIDEO_ClOSE_ACTION) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_VIDEO_ClOSE_ACTION");
-            int length5 = eCAccountInfoArr.length;
-            while (i2 < length5) {
-                updateMemberVideo(false, eCAccountInfoArr[i2]);
-                i2++;
+            int length5 = accountInfos.length;
+            while (index < length5) {
+                updateMemberVideo(false, accountInfos[index]);
+                index++;
             }
-        } else if (i == ConfEventCodes.VAR_START_SCREEN_SHARE) {
+        } else if (eventType == ConfEventCodes.VAR_START_SCREEN_SHARE) {
             // Records the sharer only when no PC share is active, so a second start event does not
             // replace the first sharer. The share layout is re-evaluated in either case.
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_START_SCREEN_SHARE");
-            if (eCAccountInfo != null) {
-                String accountId = eCAccountInfo.getAccountId();
-                ECDeviceType deviceType = eCAccountInfo.getDeviceType();
-                String userName = eCAccountInfo.userName;
+            if (firstInfo != null) {
+                String accountId = firstInfo.getAccountId();
+                ECDeviceType deviceType = firstInfo.getDeviceType();
+                String userName = firstInfo.userName;
                 Logger6.logVerboseTagged(this.TAG, "showPCShare: " + accountId + ", " + deviceType + ", " + userName);
                 if (!ConferenceService.isPcSharing()) {
                     ConferenceService.pcShareId = accountId;
@@ -334,11 +334,11 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                 }
                 initShareRecyclerLayout();
             }
-        } else if (i == ConfEventCodes.VAR_STOP_SCREEN_SHARE) {
+        } else if (eventType == ConfEventCodes.VAR_STOP_SCREEN_SHARE) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_STOP_SCREEN_SHARE");
-            if (eCAccountInfo != null) {
-                String accountId = eCAccountInfo.getAccountId();
-                ECDeviceType deviceType = eCAccountInfo.getDeviceType();
+            if (firstInfo != null) {
+                String accountId = firstInfo.getAccountId();
+                ECDeviceType deviceType = firstInfo.getDeviceType();
                 Logger6.logVerboseTagged(this.TAG, "hidePCShare: " + accountId + ", " + deviceType);
                 // Clears the share fields for any stop event, whether or not the stopping account
                 // matches pcShareId.
@@ -353,39 +353,39 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                 Preconditions.throwUninitialized("avdAdapter");
                 throw null;
             }
-        } else if (i == ConfEventCodes.VAR_SPEAK_OPT || i == 18674) {
-            NetMeetingMember memberByAccount2 = ConferenceService.findMemberByAccount(eCAccountInfo);
+        } else if (eventType == ConfEventCodes.VAR_SPEAK_OPT || eventType == 18674) {
+            NetMeetingMember member = ConferenceService.findMemberByAccount(firstInfo);
             MemberInMeetingAdapter avdAdapter8 = this.avdAdapter;
             if (avdAdapter8 != null) {
-                avdAdapter8.updateData(memberByAccount2, true);
-                if (i == ConfEventCodes.VAR_SPEAK_OPT) {
-                    String str3 = this.TAG;
-                    LogHelper.logWithValue("ConferenceEvent.VAR_SPEAK_OPT: ", memberByAccount2 != null ? memberByAccount2.getAccountId() : null, str3);
+                avdAdapter8.updateData(member, true);
+                if (eventType == ConfEventCodes.VAR_SPEAK_OPT) {
+                    String tag = this.TAG;
+                    LogHelper.logWithValue("ConferenceEvent.VAR_SPEAK_OPT: ", member != null ? member.getAccountId() : null, tag);
                     return;
                 }
-                String str32 = this.TAG;
-                LogHelper.logWithValue("ConferenceEvent.VAR_CONF_OPEN_SPOKE: ", memberByAccount2 != null ? memberByAccount2.getAccountId() : null, str32);
+                String tag = this.TAG;
+                LogHelper.logWithValue("ConferenceEvent.VAR_CONF_OPEN_SPOKE: ", member != null ? member.getAccountId() : null, tag);
                 return;
             }
             Preconditions.throwUninitialized("avdAdapter");
             throw null;
-        } else if (i == ConfEventCodes.VAR_SPEAKING_MEMBER) {
+        } else if (eventType == ConfEventCodes.VAR_SPEAKING_MEMBER) {
             // Marks the member as the current speaker in the adapter and refreshes the tile.
-            NetMeetingMember memberByAccount3 = ConferenceService.findMemberByAccount(eCAccountInfo);
-            String str4 = this.TAG;
-            LogHelper.logWithValue("ConferenceEvent.VAR_SPEAKING_MEMBER: ", memberByAccount3 != null ? memberByAccount3.getAccountId() : null, str4);
+            NetMeetingMember member = ConferenceService.findMemberByAccount(firstInfo);
+            String tag = this.TAG;
+            LogHelper.logWithValue("ConferenceEvent.VAR_SPEAKING_MEMBER: ", member != null ? member.getAccountId() : null, tag);
             MemberInMeetingAdapter avdAdapter9 = this.avdAdapter;
             if (avdAdapter9 != null) {
-                avdAdapter9.setSpeakingMember(memberByAccount3);
+                avdAdapter9.setSpeakingMember(member);
                 MemberInMeetingAdapter avdAdapter10 = this.avdAdapter;
                 if (avdAdapter10 != null) {
-                    avdAdapter10.updateData(memberByAccount3, true);
+                    avdAdapter10.updateData(member, true);
                     // Moves the speaker to the front of speakingList. For example, [B, A] with A
                     // speaking becomes [B] and then [A, B].
-                    if (this.speakingList.contains(memberByAccount3)) {
-                        this.speakingList.remove(memberByAccount3);
+                    if (this.speakingList.contains(member)) {
+                        this.speakingList.remove(member);
                     }
-                    this.speakingList.add(0, memberByAccount3);
+                    this.speakingList.add(0, member);
                 } else {
                     Preconditions.throwUninitialized("avdAdapter");
                     throw null;
@@ -394,17 +394,17 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                 Preconditions.throwUninitialized("avdAdapter");
                 throw null;
             }
-        } else if (i == ConfEventCodes.VAR_UPDATE_USER_INFO) {
+        } else if (eventType == ConfEventCodes.VAR_UPDATE_USER_INFO) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_UPDATE_USER_INFO");
-            NetMeetingMember memberByAccount4 = ConferenceService.findMemberByAccount(eCAccountInfo);
+            NetMeetingMember member = ConferenceService.findMemberByAccount(firstInfo);
             MemberInMeetingAdapter avdAdapter11 = this.avdAdapter;
             if (avdAdapter11 != null) {
-                avdAdapter11.updateData(memberByAccount4, false);
+                avdAdapter11.updateData(member, false);
             } else {
                 Preconditions.throwUninitialized("avdAdapter");
                 throw null;
             }
-        } else if (i == ConfEventCodes.VAR_SET_ROLE) {
+        } else if (eventType == ConfEventCodes.VAR_SET_ROLE) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_SET_ROLE");
             MemberInMeetingAdapter avdAdapter12 = this.avdAdapter;
             if (avdAdapter12 != null) {
@@ -413,7 +413,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                 Preconditions.throwUninitialized("avdAdapter");
                 throw null;
             }
-        } else if (i == 18669) {
+        } else if (eventType == 18669) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_LAYOUT_CHANGE");
             ConfLayout confLayout = ConferenceService.getInstance().confLayout;
             if (confLayout != null) {
@@ -422,34 +422,34 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                 this.netMeetingMemberOfMainVenue = mainVenue;
                 ConferenceService.isPcSharing();
             }
-        } else if (i == 18671) {
+        } else if (eventType == 18671) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_LAYOUT_MAINVENUE_QUIT");
             ConferenceService.getInstance().getClass();
             ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo());
             this.netMeetingMemberOfMainVenue = new NetMeetingMember();
             ConferenceService.isPcSharing();
-        } else if (i == ConfEventCodes.VAR_START_SHARE_WBSS) {
+        } else if (eventType == ConfEventCodes.VAR_START_SHARE_WBSS) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_START_SHARE_WBSS");
             // Remote whiteboard start. isLocalCall is true here as well, and the flag is set again
             // after the switch.
             switchWbssShare(true, true);
             ConferenceService.getInstance().isShareWbss = true;
-        } else if (i == ConfEventCodes.VAR_STOP_SHARE_WBSS) {
+        } else if (eventType == ConfEventCodes.VAR_STOP_SHARE_WBSS) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_STOP_SHARE_WBSS");
             switchWbssShare(false, true);
             ConferenceService.getInstance().isShareWbss = false;
-        } else if (i == ConfEventCodes.VAR_CONF_REPORT) {
+        } else if (eventType == ConfEventCodes.VAR_CONF_REPORT) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_CONF_REPORT");
             List<ConfReport> list = ConferenceService.getInstance().reports;
             if (list != null) {
                 MemberInMeetingAdapter avdAdapter13 = this.avdAdapter;
                 if (avdAdapter13 != null) {
-                    for (NetMeetingMember netMeetingMember2 : avdAdapter13.getData()) {
+                    for (NetMeetingMember member : avdAdapter13.getData()) {
                         Iterator t = ((Iterable) list).iterator();
                         while (true) {
                             if (!t.hasNext()) {
                                 break;
-                            } else if (Preconditions.areEqual(((ConfReport) t.next()).getSsrc(), netMeetingMember2.getSsrc())) {
+                            } else if (Preconditions.areEqual(((ConfReport) t.next()).getSsrc(), member.getSsrc())) {
                                 break;
                             }
                         }
@@ -840,11 +840,11 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
     }
 
     @Override
-    public void onAudioModeChanged(boolean z) {
+    public void onAudioModeChanged(boolean enabled) {
         // A true value starts report reading only when DebugConfig is enabled, then re-evaluates
         // the share layout. A false value only logs.
-        MiscUtils.logWithFlag("[onJoinMeeting] success is ", this.TAG, z);
-        if (z) {
+        MiscUtils.logWithFlag("[onJoinMeeting] success is ", this.TAG, enabled);
+        if (enabled) {
             if (DebugConfig.isEnabled()) {
                 ConfReportHelper.getInstance().startReadReport();
             }
@@ -853,15 +853,15 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         }
     }
 
-    public final void updateMemberVideo(boolean z, ECAccountInfo eCAccountInfo) {
+    public final void updateMemberVideo(boolean rendering, ECAccountInfo info) {
         // Nothing happens when provincialMode is 1. Otherwise the member's rendering flag follows
         // the first argument and its tile is refreshed, and a member that cannot be found is still
         // passed to updateData.
         if (ConferenceService.getInstance().provincialMode != 1) {
-            ConfLogger.logDebug(this.TAG, "onHandleFrame render " + z + " , who " + eCAccountInfo);
-            NetMeetingMember memberByAccount = ConferenceService.findMemberByAccount(eCAccountInfo);
+            ConfLogger.logDebug(this.TAG, "onHandleFrame render " + rendering + " , who " + info);
+            NetMeetingMember memberByAccount = ConferenceService.findMemberByAccount(info);
             if (memberByAccount != null) {
-                memberByAccount.setRendering(z);
+                memberByAccount.setRendering(rendering);
             }
             MemberInMeetingAdapter memberInMeetingAdapter = this.avdAdapter;
             if (memberInMeetingAdapter != null) {
@@ -947,11 +947,11 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         }
     }
 
-    public final void setMainVenueMember(String str) {
+    public final void setMainVenueMember(String name) {
         // A null string is ignored. When the lookup finds nothing, the previous main venue is
         // kept.
-        if (str != null) {
-            NetMeetingMember netMeetingMember = ConferenceUtils.findMemberByString(str);
+        if (name != null) {
+            NetMeetingMember netMeetingMember = ConferenceUtils.findMemberByString(name);
             if (netMeetingMember != null) {
                 this.netMeetingMemberOfMainVenue = netMeetingMember;
             }
