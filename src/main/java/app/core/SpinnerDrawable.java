@@ -58,8 +58,8 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
             this.circlePaint.setColor(0);
         }
 
-        public final void setColorIndex(int i) {
-            this.colorIndex = i;
+        public final void setColorIndex(int index) {
+            this.colorIndex = index;
             this.currentColor = this.colors[this.colorIndex];
         }
     }
@@ -73,58 +73,58 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
         state.strokeWidth = 2.5f;
         state.paint.setStrokeWidth(2.5f);
         invalidateSelf();
-        ValueAnimator state2 = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
-        state2.addUpdateListener(new SpinnerUpdateListener(this, state));
-        state2.setRepeatCount(-1);
-        state2.setRepeatMode(1);
-        state2.setInterpolator(LINEAR_INTERPOLATOR);
-        state2.addListener(new SpinnerAnimationListener(this, state));
-        this.animator = state2;
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
+        valueAnimator.addUpdateListener(new SpinnerUpdateListener(this, state));
+        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatMode(1);
+        valueAnimator.setInterpolator(LINEAR_INTERPOLATOR);
+        valueAnimator.addListener(new SpinnerAnimationListener(this, state));
+        this.animator = valueAnimator;
     }
 
-    public static void updateArgbColor(float f, SpinnerState spinnerState) {
-        if (f > 0.75f) {
-            float f2 = (f - 0.75f) / 0.25f;
-            int[] iArr = spinnerState.colors;
+    public static void updateArgbColor(float progress, SpinnerState spinnerState) {
+        if (progress > 0.75f) {
+            float fraction = (progress - 0.75f) / 0.25f;
+            int[] colors = spinnerState.colors;
             int colorIndex = spinnerState.colorIndex;
-            int i = iArr[colorIndex];
-            int i2 = iArr[(colorIndex + 1) % iArr.length];
-            spinnerState.currentColor = ((i >> 24) & 255) + ((int) (f2 * ((float) (((i2 >> 24) & 255) - ((i >> 24) & 255))))) << 24 | ((i >> 16) & 255) + ((int) (f2 * ((float) (((i2 >> 16) & 255) - ((i >> 16) & 255))))) << 16 | ((i >> 8) & 255) + ((int) (f2 * ((float) (((i2 >> 8) & 255) - ((i >> 8) & 255))))) << 8 | (i & 255) + ((int) (f2 * ((float) ((i2 & 255) - (i & 255)))));
+            int startColor = colors[colorIndex];
+            int endColor = colors[(colorIndex + 1) % colors.length];
+            spinnerState.currentColor = ((startColor >> 24) & 255) + ((int) (fraction * ((float) (((endColor >> 24) & 255) - ((startColor >> 24) & 255))))) << 24 | ((startColor >> 16) & 255) + ((int) (fraction * ((float) (((endColor >> 16) & 255) - ((startColor >> 16) & 255))))) << 16 | ((startColor >> 8) & 255) + ((int) (fraction * ((float) (((endColor >> 8) & 255) - ((startColor >> 8) & 255))))) << 8 | (startColor & 255) + ((int) (fraction * ((float) ((endColor & 255) - (startColor & 255)))));
             return;
         }
         spinnerState.currentColor = spinnerState.colors[spinnerState.colorIndex];
     }
 
-    public final void updateAnimation(float f, SpinnerState spinnerState, boolean z) {
+    public final void updateAnimation(float progress, SpinnerState spinnerState, boolean lastFrame) {
         float floor;
         float f2;
         float f3;
         float startAngle;
         if (this.finishing) {
-            updateArgbColor(f, spinnerState);
+            updateArgbColor(progress, spinnerState);
             floor = (float) (Math.floor((double) (spinnerState.startAngle / 0.8f)) + 1.0d);
             f2 = spinnerState.startTrim;
             f3 = spinnerState.endTrim;
-            spinnerState.trimStart = (f * ((f3 - 0.01f) - f2)) + f2;
+            spinnerState.trimStart = (progress * ((f3 - 0.01f) - f2)) + f2;
             spinnerState.trimEnd = f3;
             startAngle = spinnerState.startAngle;
-            spinnerState.rotationAngle = CompositeHelper.lerp(floor, startAngle, f, startAngle);
+            spinnerState.rotationAngle = CompositeHelper.lerp(floor, startAngle, progress, startAngle);
             return;
-        } else if (f != 1.0f || z) {
+        } else if (progress != 1.0f || lastFrame) {
             float trim;
             floor = spinnerState.startAngle;
             float interpolation;
-            if (f < 0.5f) {
-                f2 = f / 0.5f;
+            if (progress < 0.5f) {
+                f2 = progress / 0.5f;
                 trim = spinnerState.startTrim;
                 interpolation = this.MATERIAL_INTERPOLATOR.getInterpolation(f2);
                 interpolation = ((interpolation * 0.79f) + 0.01f) + trim;
             } else {
                 interpolation = spinnerState.startTrim + 0.79f;
-                trim = interpolation - ((0.79f * (1.0f - this.MATERIAL_INTERPOLATOR.getInterpolation((f - 0.5f) / 0.5f))) + 0.01f);
+                trim = interpolation - ((0.79f * (1.0f - this.MATERIAL_INTERPOLATOR.getInterpolation((progress - 0.5f) / 0.5f))) + 0.01f);
             }
-            startAngle = floor + (0.20999998f * f);
-            floor = 216.0f * (this.rotationOffset + f);
+            startAngle = floor + (0.20999998f * progress);
+            floor = 216.0f * (this.rotationOffset + progress);
             f3 = trim;
             f2 = interpolation;
         } else {
@@ -136,20 +136,20 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
         this.rotation = floor;
     }
 
-    public final void setSizeParameters(float f, float f2, float f3, float f4) {
+    public final void setSizeParameters(float centerRadius, float strokeWidth, float arrowWidth, float arrowHeight) {
         DisplayMetrics displayMetrics = this.resources.getDisplayMetrics();
-        float f5 = displayMetrics.density;
-        f2 *= f5;
-        this.state.strokeWidth = f2;
-        this.state.paint.setStrokeWidth(f2);
-        this.state.centerRadius = f * f5;
+        float density = displayMetrics.density;
+        strokeWidth *= density;
+        this.state.strokeWidth = strokeWidth;
+        this.state.paint.setStrokeWidth(strokeWidth);
+        this.state.centerRadius = centerRadius * density;
         this.state.setColorIndex(0);
-        this.state.arrowWidth = (int) (f3 * f5);
-        this.state.arrowHeight = (int) (f5 * f4);
+        this.state.arrowWidth = (int) (arrowWidth * density);
+        this.state.arrowHeight = (int) (density * arrowHeight);
     }
 
-    public final void setSizeType(int i) {
-        if (i == 0) {
+    public final void setSizeType(int size) {
+        if (size == 0) {
             setSizeParameters(11.0f, 3.0f, 12.0f, 6.0f);
         } else {
             setSizeParameters(7.5f, 2.5f, 10.0f, 5.0f);
@@ -170,17 +170,17 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
             f = (Math.min(bounds.width(), bounds.height()) / 2.0f) - Math.max((state.arrowWidth * state.arrowScale) / 2.0f, state.strokeWidth / 2.0f);
         }
         rectF.set(bounds.centerX() - f, bounds.centerY() - f, bounds.centerX() + f, bounds.centerY() + f);
-        float f2 = 360.0f * (state.trimStart + state.rotationAngle);
-        float f3 = (360.0f * (state.trimEnd + state.rotationAngle)) - f2;
+        float startAngle = 360.0f * (state.trimStart + state.rotationAngle);
+        float sweepAngle = (360.0f * (state.trimEnd + state.rotationAngle)) - startAngle;
         paint.setColor(state.currentColor);
         paint.setAlpha(state.alpha);
         float strokeWidth = state.strokeWidth / 2.0f;
         rectF.inset(strokeWidth, strokeWidth);
         canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2.0f, state.circlePaint);
-        float f4 = -strokeWidth;
-        rectF.inset(f4, f4);
-        canvas.drawArc(rectF, f2, f3, false, paint);
-        Paint paint2 = state.arrowPaint;
+        float outset = -strokeWidth;
+        rectF.inset(outset, outset);
+        canvas.drawArc(rectF, startAngle, sweepAngle, false, paint);
+        Paint arrowPaint = state.arrowPaint;
         if (state.showArrow) {
             if (state.arrowPath == null) {
                 state.arrowPath = new Path();
@@ -195,11 +195,11 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
             state.arrowPath.lineTo((((float) state.arrowWidth) * state.arrowScale) / 2.0f, ((float) state.arrowHeight) * state.arrowScale);
             state.arrowPath.offset((rectF.centerX() + min) - f, rectF.centerY() + (state.strokeWidth / 2.0f));
             state.arrowPath.close();
-            paint2.setColor(state.currentColor);
-            paint2.setAlpha(state.alpha);
+            arrowPaint.setColor(state.currentColor);
+            arrowPaint.setAlpha(state.alpha);
             canvas.save();
-            canvas.rotate(f2 + f3, rectF.centerX(), rectF.centerY());
-            canvas.drawPath(state.arrowPath, paint2);
+            canvas.rotate(startAngle + sweepAngle, rectF.centerX(), rectF.centerY());
+            canvas.drawPath(state.arrowPath, arrowPaint);
             canvas.restore();
         }
         canvas.restore();
@@ -221,8 +221,8 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
     }
 
     @Override
-    public final void setAlpha(int i) {
-        this.state.alpha = i;
+    public final void setAlpha(int alpha) {
+        this.state.alpha = alpha;
         invalidateSelf();
     }
 
