@@ -35,16 +35,16 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
         this.mode = mode;
     }
 
-    public static String concatThree(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static String concatWithFragment(String str, Fragment fragment, String str2) {
-        return new StringBuilder(str).append(fragment).append(str2).toString();
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
+        return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
-    public static String concatFive(String str, String str2, String str3, String str4, String str5) {
-        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5).toString();
+    public static String concatFive(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
     }
 
     @Override // app.core.AnimatorUpdateDispatcher.UpdateCallback
@@ -76,14 +76,14 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
     }
 
     @Override // app.core.Transformer
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // Mode 5 expects a ScheduleEvent and returns its end time. Other modes accept only null,
         // the sole Void value, and return TRUE.
         switch (this.mode) {
             case 5:
-                return ((ScheduleEvent) obj).getEndTime();
+                return ((ScheduleEvent) input).getEndTime();
             default:
-                Void ignored = (Void) obj;
+                Void ignored = (Void) input;
                 return Boolean.TRUE;
         }
     }
@@ -94,48 +94,48 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
         return 2;
     }
 
-    public static String concatIntString(int value, String str) {
-        return value + str;
+    public static String concatIntString(int value, String suffix) {
+        return value + suffix;
     }
 
-    public static String formatDate(String str, Date date) {
+    public static String formatDate(String pattern, Date date) {
         // Builds a new formatter on each call. An invalid pattern throws IllegalArgumentException.
-        return new SimpleDateFormat(str).format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
-    public static StringBuilder visitMethodAndCreateBuilder(MethodWriter methodWriter, int opcode, String str, String str2, String str3) {
+    public static StringBuilder visitMethodAndCreateBuilder(MethodWriter methodWriter, int opcode, String owner, String name, String descriptor) {
         // Emits the instruction first, then hands back an empty builder for the caller's next
         // text.
-        methodWriter.visitMethodInsn(opcode, str, str2, str3);
+        methodWriter.visitMethodInsn(opcode, owner, name, descriptor);
         return new StringBuilder();
     }
 
-    public static StringBuilder newBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder newBuilderOfThree(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3);
+    public static StringBuilder newBuilderOfThree(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 
-    public static String appendSubstring(int start, String str, StringBuilder sb) {
-        // Throws if start is greater than the length of str. The caller's builder is changed in
+    public static String appendSubstring(int start, String text, StringBuilder sb) {
+        // Throws if start is greater than the length of text. The caller's builder is changed in
         // place.
-        sb.append(str.substring(start));
+        sb.append(text.substring(start));
         return sb.toString();
     }
 
-    public static String appendInt(String str, int value) {
-        return new StringBuilder(str).append(value).toString();
+    public static String appendInt(String prefix, int value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
     /**
      * Appends to the caller's builder in place, so sb keeps the added text after the call.
      */
-    public static String appendThree(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
+    public static String appendThree(StringBuilder sb, String first, String second, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
         return sb.toString();
     }
 
@@ -145,52 +145,52 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
         return jSONLexerBase.charAt(first + second + third);
     }
 
-    public static StringBuilder printAndCreateBuilder(StringBuilder sb, String str, PrintStream printStream, String str2) {
-        sb.append(str);
-        // Prints sb with str added, then returns a new builder seeded with str2.
+    public static StringBuilder printAndCreateBuilder(StringBuilder sb, String text, PrintStream printStream, String nextText) {
+        sb.append(text);
+        // Prints sb with text added, then returns a new builder seeded with nextText.
         printStream.println(sb.toString());
-        return new StringBuilder(str2);
+        return new StringBuilder(nextText);
     }
 
-    public static StringBuilder buildWithInts(int first, int second, String str, String str2, String str3) {
+    public static StringBuilder buildWithInts(int first, int second, String prefix, String separator, String suffix) {
         // For example, (3, 4, "(", ",", ")") gives "(3,4)".
-        return new StringBuilder(str).append(first).append(str2).append(second).append(str3);
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
     }
 
-    public static void logDebugError(Exception exc, StringBuilder sb, String str) {
+    public static void logDebugError(Exception exc, StringBuilder sb, String tag) {
         // A null message is appended as the text "null".
         sb.append(exc.getMessage());
-        DebugLogger.e(str, sb.toString());
+        DebugLogger.e(tag, sb.toString());
     }
 
-    public static void logError(Exception exc, StringBuilder sb, String str) {
+    public static void logError(Exception exc, StringBuilder sb, String tag) {
         sb.append(exc.getMessage());
-        Logger6.e(str, sb.toString());
+        Logger6.e(tag, sb.toString());
     }
 
-    public static String joinThree(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3).toString();
+    public static String joinThree(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
     }
 
-    public static void logTbsStackTrace(String str, StringBuilder sb, Throwable th) {
+    public static void logTbsStackTrace(String tag, StringBuilder sb, Throwable th) {
         // Appends the full stack trace before logging it at info level.
         sb.append(Log.getStackTraceString(th));
-        TbsLog.i(str, sb.toString());
+        TbsLog.i(tag, sb.toString());
     }
 
-    public static boolean fileExists(String str) {
-        return new File(str).exists();
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
     }
 
-    public static float scaleOffset(float f, float f2, float f3, float f4) {
+    public static float scaleOffset(float value, float offset, float factor, float addend) {
         // For example, (5, 1, 2, 3) gives (5-1)*2+3 = 11.
-        return ((f - f2) * f3) + f4;
+        return ((value - offset) * factor) + addend;
     }
 
-    public static float divideDifference(float f, float f2, float f3, float f4) {
-        // For example, (2, 3, 10, 2) gives (10-6)/2 = 2. A zero f4 gives infinity or NaN rather
+    public static float divideDifference(float factor, float multiplier, float minuend, float divisor) {
+        // For example, (2, 3, 10, 2) gives (10-6)/2 = 2. A zero divisor gives infinity or NaN rather
         // than an exception.
-        return (f3 - (f * f2)) / f4;
+        return (minuend - (factor * multiplier)) / divisor;
     }
 
     public static int scaleOffsetInt(int value, int offset, int factor, int addend) {
@@ -210,16 +210,16 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
         return fragmentManager2.beginTransaction();
     }
 
-    public static StringBuilder newBuilderWith(String str) {
-        return new StringBuilder(str);
+    public static StringBuilder newBuilderWith(String text) {
+        return new StringBuilder(text);
     }
 
-    public static StringBuilder buildInterleaved(int first, int second, String str, String str2, String str3) {
-        return CompositeHelper.buildInterleaved(first, second, str, str2, str3);
+    public static StringBuilder buildInterleaved(int first, int second, String prefix, String separator, String suffix) {
+        return CompositeHelper.buildInterleaved(first, second, prefix, separator, suffix);
     }
 
-    public static String concatStrings(String str, String str2, String str3) {
-        return joinThree(str, str2, str3);
+    public static String concatStrings(String first, String second, String third) {
+        return joinThree(first, second, third);
     }
 
     /**
