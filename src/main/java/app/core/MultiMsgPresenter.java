@@ -48,10 +48,10 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
      * With no comma, indexOf returns -1 and the whole string is parsed. Empty input, a missing key
      * or malformed JSON gives false.
      */
-    public static boolean isVoicePlayable(String str) {
-        if (!TextUtils.isEmpty(str) && str.contains("merge_canPlayVoice")) {
+    public static boolean isVoicePlayable(String userData) {
+        if (!TextUtils.isEmpty(userData) && userData.contains("merge_canPlayVoice")) {
             try {
-                String replace = str.replace("\\", "");
+                String replace = userData.replace("\\", "");
                 String substring = replace.substring(replace.indexOf(",") + 1, replace.length());
                 JSONObject jSONObject = new JSONObject(substring);
                 if (jSONObject.has("merge_canPlayVoice")) {
@@ -97,22 +97,22 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
     }
 
     // Decodes the merged message list and reports the items parsed so far, even on failure.
-    public final void loadMultiMessages(String str, String str2) {
+    public final void loadMultiMessages(String filePath, String messageUserData) {
         // This list goes to the view even when parsing stops part-way.
-        ArrayList<MultiMsgItem> arrayList = new ArrayList<>();
+        ArrayList<MultiMsgItem> items = new ArrayList<>();
         try {
             UserData.i();
-            // The title comes from str2, while the message list comes from the string
-            // AppStorage.readString returns for str.
-            String title = UserData.n(str2, "title");
+            // The title comes from messageUserData, while the message list comes from the string
+            // AppStorage.readString returns for filePath.
+            String title = UserData.n(messageUserData, "title");
             if (!TextUtils.isEmpty(title)) {
                 ((MultiMsgLoadCallback) this.mView).onTitle(title);
             }
-            byte[] decoded = Base64Util.decode(AppStorage.readString(str));
+            byte[] decoded = Base64Util.decode(AppStorage.readString(filePath));
             // Built with the platform default charset.
-            String str3 = new String(decoded);
-            Logger6.logVerboseTagged(TAG, "info = " + str3);
-            JSONArray jSONArray = new JSONArray(str3);
+            String json = new String(decoded);
+            Logger6.logVerboseTagged(TAG, "info = " + json);
+            JSONArray jSONArray = new JSONArray(json);
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -200,18 +200,18 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                 // Items without a type are left out of the list, but the flag below is still set
                 // on them.
                 if (type != null) {
-                    arrayList.add(multiMsgItem);
+                    items.add(multiMsgItem);
                 }
-                // Every item gets the same flag, taken from str2 and not from the item's own data.
+                // Every item gets the same flag, taken from messageUserData and not from the item's own data.
                 // Setting it after add still works because the list holds a reference to the item.
-                multiMsgItem.setCanPlayVoice(isVoicePlayable(str2));
+                multiMsgItem.setCanPlayVoice(isVoicePlayable(messageUserData));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Object obj = this.mView;
-        if (obj != null) {
-            ((MultiMsgLoadCallback) obj).onDataLoadComplete(arrayList);
+        Object view = this.mView;
+        if (view != null) {
+            ((MultiMsgLoadCallback) view).onDataLoadComplete(items);
         }
     }
 
@@ -227,8 +227,8 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
         File baseDir;
         try {
             String userData = multiMsgItem.getUserData();
-            String str = "";
-            String str2 = "";
+            String fileDir = "";
+            String fileUuid = "";
             // The uuid is looked up only for non-empty user data that is neither a forwarded-file
             // message nor sMsgType 23. For customtype=300 data, only the text after the first
             // comma is Base64-decoded to JSON.
@@ -243,35 +243,35 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                         }
                         JSONObject jSONObject = new JSONObject(new String(Base64Util.decode(userData)));
                         if (!jSONObject.isNull("HX_fileUuid")) {
-                            str2 = jSONObject.getString("HX_fileUuid");
+                            fileUuid = jSONObject.getString("HX_fileUuid");
                         }
                     }
                 }
             }
             String localUrl = multiMsgItem.getLocalUrl();
             if (TextUtils.isEmpty(localUrl)) {
-                localUrl = AppStorage.IMESSAGE_FILE + "/" + str2;
+                localUrl = AppStorage.IMESSAGE_FILE + "/" + fileUuid;
             }
             new File(localUrl);
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(fileUuid)) {
                 File encryptedDir = AppStorage.getEncryptedFileDir();
                 File plainDir = AppStorage.getFileDir();
                 if (AppConfig.SEND_FILE_ENCREYPYTE) {
                     if (encryptedDir != null) {
-                        str = encryptedDir.getAbsolutePath();
+                        fileDir = encryptedDir.getAbsolutePath();
                     }
                 } else if (plainDir != null) {
-                    str = plainDir.getAbsolutePath();
+                    fileDir = plainDir.getAbsolutePath();
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(fileDir)) {
                     Object obj = this.mView;
                     if (obj != null) {
                         ((MultiMsgLoadCallback) obj).onFileDownLoadFailed();
                     }
                     return;
                 }
-                file = new File(str + File.separator + multiMsgItem.getTitle());
-                baseDir = new File(str + File.separator);
+                file = new File(fileDir + File.separator + multiMsgItem.getTitle());
+                baseDir = new File(fileDir + File.separator);
             } else {
                 String remoteUrl = multiMsgItem.getRemoteUrl();
                 file = new File(AppStorage.IMESSAGE_FILE, remoteUrl.substring(remoteUrl.lastIndexOf("/")));
