@@ -43,7 +43,7 @@ public class ImagePickUtils {
 
     @SuppressLint({"NewApi"})
     public static String getFilePathFromUri(Context context, Uri uri) {
-        Uri uri2 = null;
+        Uri contentUri = null;
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 // External storage document ids are split on ':'. Only the primary volume is
@@ -58,18 +58,18 @@ public class ImagePickUtils {
                 return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
             } else {
                 if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                    String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                    String str2 = split2[0];
+                    String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                    String type = split[0];
                     // The part of the id before ':' picks the media table, and the part after it
                     // is matched against _id.
-                    if ("image".equals(str2)) {
-                        uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("video".equals(str2)) {
-                        uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("audio".equals(str2)) {
-                        uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    if ("image".equals(type)) {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("video".equals(type)) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("audio".equals(type)) {
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
-                    return getDataColumn(context, uri2, "_id=?", new String[]{split2[1]});
+                    return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
                 }
             }
             return null;
@@ -94,22 +94,22 @@ public class ImagePickUtils {
      * failure, such as no rows or fewer than four columns, is printed and gives an empty string.
      */
     public static String getMediaInfoPath(FragmentActivity fragmentActivity, Uri uri) {
-        Cursor query = null;
+        Cursor cursor = null;
         try {
-            query = fragmentActivity.getContentResolver().query(uri, null, null, null, null);
-            query.moveToFirst();
+            cursor = fragmentActivity.getContentResolver().query(uri, null, null, null, null);
+            cursor.moveToFirst();
             // Reads the first four columns and returns the fourth
-            String str = "";
-            for (int i2 = 0; i2 < 4; i2++) {
-                str = query.getString(i2);
+            String value = "";
+            for (int i = 0; i < 4; i++) {
+                value = cursor.getString(i);
             }
-            return str;
+            return value;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         } finally {
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -142,11 +142,11 @@ public class ImagePickUtils {
             // The image is written to file first, so the clip activity started next can read it
             // from the clip_image_path extra.
             saveBitmap(file, getBitmapFromIntent(activity, intent));
-            Intent intent2 = new Intent();
-            intent2.setClassName(activity, "com.yuntongxun.plugin.gallery.ui.ClipImageActivity");
-            intent2.putExtra("clip_image_path", file.getAbsolutePath());
+            Intent clipIntent = new Intent();
+            clipIntent.setClassName(activity, "com.yuntongxun.plugin.gallery.ui.ClipImageActivity");
+            clipIntent.putExtra("clip_image_path", file.getAbsolutePath());
             if (activity != null) {
-                activity.startActivityForResult(intent2, PHOTO_PICKED_WITH_DATA);
+                activity.startActivityForResult(clipIntent, PHOTO_PICKED_WITH_DATA);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,34 +194,34 @@ public class ImagePickUtils {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
             // Double the sample size until both sides fit within 2000 px
-            int i2 = 1;
+            int sampleSize = 1;
             while (true) {
                 // A 4500 x 3000 image tries 1, then 2 (2250 is over 2000), then stops at 4, since
                 // 1125 and 750 are both at most 2000.
-                if (options.outWidth / i2 <= 2000 && options.outHeight / i2 <= 2000) {
+                if (options.outWidth / sampleSize <= 2000 && options.outHeight / sampleSize <= 2000) {
                     break;
                 }
-                i2 *= 2;
+                sampleSize *= 2;
             }
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = i2;
-            options2.inPreferredConfig = Bitmap.Config.RGB_565;
-            options2.inPurgeable = true;
-            options2.inInputShareable = true;
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inSampleSize = sampleSize;
+            decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+            decodeOptions.inPurgeable = true;
+            decodeOptions.inInputShareable = true;
             try {
                 // Set by reflection so that a missing field is ignored instead of failing the
                 // decode.
-                BitmapFactory.Options.class.getField("inNativeAlloc").setBoolean(options2, true);
+                BitmapFactory.Options.class.getField("inNativeAlloc").setBoolean(decodeOptions, true);
             } catch (Exception e4) {
             }
             inputStream.close();
             // A fresh stream is opened because the bounds pass has already read the first one.
-            FileInputStream inputStream2 = new FileInputStream(file);
+            FileInputStream dataStream = new FileInputStream(file);
             Bitmap bitmap;
             try {
-                bitmap = BitmapFactory.decodeStream(inputStream2, null, options2);
+                bitmap = BitmapFactory.decodeStream(dataStream, null, decodeOptions);
             } finally {
-                inputStream2.close();
+                dataStream.close();
             }
             return bitmap;
         } catch (FileNotFoundException e5) {
