@@ -196,10 +196,10 @@ public class FavoriteConverter {
                         // "abc".
                         if (((ECMessage) msg).getUserData() != null && ((ECMessage) msg).getUserData().contains("customtype=501")) {
                             try {
-                                String userData2 = "customtype=501," + Base64Util.encode(new String(((ECMessage) msg).getUserData().substring(((ECMessage) msg).getUserData().indexOf(",") + 1, ((ECMessage) msg).getUserData().length())).toString().getBytes("utf-8")).toString();
+                                String encodedUserData = "customtype=501," + Base64Util.encode(new String(((ECMessage) msg).getUserData().substring(((ECMessage) msg).getUserData().indexOf(",") + 1, ((ECMessage) msg).getUserData().length())).toString().getBytes("utf-8")).toString();
                                 // An empty sender falls back to the current user id, as in the
                                 // other file branch.
-                                favorite = createFileFavorite(fileMessageBody.getLength(), fileMessageBody.getRemoteUrl(), fileMessageBody.getLocalUrl(), StringUtils2.isEmpty(((ECMessage) msg).getForm()) ? AppMgr.getUserId() : ((ECMessage) msg).getForm(), userData2);
+                                favorite = createFileFavorite(fileMessageBody.getLength(), fileMessageBody.getRemoteUrl(), fileMessageBody.getLocalUrl(), StringUtils2.isEmpty(((ECMessage) msg).getForm()) ? AppMgr.getUserId() : ((ECMessage) msg).getForm(), encodedUserData);
                                 
                             } catch (UnsupportedEncodingException e3) {
                                 e3.printStackTrace();
@@ -246,26 +246,26 @@ public class FavoriteConverter {
                     // Location needs no remote URL; it stores coordinates and the title, keyed by
                     // the hashed message id or by an empty string.
                     ECLocationMessageBody locationMessageBody = (ECLocationMessageBody) ((ECMessage) msg).getBody();
-                    String msgId2 = ((ECMessage) msg).getMsgId();
+                    String locationMsgId = ((ECMessage) msg).getMsgId();
                     String title = locationMessageBody.getTitle();
                     double latitude = locationMessageBody.getLatitude();
                     double longitude = locationMessageBody.getLongitude();
                     String from = ((ECMessage) msg).getForm();
-                    Favorite instance2 = new Favorite();
-                    instance2.setFromAccount(from);
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("latitude", Double.valueOf(latitude));
-                    jsonObject2.put("longitude", Double.valueOf(longitude));
-                    jsonObject2.put("content", title);
-                    instance2.setDomain(jsonObject2.toString());
-                    instance2.setType("8");
-                    if (TextUtils.isEmpty(msgId2)) {
-                        msgId2 = "";
+                    Favorite locationFavorite = new Favorite();
+                    locationFavorite.setFromAccount(from);
+                    JSONObject domain = new JSONObject();
+                    domain.put("latitude", Double.valueOf(latitude));
+                    domain.put("longitude", Double.valueOf(longitude));
+                    domain.put("content", title);
+                    locationFavorite.setDomain(domain.toString());
+                    locationFavorite.setType("8");
+                    if (TextUtils.isEmpty(locationMsgId)) {
+                        locationMsgId = "";
                     } else {
-                        msgId2 = Md5Utils.md5(msgId2).toLowerCase();
+                        locationMsgId = Md5Utils.md5(locationMsgId).toLowerCase();
                     }
-                    instance2.setMsgId(msgId2);
-                    favorite = instance2;
+                    locationFavorite.setMsgId(locationMsgId);
+                    favorite = locationFavorite;
                     break;
             }
             // A sender of exactly "~ytxfa" is replaced with the current user id before the

@@ -162,10 +162,10 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                         // break and the record title is put on its own first line;
                         // "a[rx_str_merge_des]b" becomes the title, then "a", then "b", in up to 3
                         // lines.
-                        String str2 = dateItem.getMsgDesc().replace("[rx_str_merge_des]","\n");
-                        str2 = ResourceStrings.getFormattedString(com.yuntongxun.plugin.common.R.string.ytx_chat_record) + "\n"+ str2;
+                        String recordText = dateItem.getMsgDesc().replace("[rx_str_merge_des]","\n");
+                        recordText = ResourceStrings.getFormattedString(com.yuntongxun.plugin.common.R.string.ytx_chat_record) + "\n"+ recordText;
                         referenceContentTV.setMaxLines(3);
-                        referenceContentTV.setText(str2);
+                        referenceContentTV.setText(recordText);
                         llReferenceContent.setOnClickListener(new MultiMessageClickListener(this,listPageHost,rxMessage,dateItem));
                     }else{
                         String fileName = dateItem.getTitle();
@@ -229,28 +229,28 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
      * The private reference views are assigned only here, so this must run before
      * bindReferenceMessage. Received rows skip the upload state and progress bar lookups.
      */
-    public final void initViews(ChattingItemContainer view2, boolean isFrom) {
-        initBaseView(view2);
-        chatting_item = view2.findViewById(R.id.chatting_item);
-        chattingTime = view2.findViewById(R.id.chatting_time_tv);
-        chattingUser = view2.findViewById(R.id.chatting_user_tv);
-        descTextView = view2.findViewById(R.id.chatting_content_itv);
-        checkBox = view2.findViewById(R.id.chatting_checkbox);
-        chattingMaskView = view2.findViewById(R.id.chatting_maskview);
-        chattingContent = view2.findViewById(R.id.chatting_content_area);
-        referenceContentTV = view2.findViewById(R.id.reference_content_tv);
+    public final void initViews(ChattingItemContainer container, boolean isFrom) {
+        initBaseView(container);
+        chatting_item = container.findViewById(R.id.chatting_item);
+        chattingTime = container.findViewById(R.id.chatting_time_tv);
+        chattingUser = container.findViewById(R.id.chatting_user_tv);
+        descTextView = container.findViewById(R.id.chatting_content_itv);
+        checkBox = container.findViewById(R.id.chatting_checkbox);
+        chattingMaskView = container.findViewById(R.id.chatting_maskview);
+        chattingContent = container.findViewById(R.id.chatting_content_area);
+        referenceContentTV = container.findViewById(R.id.reference_content_tv);
         referenceTextColors = referenceContentTV.getTextColors();
-        referenceContentIV = view2.findViewById(R.id.reference_content_iv);
-        referenceContentVideo = view2.findViewById(R.id.reference_img_video);
-        flReferenceImg = view2.findViewById(R.id.fl_reference_img);
-        llReferenceContent = view2.findViewById(R.id.ll_reference_content);
-        layoutContent = view2.findViewById(R.id.layout_content);
+        referenceContentIV = container.findViewById(R.id.reference_content_iv);
+        referenceContentVideo = container.findViewById(R.id.reference_img_video);
+        flReferenceImg = container.findViewById(R.id.fl_reference_img);
+        llReferenceContent = container.findViewById(R.id.ll_reference_content);
+        layoutContent = container.findViewById(R.id.layout_content);
 
         if (isFrom) {
             type = ChattingRowType.REFERENCE_RECEIVED.ordinal();
         } else {
-            uploadState = view2.findViewById(R.id.chatting_state_iv);
-            progressBar = view2.findViewById(R.id.uploading_pb);
+            uploadState = container.findViewById(R.id.chatting_state_iv);
+            progressBar = container.findViewById(R.id.uploading_pb);
             type = ChattingRowType.REFERENCE_TO.ordinal();
         }
     }
