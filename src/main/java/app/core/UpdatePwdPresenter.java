@@ -35,25 +35,25 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
     }
 
     /**
-     * Checks run in this order: account; passwords (str4 is required, plus at least one of str2
-     * and str3); str5; str3 equal to str4; str3 different from str2; then the length and character
-     * rules on str3. For example, str3 "abc" with str4 "abd" stops at the mismatch toast, even
+     * Checks run in this order: account; passwords (confirmPassword is required, plus at least one of oldPassword
+     * and newPassword); smsCode; newPassword equal to confirmPassword; newPassword different from oldPassword; then the length and character
+     * rules on newPassword. For example, newPassword "abc" with confirmPassword "abd" stops at the mismatch toast, even
      * though "abc" may also fail the length rule.
      */
-    public void changePassword(String str, String str2, String str3, String str4, String str5) {
-        if (StringUtils2.isEmpty(str)) {
+    public void changePassword(String account, String oldPassword, String newPassword, String confirmPassword, String smsCode) {
+        if (StringUtils2.isEmpty(account)) {
             ToastUtil2.showToastRes(R.string.tip_input_your_account, 0);
-        } else if ((StringUtils2.isEmpty(str2) && StringUtils2.isEmpty(str3)) || StringUtils2.isEmpty(str4)) {
+        } else if ((StringUtils2.isEmpty(oldPassword) && StringUtils2.isEmpty(newPassword)) || StringUtils2.isEmpty(confirmPassword)) {
             ToastUtil2.showToastRes(R.string.tip_input_password, 0);
-        } else if (StringUtils2.isEmpty(str5)) {
+        } else if (StringUtils2.isEmpty(smsCode)) {
             ToastUtil2.showToastRes(R.string.input_sms_limit, 0);
-        } else if (!str3.equals(str4)) {
+        } else if (!newPassword.equals(confirmPassword)) {
             ToastUtil2.showToastRes(R.string.tip_confirm_password_wrong, 0);
-        } else if (str2.equals(str3)) {
+        } else if (oldPassword.equals(newPassword)) {
             ToastUtil2.showToastRes(R.string.tip_same_new_old_password, 0);
-        } else if (!TextHelper.isPasswordLengthValid(str3)) {
+        } else if (!TextHelper.isPasswordLengthValid(newPassword)) {
             ToastUtil2.showToastRes(R.string.input_psw_length, 0);
-        } else if (!TextHelper.isPasswordCharsValid(str3)) {
+        } else if (!TextHelper.isPasswordCharsValid(newPassword)) {
             ToastUtil2.showToastRes(R.string.input_psw_limit, 0);
         } else {
             // The progress dialog is shown before the request, and each callback dismisses it
@@ -62,7 +62,7 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
             if (mvpView != null) {
                 mvpView.showPostingDialog();
             }
-            AccountRequests.updatePassword(AppMgr.h(), str, "1", str5, str3, str2, new ApiCallback() {
+            AccountRequests.updatePassword(AppMgr.h(), account, "1", smsCode, newPassword, oldPassword, new ApiCallback() {
                 @Override
                 public void onFail(Throwable th) {
                     super.onFail(th);
@@ -104,28 +104,28 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
     }
 
     /**
-     * Follows the same flow as changePassword, but there is no str5 check and all three password
+     * Follows the same flow as changePassword, but there is no smsCode check and all three password
      * inputs are required. Success ends with onComplete rather than showLoading.
      */
-    public void resetPassword(String str, String str2, String str3, String str4) {
-        if (StringUtils2.isEmpty(str)) {
+    public void resetPassword(String account, String oldPassword, String newPassword, String confirmPassword) {
+        if (StringUtils2.isEmpty(account)) {
             ToastUtil2.showToastRes(R.string.tip_input_your_account, 0);
-        } else if (StringUtils2.isEmpty(str2) || StringUtils2.isEmpty(str3) || StringUtils2.isEmpty(str4)) {
+        } else if (StringUtils2.isEmpty(oldPassword) || StringUtils2.isEmpty(newPassword) || StringUtils2.isEmpty(confirmPassword)) {
             ToastUtil2.showToastRes(R.string.tip_input_password, 0);
-        } else if (!str3.equals(str4)) {
+        } else if (!newPassword.equals(confirmPassword)) {
             ToastUtil2.showToastRes(R.string.tip_confirm_password_wrong, 0);
-        } else if (str2.equals(str3)) {
+        } else if (oldPassword.equals(newPassword)) {
             ToastUtil2.showToastRes(R.string.tip_same_new_old_password, 0);
-        } else if (!TextHelper.isPasswordLengthValid(str3)) {
+        } else if (!TextHelper.isPasswordLengthValid(newPassword)) {
             ToastUtil2.showToastRes(R.string.input_psw_length, 0);
-        } else if (!TextHelper.isPasswordCharsValid(str3)) {
+        } else if (!TextHelper.isPasswordCharsValid(newPassword)) {
             ToastUtil2.showToastRes(R.string.input_psw_limit, 0);
         } else {
             CardView2 mvpView = this.mView;
             if (mvpView != null) {
                 mvpView.showPostingDialog();
             }
-            AccountRequests.updatePassword(AppMgr.h(), str, "1", str2, str4, str2, new ApiCallback() {
+            AccountRequests.updatePassword(AppMgr.h(), account, "1", oldPassword, confirmPassword, oldPassword, new ApiCallback() {
                 @Override
                 public void onFail(Throwable th) {
                     super.onFail(th);
