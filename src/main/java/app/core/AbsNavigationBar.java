@@ -82,28 +82,28 @@ public abstract class AbsNavigationBar<Params extends AbsNavigationBar.Navigatio
      * back to fill_grey_grey3, and a failed lookup is logged and leaves colour 0, a fully
      * transparent background.
      */
-    private void setBackgroundResource(int i, int i2) {
-        View findViewById = this.view.findViewById(i);
+    private void setBackgroundResource(int viewId, int colorId) {
+        View findViewById = this.view.findViewById(viewId);
         if (findViewById != null) {
-            if (i2 == 0) {
-                i2 = R.color.fill_grey_grey3;
+            if (colorId == 0) {
+                colorId = R.color.fill_grey_grey3;
             }
-            int i3 = 0;
+            int color = 0;
             try {
-                i3 = SkinCompatResources.getColor(this.params.context, i2);
+                color = SkinCompatResources.getColor(this.params.context, colorId);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppLog.log("AbsNavigationBar -> 颜色值设置参数异常：colorId，请检查：" + i2);
+                AppLog.log("AbsNavigationBar -> 颜色值设置参数异常：colorId，请检查：" + colorId);
             }
-            findViewById.setBackgroundColor(i3);
+            findViewById.setBackgroundColor(color);
         }
     }
 
     /**
      * A null listener is ignored rather than clearing one already set.
      */
-    public final void setClickListener(int i, View.OnClickListener onClickListener) {
-        View findViewById = this.view.findViewById(i);
+    public final void setClickListener(int viewId, View.OnClickListener onClickListener) {
+        View findViewById = this.view.findViewById(viewId);
         if (findViewById == null || onClickListener == null) {
             return;
         }
@@ -114,16 +114,16 @@ public abstract class AbsNavigationBar<Params extends AbsNavigationBar.Navigatio
      * Icon resource 0 leaves the image untouched. Padding 0 becomes 10 pixels on every side, so an
      * icon can't get zero padding through this method.
      */
-    public final void setIcon(int i, int i2, int i3) {
-        ImageView imageView = (ImageView) this.view.findViewById(i);
-        if (imageView == null || i2 == 0) {
+    public final void setIcon(int viewId, int iconResId, int padding) {
+        ImageView imageView = (ImageView) this.view.findViewById(viewId);
+        if (imageView == null || iconResId == 0) {
             return;
         }
-        if (i3 == 0) {
-            i3 = 10;
+        if (padding == 0) {
+            padding = 10;
         }
-        imageView.setPadding(i3, i3, i3, i3);
-        imageView.setImageResource(i2);
+        imageView.setPadding(padding, padding, padding, padding);
+        imageView.setImageResource(iconResId);
     }
 
     public final Params getParams() {
@@ -134,25 +134,25 @@ public abstract class AbsNavigationBar<Params extends AbsNavigationBar.Navigatio
      * The size goes to TextView.setTextSize, which reads it in sp. Colour 0 falls back to android
      * black, and unlike setBackgroundResource a failing colour lookup is not caught here.
      */
-    public final void setText(int i, int i2, int i3, String str) {
-        TextView textView = (TextView) this.view.findViewById(i);
+    public final void setText(int viewId, int textSize, int colorId, String text) {
+        TextView textView = (TextView) this.view.findViewById(viewId);
         if (textView != null) {
-            textView.setTextSize(i2);
-            if (i3 == 0) {
-                i3 = android.R.color.black;
+            textView.setTextSize(textSize);
+            if (colorId == 0) {
+                colorId = android.R.color.black;
             }
-            textView.setTextColor(SkinCompatResources.getColor(this.view.getContext(), i3));
-            textView.setText(str);
+            textView.setTextColor(SkinCompatResources.getColor(this.view.getContext(), colorId));
+            textView.setText(text);
         }
     }
 
     /**
      * Takes a View visibility constant such as View.GONE; absent ids are skipped.
      */
-    public final void setVisibility(int i, int i2) {
-        View findViewById = this.view.findViewById(i);
+    public final void setVisibility(int viewId, int visibility) {
+        View findViewById = this.view.findViewById(viewId);
         if (findViewById != null) {
-            findViewById.setVisibility(i2);
+            findViewById.setVisibility(visibility);
         }
     }
 
