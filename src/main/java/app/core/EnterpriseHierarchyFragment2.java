@@ -106,38 +106,38 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      * These static accessors let callbacks that receive the fragment as a parameter, such as
      * DepartmentRefreshCallback and DeptMemberLoadCallback, read and write its private fields.
      */
-    public static int getStackLevel(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mStackLevel;
+    public static int getStackLevel(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mStackLevel;
     }
 
     /*
      * 加载底部
      */
 
-    public static void setCanLoadMore(EnterpriseHierarchyFragment2 ownUpdateCursor, boolean z2) {
-        ownUpdateCursor.mCanLoadMore = z2;
+    public static void setCanLoadMore(EnterpriseHierarchyFragment2 fragment, boolean canLoadMore) {
+        fragment.mCanLoadMore = canLoadMore;
     }
 
-    public static void setStackLevel(EnterpriseHierarchyFragment2 ownUpdateCursor, int i2) {
-        ownUpdateCursor.mStackLevel = i2;
+    public static void setStackLevel(EnterpriseHierarchyFragment2 fragment, int stackLevel) {
+        fragment.mStackLevel = stackLevel;
     }
 
-    public static ChartAdapter getChartAdapter(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mChartAdapter;
+    public static ChartAdapter getChartAdapter(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mChartAdapter;
     }
 
-    public static RefreshLayout getRefreshLayout(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mRefreshLayout;
+    public static RefreshLayout getRefreshLayout(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mRefreshLayout;
     }
 
-    public static EmployeeAdapter getSearchAdapter(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mSearchAdapter;
+    public static EmployeeAdapter getSearchAdapter(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mSearchAdapter;
     }
 
     private List<ContactRow> list_rx;
 
-    public static List<ContactRow> getListRx(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.list_rx;
+    public static List<ContactRow> getListRx(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.list_rx;
     }
     /*
      * 加载分页
@@ -161,19 +161,19 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      * (mStackLevel above 0). At the root with showTotal set and a positive count, a count of 37
      * formats as the text "37人"; a count of zero or less hides the label.
      */
-    public static void updateUserCount(EnterpriseHierarchyFragment2 ownUpdateCursor, int departmentCount) {
+    public static void updateUserCount(EnterpriseHierarchyFragment2 fragment, int departmentCount) {
         if (!AppConfig.isShowAddressBookPeopleNumber) {
-            ownUpdateCursor.ytx_user_count_tv.setVisibility( View.GONE);
+            fragment.ytx_user_count_tv.setVisibility( View.GONE);
             return;
         }
-        if (ownUpdateCursor.mStackLevel > 0) {
-            ownUpdateCursor.ytx_user_count_tv.setVisibility(View.GONE);
+        if (fragment.mStackLevel > 0) {
+            fragment.ytx_user_count_tv.setVisibility(View.GONE);
         } else {
-            if (departmentCount > 0 && ownUpdateCursor.showTotal) {
-                ownUpdateCursor.ytx_user_count_tv.setVisibility(View.VISIBLE);
-                ownUpdateCursor.ytx_user_count_tv.setText(MessageFormat.format("{0}人", departmentCount));
+            if (departmentCount > 0 && fragment.showTotal) {
+                fragment.ytx_user_count_tv.setVisibility(View.VISIBLE);
+                fragment.ytx_user_count_tv.setText(MessageFormat.format("{0}人", departmentCount));
             } else {
-                ownUpdateCursor.ytx_user_count_tv.setVisibility(View.GONE);
+                fragment.ytx_user_count_tv.setVisibility(View.GONE);
             }
         }
     }
@@ -183,19 +183,19 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      * store's, so the refresh just ends. The root level sends a null department id, so id 0 is
      * never sent to the server, and DepartmentRefreshCallback handles the result.
      */
-    public static void refreshDepartmentData(EnterpriseHierarchyFragment2 ownUpdateCursor) {
+    public static void refreshDepartmentData(EnterpriseHierarchyFragment2 fragment) {
         if (!AppConfig.BIG_ADDRESS_BOOK) {
-            ownUpdateCursor.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishRefresh();
             return;
         }
-        if (ownUpdateCursor.mBigEnterpriseMode == null) {
-            ownUpdateCursor.mBigEnterpriseMode = new OrgChartLoader();
+        if (fragment.mBigEnterpriseMode == null) {
+            fragment.mBigEnterpriseMode = new OrgChartLoader();
         }
-        Logger6.logVerboseTagged(PERF_TAG, "[refreshData] 发起部门请求(下拉刷新) deptId=" + ownUpdateCursor.mStackLevel);
-        int stackLevel = ownUpdateCursor.mStackLevel;
+        Logger6.logVerboseTagged(PERF_TAG, "[refreshData] 发起部门请求(下拉刷新) deptId=" + fragment.mStackLevel);
+        int stackLevel = fragment.mStackLevel;
         // 根部门不传部门ID
-        ownUpdateCursor.mBigEnterpriseMode.loadDepartment(stackLevel == 0 ? null : String.valueOf(stackLevel),
-                new TeamDeptRefreshCallback(ownUpdateCursor));
+        fragment.mBigEnterpriseMode.loadDepartment(stackLevel == 0 ? null : String.valueOf(stackLevel),
+                new TeamDeptRefreshCallback(fragment));
     }
 
     /*
@@ -203,8 +203,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      */
     private String keyWord = "";
 
-    public static String getKeyWord(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.keyWord;
+    public static String getKeyWord(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.keyWord;
     }
 
     /**
@@ -272,14 +272,14 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
     private RelativeLayout rel_chkall = null;
     private CCPNavigationView mNavigationView;
 
-    public static CCPNavigationView getNavigationView(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mNavigationView;
+    public static CCPNavigationView getNavigationView(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mNavigationView;
     }
 
     private CCPSmoothHorizontalScrollView mSmoothScrollView;
 
-    public static CCPSmoothHorizontalScrollView getSmoothScrollView(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mSmoothScrollView;
+    public static CCPSmoothHorizontalScrollView getSmoothScrollView(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mSmoothScrollView;
     }
 
     // 用户总数
@@ -289,8 +289,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      * every CompanyRowView that getView builds.
      */
     private Boolean showTotal = false;
-    public static Boolean getShowTotal(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.showTotal;
+    public static Boolean getShowTotal(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.showTotal;
     }
 
     /*
@@ -298,8 +298,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      */
     private boolean isDapartMent = true;
 
-    public static void setIsDepartment(EnterpriseHierarchyFragment2 ownUpdateCursor, boolean z) {
-        ownUpdateCursor.isDapartMent = z;
+    public static void setIsDepartment(EnterpriseHierarchyFragment2 fragment, boolean isDepartment) {
+        fragment.isDapartMent = isDepartment;
     }
 
     /*
@@ -319,30 +319,30 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      */
     private int mParentDeptId = -1;
 
-    public static EmployeeListController getAttachListener(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mAttachListener;
+    public static EmployeeListController getAttachListener(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mAttachListener;
     }
 
-    public static int getParentDeptId(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mParentDeptId;
+    public static int getParentDeptId(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mParentDeptId;
     }
 
-    public static void setParentDeptId(EnterpriseHierarchyFragment2 ownUpdateCursor, int i2) {
-        ownUpdateCursor.mParentDeptId = i2;
+    public static void setParentDeptId(EnterpriseHierarchyFragment2 fragment, int i2) {
+        fragment.mParentDeptId = i2;
     }
 
     // 保存第一个可见条目的位置
     private int mFirstVisiblePos = 0;
 
-    public static void setFirstVisiblePos(EnterpriseHierarchyFragment2 ownUpdateCursor, int i2) {
-        ownUpdateCursor.mFirstVisiblePos = i2;
+    public static void setFirstVisiblePos(EnterpriseHierarchyFragment2 fragment, int i2) {
+        fragment.mFirstVisiblePos = i2;
     }
 
     private String mRouteID = "";
     private String mRouteName = "";
 
-    public static ListView getListView(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mListView;
+    public static ListView getListView(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mListView;
     }
 
     /**
@@ -367,12 +367,12 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      */
     private int pageOfGetUserInfo = 1;
 
-    public static void resetPageOfGetUserInfo(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        ownUpdateCursor.pageOfGetUserInfo = 1;
+    public static void resetPageOfGetUserInfo(EnterpriseHierarchyFragment2 fragment) {
+        fragment.pageOfGetUserInfo = 1;
     }
 
-    public static void incrementPageOfGetUserInfo(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        ownUpdateCursor.pageOfGetUserInfo++;
+    public static void incrementPageOfGetUserInfo(EnterpriseHierarchyFragment2 fragment) {
+        fragment.pageOfGetUserInfo++;
     }
 
     /**
@@ -380,14 +380,14 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      * member page, then sends it asynchronously through Retrofit. BigEnterpriseLoader wraps a
      * DeptMemberLoadCallback that remembers which department the page belongs to.
      */
-    public static void requestUserInfo(EnterpriseHierarchyFragment2 ownUpdateCursor, Integer num) {
-        if (ownUpdateCursor.mBigEnterpriseMode == null) {
-            ownUpdateCursor.mBigEnterpriseMode = new OrgChartLoader();
+    public static void requestUserInfo(EnterpriseHierarchyFragment2 fragment, Integer num) {
+        if (fragment.mBigEnterpriseMode == null) {
+            fragment.mBigEnterpriseMode = new OrgChartLoader();
         }
-        Logger6.logVerboseTagged(PERF_TAG, "[getUserInfo] 发起员工请求 deptId=" + num + " page=" + ownUpdateCursor.pageOfGetUserInfo + " pageSize=" + MEMBER_PAGE_SIZE);
-        OrgChartLoader loader = ownUpdateCursor.mBigEnterpriseMode;
-        int page = ownUpdateCursor.pageOfGetUserInfo;
-        DeptMemberLoadCallback callback = new DeptMemberLoadCallback(ownUpdateCursor, num);
+        Logger6.logVerboseTagged(PERF_TAG, "[getUserInfo] 发起员工请求 deptId=" + num + " page=" + fragment.pageOfGetUserInfo + " pageSize=" + MEMBER_PAGE_SIZE);
+        OrgChartLoader loader = fragment.mBigEnterpriseMode;
+        int page = fragment.pageOfGetUserInfo;
+        DeptMemberLoadCallback callback = new DeptMemberLoadCallback(fragment, num);
         Logger6.logVerboseTagged(PERF_TAG, "[BigEnterpriseMode.getUserInfo] 发出员工请求 deptId=" + num + " page=" + page + " pageSize=" + MEMBER_PAGE_SIZE);
         BigEnterpriseLoader responseCallback = new BigEnterpriseLoader(loader, num, callback);
         ApiService api = BaseRequestService.getRetrofit().create(ApiService.class);
@@ -1354,8 +1354,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         }
     }
 
-    public static void setNewDataSize(EnterpriseHierarchyFragment2 ownUpdateCursor, int i2) {
-        ownUpdateCursor.newDataSize = i2;
+    public static void setNewDataSize(EnterpriseHierarchyFragment2 fragment, int size) {
+        fragment.newDataSize = size;
     }
 
     /**
@@ -1363,29 +1363,29 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      * then puts the search adapter and its click listener on the list; setTitle reverses each step
      * when the keyword is cleared.
      */
-    public static void setSearchStatus(EnterpriseHierarchyFragment2 ownUpdateCursor) {
+    public static void setSearchStatus(EnterpriseHierarchyFragment2 fragment) {
         Logger6.logInfoTagged(TAG, "setSearchStatus");
-        ownUpdateCursor.mSearching = true;
-        ownUpdateCursor.mRefreshLayout.setEnableLoadMore(true);
-        if (ownUpdateCursor.isEnterpriseMode() && ownUpdateCursor.rel_chkall != null) {
-            ownUpdateCursor.rel_chkall.setVisibility(View.GONE);
+        fragment.mSearching = true;
+        fragment.mRefreshLayout.setEnableLoadMore(true);
+        if (fragment.isEnterpriseMode() && fragment.rel_chkall != null) {
+            fragment.rel_chkall.setVisibility(View.GONE);
         }
-        if (ownUpdateCursor.org_line != null) {
-            ownUpdateCursor.org_line.setVisibility(View.GONE);
+        if (fragment.org_line != null) {
+            fragment.org_line.setVisibility(View.GONE);
         }
-        ((ViewGroup) ownUpdateCursor.mSmoothScrollView.getParent()).setVisibility(View.GONE);
-        ownUpdateCursor.mListView.setOnItemClickListener(ownUpdateCursor.mOnSelectItemClickListener);
-        ownUpdateCursor.mListView.setAdapter(ownUpdateCursor.mSearchAdapter);
-        ownUpdateCursor.mSearchAdapter.notifyDataSetChanged();
-        ownUpdateCursor.mEmptyView.setVisibility(View.GONE);
+        ((ViewGroup) fragment.mSmoothScrollView.getParent()).setVisibility(View.GONE);
+        fragment.mListView.setOnItemClickListener(fragment.mOnSelectItemClickListener);
+        fragment.mListView.setAdapter(fragment.mSearchAdapter);
+        fragment.mSearchAdapter.notifyDataSetChanged();
+        fragment.mEmptyView.setVisibility(View.GONE);
     }
 
-    public static int getVisibleItemCount(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mVisibleItemCount;
+    public static int getVisibleItemCount(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mVisibleItemCount;
     }
 
-    public static boolean isSearching(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mSearching;
+    public static boolean isSearching(EnterpriseHierarchyFragment2 fragment) {
+        return fragment.mSearching;
     }
 
     @Override
