@@ -643,41 +643,41 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * These static accessors give the separate listener classes read access to private fields, and
      * setInterceptClick is the only writer of mInterceptClick.
      */
-    public static TextView getCountDown(ImageGalleryFragment arg1) {
-        return arg1.count_down;
+    public static TextView getCountDown(ImageGalleryFragment fragment) {
+        return fragment.count_down;
     }
 
-    public static ECImageMessageBody getImageBody(ImageGalleryFragment arg1) {
-        return arg1.imageBody;
+    public static ECImageMessageBody getImageBody(ImageGalleryFragment fragment) {
+        return fragment.imageBody;
     }
 
-    public static SubsamplingScaleImageView getImageView(ImageGalleryFragment arg1) {
-        return arg1.mImageView;
+    public static SubsamplingScaleImageView getImageView(ImageGalleryFragment fragment) {
+        return fragment.mImageView;
     }
 
-    public static boolean isInterceptClick(ImageGalleryFragment arg1) {
-        return arg1.mInterceptClick;
+    public static boolean isInterceptClick(ImageGalleryFragment fragment) {
+        return fragment.mInterceptClick;
     }
 
-    public static ZoomCallback getOnAttachListener(ImageGalleryFragment arg1) {
-        return arg1.mOnAttachListener;
+    public static ZoomCallback getOnAttachListener(ImageGalleryFragment fragment) {
+        return fragment.mOnAttachListener;
     }
 
-    public static PhotoView getPhotoView(ImageGalleryFragment arg1) {
-        return arg1.mPhotoView;
+    public static PhotoView getPhotoView(ImageGalleryFragment fragment) {
+        return fragment.mPhotoView;
     }
 
-    public static RXMessage getMsg(ImageGalleryFragment arg1) {
-        return arg1.msg;
+    public static RXMessage getMsg(ImageGalleryFragment fragment) {
+        return fragment.msg;
     }
 
 
-    public static ProgressBar getProgressBar(ImageGalleryFragment arg1) {
-        return arg1.progressBar;
+    public static ProgressBar getProgressBar(ImageGalleryFragment fragment) {
+        return fragment.progressBar;
     }
 
-    public static void setInterceptClick(ImageGalleryFragment arg0, boolean arg1) {
-        arg0.mInterceptClick = arg1;
+    public static void setInterceptClick(ImageGalleryFragment fragment, boolean interceptClick) {
+        fragment.mInterceptClick = interceptClick;
         return;
     }
 
