@@ -74,11 +74,11 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
     }
 
     @Override
-    public final void showDetailPage(String str, String str2, String str3, HashMap hashMap) {
+    public final void showDetailPage(String direct, String nickName, String avatar, HashMap map) {
         // Expects the map to hold both "list" and "page"; a missing page entry throws a
         // NullPointerException on the next line.
-        ArrayList arrayList = (ArrayList) hashMap.get("list");
-        PageInfo pageInfo = (PageInfo) hashMap.get("page");
+        ArrayList arrayList = (ArrayList) map.get("list");
+        PageInfo pageInfo = (PageInfo) map.get("page");
         this.mPageOffset = pageInfo.offset;
         this.mPageSize = pageInfo.length;
         // With no load pending there is no footer at the end, so the page is appended as it is.
@@ -140,14 +140,14 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
         this.layoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(this.layoutManager);
         Context context = this.mContext;
-        String str = this.directMessage;
+        String msgDirect = this.directMessage;
         this.mAdapter = new RedPacketDetailAdapter();
         RedPacketDetailAdapter adapter = this.mAdapter;
         // The adapter's list is built by hand: the detail itself sits at index 0, followed by the
         // first page of entries from the arguments.
         adapter.items = new ArrayList<>();
         adapter.context = context;
-        adapter.msgDirect = str;
+        adapter.msgDirect = msgDirect;
         adapter.items.add(this.moneyDetail);
         RedPacketDetailAdapter adapter2 = this.mAdapter;
         adapter2.notifyItemInserted(0);
@@ -168,12 +168,12 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
         // Loads the next page when scrolled vertically to the last item
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-            public final void onScrolled(RecyclerView scrolledView, int i2, int i3) {
+            public final void onScrolled(RecyclerView scrolledView, int dx, int dy) {
                 // Proceeds only if no load is pending, the layout manager's Q() equals the last
                 // index, and more pages remain. The second argument's square must also exceed the
                 // first's, comparing magnitudes regardless of sign: (3, -10) passes and (10, 3)
                 // does not.
-                if (RedPacketDetailFragment.this.mLoadingMore || RedPacketDetailFragment.this.layoutManager.findLastVisibleItemPosition() != RedPacketDetailFragment.this.mAdapter.items.size() - 1 || i3 * i3 <= i2 * i2 || RedPacketDetailFragment.this.mPageIndex >= RedPacketDetailFragment.this.mMaxPage) {
+                if (RedPacketDetailFragment.this.mLoadingMore || RedPacketDetailFragment.this.layoutManager.findLastVisibleItemPosition() != RedPacketDetailFragment.this.mAdapter.items.size() - 1 || dy * dy <= dx * dx || RedPacketDetailFragment.this.mPageIndex >= RedPacketDetailFragment.this.mMaxPage) {
                     return;
                 }
                 // Index and offset advance before the request, e.g. from page 1 at offset 0 to
