@@ -10,29 +10,29 @@ package app.core;
 public final class LogUtil {
     public static final AppUtils2 logger = AppUtils2.typeTwoInstance;
 
-    public static void e(Class<?> cls, String str) {
+    public static void e(Class<?> cls, String message) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(6)) {
             String simpleName = cls.getSimpleName();
-            AppUtils2.logUnknown(6, simpleName, str);
+            AppUtils2.logUnknown(6, simpleName, message);
         }
     }
 
-    public static void logVerboseWithArgs(Class<?> cls, String str, Object obj, Object obj2) {
+    public static void logVerboseWithArgs(Class<?> cls, String format, Object first, Object second) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(2)) {
             String simpleName = cls.getSimpleName();
-            Object[] objArr = {obj, obj2};
+            Object[] args = {first, second};
             // A null Locale makes String.format apply no localization; a pattern with more
             // specifiers than arguments throws.
-            AppUtils2.logUnknown(2, simpleName, String.format(null, str, objArr));
+            AppUtils2.logUnknown(2, simpleName, String.format(null, format, args));
         }
     }
 
-    public static void logVerboseThreeArgs(Class<?> cls, String str, Object obj, Object obj2, Object obj3) {
+    public static void logVerboseThreeArgs(Class<?> cls, String pattern, Object first, Object second, Object third) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(2)) {
-            String format = String.format((java.util.Locale) null, str, obj, obj2, obj3);
+            String format = String.format((java.util.Locale) null, pattern, first, second, third);
             if (appUtils2.isCompatibleVersion(2)) {
                 AppUtils2.logUnknown(2, cls.getSimpleName(), format);
             }
@@ -42,62 +42,62 @@ public final class LogUtil {
     /**
      * This logs at level 2, the same level as the verbose helpers.
      */
-    public static void d(Class cls, Object obj, String str) {
+    public static void d(Class cls, Object arg, String format) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(2)) {
             String simpleName = cls.getSimpleName();
-            AppUtils2.logUnknown(2, simpleName, String.format((java.util.Locale) null, str, obj));
+            AppUtils2.logUnknown(2, simpleName, String.format((java.util.Locale) null, format, arg));
         }
     }
 
-    public static void w(Class cls, String str, Exception exc) {
+    public static void w(Class cls, String message, Exception exc) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(5)) {
             String simpleName = cls.getSimpleName();
-            AppUtils2.logUnknownWithThrowable(5, simpleName, str, exc);
+            AppUtils2.logUnknownWithThrowable(5, simpleName, message, exc);
         }
     }
 
     /**
      * The first argument is used directly as the tag.
      */
-    public static void w(String str, String str1, Object... objArr) {
+    public static void w(String tag, String pattern, Object... args) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(5)) {
-            String format = String.format(null, str1, objArr);
-            AppUtils2.logUnknown(5, str, format);
+            String format = String.format(null, pattern, args);
+            AppUtils2.logUnknown(5, tag, format);
         }
     }
 
-    public static void e(Class<?> cls, String str, Object... objArr) {
+    public static void e(Class<?> cls, String pattern, Object... args) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(6)) {
             String simpleName = cls.getSimpleName();
-            String format = String.format(null, str, objArr);
+            String format = String.format(null, pattern, args);
             AppUtils2.logUnknown(6, simpleName, format);
         }
     }
 
-    public static void e(String str, String str1, Throwable th) {
+    public static void e(String tag, String message, Throwable th) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(6)) {
-            AppUtils2.logUnknownWithThrowable(6, str, str1, th);
+            AppUtils2.logUnknownWithThrowable(6, tag, message, th);
         }
     }
 
-    public static void logErrorFormatTag(String str, String str2, Object... objArr) {
+    public static void logErrorFormatTag(String tag, String pattern, Object... args) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(6)) {
-            String format = String.format(null, str2, objArr);
-            AppUtils2.logUnknown(6, str, format);
+            String format = String.format(null, pattern, args);
+            AppUtils2.logUnknown(6, tag, format);
         }
     }
 
-    public static void logWarnFormat(Class<?> cls, String str, Object... objArr) {
+    public static void logWarnFormat(Class<?> cls, String pattern, Object... args) {
         AppUtils2 appUtils2 = logger;
         if (appUtils2.isCompatibleVersion(5)) {
             String simpleName = cls.getSimpleName();
-            String format = String.format(null, str, objArr);
+            String format = String.format(null, pattern, args);
             AppUtils2.logUnknown(5, simpleName, format);
         }
     }
@@ -105,9 +105,9 @@ public final class LogUtil {
     /**
      * Logs under DefaultLogSource's simple name through w, which checks the level again.
      */
-    public static void logWarnException(Exception exc, String str, Object... objArr) {
+    public static void logWarnException(Exception exc, String format, Object... args) {
         if (logger.isCompatibleVersion(5)) {
-            w(DefaultLogSource.class, String.format(null, str, objArr), exc);
+            w(DefaultLogSource.class, String.format(null, format, args), exc);
         }
     }
 
@@ -193,8 +193,8 @@ public final class LogUtil {
         return sb.append(value).append(end).toString();
     }
 
-    /** (d - d2) * d3 + d4: with d3 a fraction, the value that far from d4 towards d. */
-    public static double mapRange(double d, double d2, double d3, double d4) {
-        return ((d - d2) * d3) + d4;
+    /** (value - offset) * scale + base: with scale a fraction, the value that far from base towards value. */
+    public static double mapRange(double value, double offset, double scale, double base) {
+        return ((value - offset) * scale) + base;
     }
 }
