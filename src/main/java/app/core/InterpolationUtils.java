@@ -26,30 +26,30 @@ public final class InterpolationUtils {
         DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
     }
 
-    public static float lerp(float f, float f2, float f3) {
-        return CompositeHelper.lerp(f2, f, f3, f);
+    public static float lerp(float start, float end, float fraction) {
+        return CompositeHelper.lerp(end, start, fraction, start);
     }
 
     /**
-     * Returns f at or below f3 and f2 at or above f4; otherwise it passes (f5 - f3) / (f4 - f3) to
-     * lerp. For f3 = 10, f4 = 20 and f5 = 15 that fraction is 0.5. When f3 equals f4 one of the
+     * Returns start at or below minValue and end at or above maxValue; otherwise it passes (value - minValue) / (maxValue - minValue) to
+     * lerp. For minValue = 10, maxValue = 20 and value = 15 that fraction is 0.5. When minValue equals maxValue one of the
      * early returns always applies, so the division never divides by zero.
      */
-    public static float lerpClamped(float f, float f2, float f3, float f4, float f5) {
-        if (f5 <= f3) {
-            return f;
+    public static float lerpClamped(float start, float end, float minValue, float maxValue, float value) {
+        if (value <= minValue) {
+            return start;
         }
-        if (f5 >= f4) {
-            return f2;
+        if (value >= maxValue) {
+            return end;
         }
-        return lerp(f, f2, (f5 - f3) / (f4 - f3));
+        return lerp(start, end, (value - minValue) / (maxValue - minValue));
     }
 
     /**
-     * Only the offset is rounded before adding the start. For example, f = 0.25, i = 10 and i2 =
-     * 30 give round(5.0) + 10 = 15, and f = 0 returns i exactly.
+     * Only the offset is rounded before adding the start. For example, fraction = 0.25, start = 10 and end =
+     * 30 give round(5.0) + 10 = 15, and fraction = 0 returns start exactly.
      */
-    public static int lerpInt(float f, int i, int i2) {
-        return Math.round(f * ((float) (i2 - i))) + i;
+    public static int lerpInt(float fraction, int start, int end) {
+        return Math.round(fraction * ((float) (end - start))) + start;
     }
 }

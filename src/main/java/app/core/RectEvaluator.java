@@ -12,22 +12,22 @@ public final class RectEvaluator implements TypeEvaluator {
     public Rect reuseRect;
 
     @Override
-    public Object evaluate(float f, Object obj, Object obj2) {
-        Rect rect = (Rect) obj;
-        Rect rect2 = (Rect) obj2;
-        int i = rect.left;
-        int i2 = rect.top;
-        int i3 = rect.right;
-        int i4 = rect.bottom;
-        int i5 = i + ((int) (((float) (rect2.left - i)) * f));
-        int i6 = i2 + ((int) (((float) (rect2.top - i2)) * f));
-        int i7 = i3 + ((int) (((float) (rect2.right - i3)) * f));
-        int i8 = i4 + ((int) (((float) (rect2.bottom - i4)) * f));
-        Rect rect3 = this.reuseRect;
-        if (rect3 == null) {
-            return new Rect(i5, i6, i7, i8);
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        Rect startRect = (Rect) startValue;
+        Rect endRect = (Rect) endValue;
+        int startLeft = startRect.left;
+        int startTop = startRect.top;
+        int startRight = startRect.right;
+        int startBottom = startRect.bottom;
+        int left = startLeft + ((int) (((float) (endRect.left - startLeft)) * fraction));
+        int top = startTop + ((int) (((float) (endRect.top - startTop)) * fraction));
+        int right = startRight + ((int) (((float) (endRect.right - startRight)) * fraction));
+        int bottom = startBottom + ((int) (((float) (endRect.bottom - startBottom)) * fraction));
+        Rect reused = this.reuseRect;
+        if (reused == null) {
+            return new Rect(left, top, right, bottom);
         }
-        rect3.set(i5, i6, i7, i8);
-        return rect3;
+        reused.set(left, top, right, bottom);
+        return reused;
     }
 }
