@@ -45,17 +45,17 @@ public class ConversationCleaner {
         return mInstance;
     }
 
-    public final void deleteMessagesByTime(String str, String str2) {
+    public final void deleteMessagesByTime(String sql, String cutoffTime) {
         Database database = RXMessageManager.getInstance().getDaoSession().getDatabase();
-        // The query must have exactly one placeholder, filled with str2, and must return an
+        // The query must have exactly one placeholder, filled with cutoffTime, and must return an
         // integer in column 0 and text in column 1.
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) database).database).rawQuery(str, new String[]{str2});
+        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) database).database).rawQuery(sql, new String[]{cutoffTime});
         Single source = Single.just("");
 
         SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(new SingleMap<>(source, new Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
-                return ConversationCleaner.this.deleteMessagesFromCursor(cursor, str2);
+                return ConversationCleaner.this.deleteMessagesFromCursor(cursor, cutoffTime);
             }
         }), Schedulers.io());
         // Results arrive on the main thread: success refreshes the messages, and failure prints the
@@ -78,20 +78,20 @@ public class ConversationCleaner {
         observeOn.subscribe(consumerSingleObserver);
     }
 
-    private List<Object> deleteMessagesFromCursor(Cursor cursor, String str) {
+    private List<Object> deleteMessagesFromCursor(Cursor cursor, String cutoffTime) {
         android.database.Cursor cursor2 = (android.database.Cursor) cursor;
         ArrayList arrays = new ArrayList();
         if (cursor2 != null) {
             try {
                 // Rows with a null id or empty text are skipped. Every other row runs
-                // deleteOlderThan(id, str), and a count above zero notifies ConversationDbManager
+                // deleteOlderThan(id, cutoffTime), and a count above zero notifies ConversationDbManager
                 // for that conversation id.
                 if (cursor2.getCount() > 0) {
                     while (cursor2.moveToNext()) {
                         Integer valueOf = cursor2.isNull(0) ? null : Integer.valueOf(cursor2.getInt(0));
                         String string = cursor2.isNull(1) ? null : cursor2.getString(1);
                         if (valueOf != null && !StringUtils2.isEmpty(string)) {
-                            if (RXMessageManager.getInstance().deleteOlderThan(valueOf.longValue(), str) > 0) {
+                            if (RXMessageManager.getInstance().deleteOlderThan(valueOf.longValue(), cutoffTime) > 0) {
                                 ConversationDbManager.getInstance().onStorageChanged(0, valueOf.intValue(), deleteDataAll);
                                 ConversationDbTools.Companion.getClass();
                                 ConversationDbTools.Holder.getInstance();

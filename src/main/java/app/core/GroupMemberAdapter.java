@@ -48,12 +48,12 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i2) {
-        bindMember((MemberViewHolder) uVar, i2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindMember((MemberViewHolder) holder, position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rp_group_member_item, viewGroup, false);
         MemberViewHolder memberViewHolder = new MemberViewHolder(inflate);
         memberViewHolder.nameView = (TextView) inflate.findViewById(R.id.item_name);
@@ -62,28 +62,28 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
         return memberViewHolder;
     }
 
-    public final long getMemberId(int i2) {
+    public final long getMemberId(int position) {
         // Returns the first character of the member's sort letters as its char code; for example,
         // "A" gives 65.
-        return ((RPUserBean) this.members.get(i2)).sortLetters.charAt(0);
+        return ((RPUserBean) this.members.get(position)).sortLetters.charAt(0);
     }
 
-    public final void bindMember(MemberViewHolder memberViewHolder, final int i2) {
+    public final void bindMember(MemberViewHolder memberViewHolder, final int position) {
         Context context = this.context;
         TextView textView = memberViewHolder.nameView;
         ImageView imageView = memberViewHolder.avatarView;
         ArrayList arrayList = this.members;
-        textView.setText(((RPUserBean) arrayList.get(i2)).userName);
+        textView.setText(((RPUserBean) arrayList.get(position)).userName);
         // Position 0 shows the group's avatar. Other rows load the member's avatar through Glide, with rp_avatar as placeholder and error image, and a
         // circular crop.
-        if (i2 == 0) {
+        if (position == 0) {
             GroupAvatarUtils.showGroupAvatar(context, imageView, this.activity == null ? null : this.activity.groupId);
         } else {
-            Glide.with(context).load(((RPUserBean) arrayList.get(i2)).userAvatar).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
+            Glide.with(context).load(((RPUserBean) arrayList.get(position)).userAvatar).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
         }
         // The divider is made visible when the next member has the same sort letters. The last row has no
         // next member, so it skips this comparison.
-        boolean equals = arrayList.size() > i2 + 1 ? ((RPUserBean) arrayList.get(i2)).sortLetters.equals(((RPUserBean) arrayList.get(i2 + 1)).sortLetters) : false;
+        boolean equals = arrayList.size() > position + 1 ? ((RPUserBean) arrayList.get(position)).sortLetters.equals(((RPUserBean) arrayList.get(position + 1)).sortLetters) : false;
         if (equals) {
             memberViewHolder.dividerView.setVisibility(View.VISIBLE);
         } else {
@@ -97,7 +97,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
                 // choice and the full list.
                 RPGroupMemberActivity rPGroupMemberActivity = GroupMemberAdapter.this.activity;
                 if (rPGroupMemberActivity != null) {
-                    RPUserBean rPUserBean = (RPUserBean) GroupMemberAdapter.this.members.get(i2);
+                    RPUserBean rPUserBean = (RPUserBean) GroupMemberAdapter.this.members.get(position);
                     Intent intent = rPGroupMemberActivity.getIntent();
                     intent.putExtra("group_member", rPUserBean);
                     intent.putParcelableArrayListExtra("group_members", rPGroupMemberActivity.memberAdapter.members);

@@ -233,18 +233,18 @@ public class RXMessageManager extends DaoHelper {
 	}
 
 	/**
-	 * Matches messages in the session whose CreatedTime and ServerTime conditions use paramString
+	 * Matches messages in the session whose CreatedTime and ServerTime conditions use cutoffTime
 	 * as the bound upper limit, and returns how many rows matched, which is 0 when none did.
 	 */
-	public final int deleteOlderThan(long paramLong, String paramString)
+	public final int deleteOlderThan(long sid, String cutoffTime)
 	{
-		WhereCondition sessionId = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
+		WhereCondition sessionId = RXMessageDao.Properties.Sid.eq(Long.valueOf(sid));
 
 		Property createTime = RXMessageDao.Properties.CreatedTime;
-		WhereCondition lessThanCreateTime = new WhereCondition.PropertyCondition(createTime, "<=?", paramString);
+		WhereCondition lessThanCreateTime = new WhereCondition.PropertyCondition(createTime, "<=?", cutoffTime);
 
 		Property serverTime = RXMessageDao.Properties.ServerTime;
-		WhereCondition lessThanServerTime = new WhereCondition.PropertyCondition(serverTime, "<=?", paramString);
+		WhereCondition lessThanServerTime = new WhereCondition.PropertyCondition(serverTime, "<=?", cutoffTime);
 
 		ArrayList querys = getInstance().loadOrderedWhere(sessionId, lessThanCreateTime, lessThanServerTime);
 
