@@ -208,18 +208,18 @@ public class BadgeUpdater {
                                 // resulting NullPointerException is caught below and only logged.
                                 myIntent.putExtra("com.htc.launcher.extra.COMPONENT", context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().flattenToShortString());
                                 myIntent.putExtra("com.htc.launcher.extra.COUNT", count);
-                                Intent intent1 = new Intent("com.htc.launcher.action.UPDATE_SHORTCUT");
-                                intent1.putExtra("packagename", context.getPackageName());
-                                intent1.putExtra("count", count);
+                                Intent shortcutIntent = new Intent("com.htc.launcher.action.UPDATE_SHORTCUT");
+                                shortcutIntent.putExtra("packagename", context.getPackageName());
+                                shortcutIntent.putExtra("count", count);
                                 // Both broadcasts are sent when either one has a receiver. Only
                                 // when neither resolves does it send nothing, and the log line
                                 // then names just the second intent.
-                                if (!hasReceiver(context, myIntent) && !hasReceiver(context, intent1)) {
-                                    Logger6.logDebugTagged(TAG, "unable to resolve intent: " + intent1.toString());
+                                if (!hasReceiver(context, myIntent) && !hasReceiver(context, shortcutIntent)) {
+                                    Logger6.logDebugTagged(TAG, "unable to resolve intent: " + shortcutIntent.toString());
                                     return;
                                 }
                                 context.sendBroadcast(myIntent);
-                                context.sendBroadcast(intent1);
+                                context.sendBroadcast(shortcutIntent);
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -271,11 +271,11 @@ public class BadgeUpdater {
                     }
 
                     try {
-                        Intent intent2 = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
-                        intent2.putExtra("badge_count", count);
-                        intent2.putExtra("badge_count_package_name", context.getPackageName());
-                        intent2.putExtra("badge_count_class_name", className);
-                        context.sendBroadcast(intent2);
+                        Intent badgeIntent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+                        badgeIntent.putExtra("badge_count", count);
+                        badgeIntent.putExtra("badge_count_package_name", context.getPackageName());
+                        badgeIntent.putExtra("badge_count_class_name", className);
+                        context.sendBroadcast(badgeIntent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -318,9 +318,9 @@ public class BadgeUpdater {
             // setAccessible. A missing field, a failed access or a missing setMessageCount all
             // raise exceptions that lead to the broadcast fallback.
             Field field = notification.getClass().getDeclaredField("extraNotification");
-            Object obj = field.get(notification);
-            Method method = obj.getClass().getDeclaredMethod("setMessageCount", Integer.TYPE);
-            method.invoke(obj, curCount);
+            Object extraNotification = field.get(notification);
+            Method method = extraNotification.getClass().getDeclaredMethod("setMessageCount", Integer.TYPE);
+            method.invoke(extraNotification, curCount);
         } catch (Exception e) {
             // The fallback broadcast names "package/launchClass" and sends count as text, with 0
             // sent as the empty string; e.g. count 4 sends "4".
