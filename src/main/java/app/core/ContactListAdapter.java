@@ -50,34 +50,34 @@ public final class ContactListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return (RXEmployee) this.list.get(i);
+    public final Object getItem(int position) {
+        return (RXEmployee) this.list.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position is used as the id, so ids are not stable if the list changes.
-        return (long) i;
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        View itemView;
         // A recycled view without a tag is inflated again, because it has no holder to reuse.
         if (view == null || view.getTag() == null) {
-            view2 = View.inflate(this.context, R.layout.mobile_contact_list_delete_item, null);
+            itemView = View.inflate(this.context, R.layout.mobile_contact_list_delete_item, null);
             this.mContactViewHolder = new ContactViewHolder();
-            this.mContactViewHolder.mAvatar = (ImageView) view2.findViewById(R.id.avatar_iv);
-            this.mContactViewHolder.name_tv = (TextView) view2.findViewById(R.id.name_tv);
-            this.mContactViewHolder.account = (TextView) view2.findViewById(R.id.account);
-            this.mContactViewHolder.pemission = (TextView) view2.findViewById(R.id.pemission);
-            this.mContactViewHolder.delete_iv = (ImageView) view2.findViewById(R.id.contactitem_select_iv);
-            view2.setTag(this.mContactViewHolder);
+            this.mContactViewHolder.mAvatar = (ImageView) itemView.findViewById(R.id.avatar_iv);
+            this.mContactViewHolder.name_tv = (TextView) itemView.findViewById(R.id.name_tv);
+            this.mContactViewHolder.account = (TextView) itemView.findViewById(R.id.account);
+            this.mContactViewHolder.pemission = (TextView) itemView.findViewById(R.id.pemission);
+            this.mContactViewHolder.delete_iv = (ImageView) itemView.findViewById(R.id.contactitem_select_iv);
+            itemView.setTag(this.mContactViewHolder);
         } else {
             this.mContactViewHolder = (ContactViewHolder) view.getTag();
-            view2 = view;
+            itemView = view;
         }
-        RXEmployee rxEmployee = list.get(i);
+        RXEmployee rxEmployee = list.get(position);
         this.mContactViewHolder.delete_iv.setImageResource(R.drawable.ld_phone_delete);
         PhotoGlideHelper.displayEmployeePhoto(context, rxEmployee, this.mContactViewHolder.mAvatar);
         // When the name field is null, the mobile number is shown as the name.
@@ -91,6 +91,6 @@ public final class ContactListAdapter extends BaseAdapter {
         this.mContactViewHolder.account.setText(rxEmployee.getMtel() + "");
         this.mContactViewHolder.account.setVisibility(View.GONE);
         this.mContactViewHolder.pemission.setVisibility(View.GONE);
-        return view2;
+        return itemView;
     }
 }

@@ -82,16 +82,16 @@ public final class LocationPickerDialog extends BaseCenterDialog {
     public final void initView() {
         // Inflated without a parent, so the layout is attached only through setContentView below.
         View view = getLayoutInflater().inflate(com.yuntongxun.plugin.im.R.layout.dialog_location, null, false);
-        int i1 = com.yuntongxun.plugin.im.R.id.tv_cancel;
-        // Each lookup runs only after the previous view was found, and i1 is updated first so it
+        int viewId = com.yuntongxun.plugin.im.R.id.tv_cancel;
+        // Each lookup runs only after the previous view was found, and viewId is updated first so it
         // always holds the id of the view being looked up.
-        TextView tvCancel = (TextView) AppUtils2.findViewByIdRecursive(i1, view);
+        TextView tvCancel = (TextView) AppUtils2.findViewByIdRecursive(viewId, view);
         if (tvCancel != null) {
-            i1 = com.yuntongxun.plugin.im.R.id.tv_send_location;
-            TextView tvSendLocation = (TextView) AppUtils2.findViewByIdRecursive(i1, view);
+            viewId = com.yuntongxun.plugin.im.R.id.tv_send_location;
+            TextView tvSendLocation = (TextView) AppUtils2.findViewByIdRecursive(viewId, view);
             if (tvSendLocation != null) {
-                i1 = com.yuntongxun.plugin.im.R.id.tv_share_location;
-                TextView tvShareLocation = (TextView) AppUtils2.findViewByIdRecursive(i1, view);
+                viewId = com.yuntongxun.plugin.im.R.id.tv_share_location;
+                TextView tvShareLocation = (TextView) AppUtils2.findViewByIdRecursive(viewId, view);
                 if (tvShareLocation != null) {
                     // The root is cast to LinearLayout, so the layout's root must be one.
                     this.binding = new DialogLocationBinding((LinearLayout) view, tvCancel, tvSendLocation, tvShareLocation);
@@ -103,8 +103,8 @@ public final class LocationPickerDialog extends BaseCenterDialog {
                 }
             }
         }
-        // i1 holds the id of the first view that could not be found
-        String resourceName = view.getResources().getResourceName(i1);
+        // viewId holds the id of the first view that could not be found
+        String resourceName = view.getResources().getResourceName(viewId);
         // Fails at once rather than showing a dialog with missing controls.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

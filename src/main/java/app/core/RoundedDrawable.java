@@ -82,8 +82,8 @@ public abstract class RoundedDrawable extends Drawable implements AudioLevelList
     }
 
     @Override
-    public final void onResult(MatrixRectCallback param1) {
-        boundsHelper = param1;
+    public final void onResult(MatrixRectCallback result) {
+        boundsHelper = result;
     }
 
     @Override
@@ -126,21 +126,21 @@ public abstract class RoundedDrawable extends Drawable implements AudioLevelList
     }
 
     @Override
-    public final void setMuted(boolean param1) {
+    public final void setMuted(boolean mute) {
         // There is no equality check here, so every call dirties the paths and invalidates.
-        circle = param1;
+        circle = mute;
         dirty = true;
         invalidateSelf();
     }
 
     @Override
-    public void setColorFilter(ColorFilter param1) {
-        drawable.setColorFilter(param1);
+    public void setColorFilter(ColorFilter colorFilter) {
+        drawable.setColorFilter(colorFilter);
     }
 
     @Override
-    public void setAlpha(int param1) {
-        drawable.setAlpha(param1);
+    public void setAlpha(int alpha) {
+        drawable.setAlpha(alpha);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class TextViewEmojiHelper {
             throw null;
         }
 
-        public void setEnabled(boolean z) {
+        public void setEnabled(boolean enabled) {
             throw null;
         }
 
@@ -78,15 +78,15 @@ public final class TextViewEmojiHelper {
         }
 
         @Override
-        public final void setEnabled(boolean z) {
+        public final void setEnabled(boolean enabled) {
             EnabledEmojiHelper enabledEmojiHelper = this.delegate;
             // Because only the flag is stored, a value set early still governs filterInputs and
             // wrapTransformation once d.k becomes non-null.
             if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
                 // Only the flag is stored; the text view is left untouched.
-                enabledEmojiHelper.enabled = z;
+                enabledEmojiHelper.enabled = enabled;
             } else {
-                enabledEmojiHelper.setEnabled(z);
+                enabledEmojiHelper.setEnabled(enabled);
             }
         }
 

@@ -10,9 +10,9 @@ public final class ZoomRange {
     public float zoomRatio;
     public float linearZoom;
 
-    public ZoomRange(float f, float f2) {
-        this.maxZoom = f;
-        this.minZoom = f2;
+    public ZoomRange(float maxRatio, float minRatio) {
+        this.maxZoom = maxRatio;
+        this.minZoom = minRatio;
     }
 
     public final float getLinearZoom() {
@@ -37,15 +37,15 @@ public final class ZoomRange {
      * 1 give 0, and a max of 1 gives 1.
      */
     public final void computeLinearZoom() throws IllegalArgumentException {
-        float f = this.maxZoom;
-        float f2 = this.minZoom;
-        if (1.0f <= f && 1.0f >= f2) {
+        float max = this.maxZoom;
+        float min = this.minZoom;
+        if (1.0f <= max && 1.0f >= min) {
             this.zoomRatio = 1.0f;
-            if (f != f2) {
-                if (1.0f != f) {
-                    if (1.0f != f2) {
-                        float f3 = 1.0f / f2;
-                        this.linearZoom = (1.0f - f3) / ((1.0f / f) - f3);
+            if (max != min) {
+                if (1.0f != max) {
+                    if (1.0f != min) {
+                        float inverseMin = 1.0f / min;
+                        this.linearZoom = (1.0f - inverseMin) / ((1.0f / max) - inverseMin);
                         return;
                     } else {
                         this.linearZoom = 0.0f;
@@ -59,6 +59,6 @@ public final class ZoomRange {
             this.linearZoom = 0.0f;
             return;
         }
-        throw new IllegalArgumentException("Requested zoomRatio 1.0 is not within valid range [" + f2 + " , " + f + "]");
+        throw new IllegalArgumentException("Requested zoomRatio 1.0 is not within valid range [" + min + " , " + max + "]");
     }
 }
