@@ -81,10 +81,10 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
             stringBuffer.append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '").append(UserData.messagType.TYPE_OA.ordinal()).append("' ");
             stringBuffer.append(" ORDER BY RXMESSAGE.");
             stringBuffer.append(RXMessageDao.Properties.Id.columnName).append(" ASC;");
-            String stringBuffer2 = stringBuffer.toString();
+            String sql = stringBuffer.toString();
             // The DAO's database is unwrapped to the WCDB SQLiteDatabase so the hand-built SQL can
             // run via rawQuery with no bind arguments.
-            query = ((SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database).rawQuery(stringBuffer2, null);
+            query = ((SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database).rawQuery(sql, null);
         } else {
             query = null;
         }
@@ -128,46 +128,46 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
      * fails to parse, and otherwise the parsed object with metadata added.
      */
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         OaMsgDomain oaMsgDomain;
-        if (this.mCursor.moveToPosition(i)) {
-            OaMsgDomain oaMsgDomain2 = new OaMsgDomain();
+        if (this.mCursor.moveToPosition(position)) {
+            OaMsgDomain emptyDomain = new OaMsgDomain();
             Cursor cursor = this.mCursor;
-            long j = cursor.getLong(cursor.getColumnIndex(RXMessageDao.Properties.ServerTime.columnName));
+            long serverTime = cursor.getLong(cursor.getColumnIndex(RXMessageDao.Properties.ServerTime.columnName));
             Cursor cursor2 = this.mCursor;
-            String string = cursor2.getString(cursor2.getColumnIndex(RXMessageDao.Properties.MsgId.columnName));
+            String msgId = cursor2.getString(cursor2.getColumnIndex(RXMessageDao.Properties.MsgId.columnName));
             Cursor cursor3 = this.mCursor;
-            String string2 = cursor3.getString(cursor3.getColumnIndex(RXMessageDao.Properties.UserData.columnName));
+            String userData = cursor3.getString(cursor3.getColumnIndex(RXMessageDao.Properties.UserData.columnName));
             Cursor cursor4 = this.mCursor;
-            int i2 = cursor4.getInt(cursor4.getColumnIndex(RXMessageDao.Properties.IsRead.columnName));
-            if (!StringUtils2.isEmpty(string2)) {
+            int isRead = cursor4.getInt(cursor4.getColumnIndex(RXMessageDao.Properties.IsRead.columnName));
+            if (!StringUtils2.isEmpty(userData)) {
                 try {
-                    oaMsgDomain = (OaMsgDomain) new JsonSerializer().fromJson(OaMsgDomain.class, string2);
+                    oaMsgDomain = (OaMsgDomain) new JsonSerializer().fromJson(OaMsgDomain.class, userData);
                     // If fromJson returns null, that null is what this method returns.
                     if (oaMsgDomain != null) {
-                        oaMsgDomain.setMsgId(string);
-                        oaMsgDomain.setTime(j);
+                        oaMsgDomain.setMsgId(msgId);
+                        oaMsgDomain.setTime(serverTime);
                         // setRead receives true when the IsRead column holds 0.
-                        oaMsgDomain.setRead(i2 == 0);
+                        oaMsgDomain.setRead(isRead == 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    oaMsgDomain = oaMsgDomain2;
+                    oaMsgDomain = emptyDomain;
                 }
                 return oaMsgDomain;
             }
-            return oaMsgDomain2;
+            return emptyDomain;
         }
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder2 viewHolder;
         // A recycled view without a holder tag is treated like a fresh one and inflated again.
         if (view == null || view.getTag() == null) {
@@ -184,15 +184,15 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
             viewHolder = (ViewHolder2) view.getTag();
         }
         // Each bind re-reads the row and parses its JSON again; nothing is cached between calls.
-        OaMsgDomain oaMsgDomain = (OaMsgDomain) getItem(i);
+        OaMsgDomain oaMsgDomain = (OaMsgDomain) getItem(position);
         if (oaMsgDomain != null) {
             // The time is shown on the first item and after a gap of at least three minutes.
             boolean z = true;
             // Example: previous item at 1,000,000 and this one at 1,100,000 gives a gap of 100,000
             // < 180,000, so the time is hidden; at 1,200,000 the gap is 200,000 and it is shown.
-            boolean z2 = i == 0;
-            if (i != 0) {
-                if (oaMsgDomain.getTime() - ((OaMsgDomain) getItem(i - 1)).getTime() < 180000) {
+            boolean z2 = position == 0;
+            if (position != 0) {
+                if (oaMsgDomain.getTime() - ((OaMsgDomain) getItem(position - 1)).getTime() < 180000) {
                     z = z2;
                 }
             } else {
