@@ -41,12 +41,12 @@ public final class ConfIdTextWatcher implements TextWatcher {
      * 文本改变前回调
      *
      * @param s 文本内容
-     * @param arg1 起始位置
-     * @param arg2 删除字符数
-     * @param arg3 新增字符数
+     * @param start 起始位置
+     * @param count 删除字符数
+     * @param after 新增字符数
      */
     @Override
-    public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Only the null check runs here; no state is kept between callbacks.
         ArgumentChecks.requireNonNull(s, "s");
     }
@@ -55,12 +55,12 @@ public final class ConfIdTextWatcher implements TextWatcher {
      * 文本改变中回调
      *
      * @param s 文本内容
-     * @param arg1 起始位置
-     * @param arg2 删除字符数
+     * @param start 起始位置
+     * @param before 删除字符数
      * @param count 新增字符数
      */
     @Override
-    public void onTextChanged(CharSequence s, int arg1, int arg2, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         ArgumentChecks.requireNonNull(s, "s");
         // Deleting the last character gives length 0 and takes the else branch, while one
         // remaining character keeps the image hidden.

@@ -34,32 +34,32 @@ public final class LocationMessageView extends ChattingViewHolder {
      * file, then a thumbnail URL from the user data. If none of these exists, a built-in
      * placeholder drawable is shown and the pin is hidden.
      */
-    public final void bindLocation(int i, RXMessage message, ListPageHost host) {
-        MessageTag tag = MessageTag.create(message, 7, i);
+    public final void bindLocation(int position, RXMessage message, ListPageHost host) {
+        MessageTag tag = MessageTag.create(message, 7, position);
         ECLocationMessageBody body = (ECLocationMessageBody) message.getBody();
         descTextView.setText(body.getTitle());
         String userData = message.getUserData();
-        String str = "";
-        String str2 = "";
+        String mapThumbUrl = "";
+        String mapAddress = "";
         // User data is optional JSON. A parse error is printed and leaves both the address and the
         // thumbnail URL empty, so the row still binds.
         if (!StringUtils2.isEmpty(userData)) {
             try {
                 JSONObject objStr = JSON.parseObject(userData);
-                str2 = objStr.getString("mapAddress");
-                str = objStr.getString("mapThumbUrl");
+                mapAddress = objStr.getString("mapAddress");
+                mapThumbUrl = objStr.getString("mapThumbUrl");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        String str3 = str2;
-        String str4 = str;
+        String address = mapAddress;
+        String thumbUrl = mapThumbUrl;
 
         // The address line is shown (VISIBLE) only when the user data supplied an address;
         // otherwise it is set to GONE.
-        if (!StringUtils2.isEmpty(str3)) {
+        if (!StringUtils2.isEmpty(address)) {
             locationAddress.setVisibility(View.VISIBLE);
-            locationAddress.setText(str3);
+            locationAddress.setText(address);
         } else {
             locationAddress.setVisibility(View.GONE);
         }
@@ -76,12 +76,12 @@ public final class LocationMessageView extends ChattingViewHolder {
                 // When the cached snapshot file is found, its path is also recorded as the
                 // message's local path through RXMessageManager.
                 RXMessageManager.getInstance().updateLocalPath(message.getMsgid(), strPath);
-            } else if (StringUtils2.isEmpty(str4)) {
+            } else if (StringUtils2.isEmpty(thumbUrl)) {
                 mLocationPin.setVisibility(View.GONE);
                 mLocationMapShot.setImageResource(R.drawable.chatview_location_map);
             } else {
                 mLocationPin.setVisibility(View.VISIBLE);
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(str4).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(thumbUrl).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
 
             }
         }

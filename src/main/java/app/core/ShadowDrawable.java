@@ -12,19 +12,19 @@ import android.graphics.drawable.Drawable;
 public final class ShadowDrawable extends Drawable {
     public static final double COS_45 = Math.cos(Math.toRadians(45.0d));
 
-    public static float calculateHorizontalOffset(float f, float f2, boolean z) {
-        // When z is true, adds f2 times (1 − cos 45°) ≈ 0.293·f2. For example, f=4 and f2=10 give
+    public static float calculateHorizontalOffset(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        // When addPaddingForCorners is true, adds cornerRadius times (1 − cos 45°) ≈ 0.293·cornerRadius. For example, maxShadowSize=4 and cornerRadius=10 give
         // about 6.93.
-        return z ? (float) ((f2 * (1.0d - COS_45)) + f) : f;
+        return addPaddingForCorners ? (float) ((cornerRadius * (1.0d - COS_45)) + maxShadowSize) : maxShadowSize;
     }
 
-    public static float calculateVerticalOffset(float f, float f2, boolean z) {
-        if (!z) {
-            // The vertical offset is always 1.5 times f, plus the same f2 term when z is true. For
-            // example, f=4 and f2=10 give about 8.93.
-            return f * 1.5f;
+    public static float calculateVerticalOffset(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        if (!addPaddingForCorners) {
+            // The vertical offset is always 1.5 times maxShadowSize, plus the same cornerRadius term when addPaddingForCorners is true. For
+            // example, maxShadowSize=4 and cornerRadius=10 give about 8.93.
+            return maxShadowSize * 1.5f;
         }
-        return (float) (((f * 1.5f) + (f2 * (1.0d - COS_45))));
+        return (float) (((maxShadowSize * 1.5f) + (cornerRadius * (1.0d - COS_45))));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ShadowDrawable extends Drawable {
     }
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     @Override
