@@ -111,31 +111,31 @@ public final class EhrMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns null when the position lies outside the cursor's rows.
-        if (!mCursor.moveToPosition(i)) {
+        if (!mCursor.moveToPosition(position)) {
             return null;
         }
         EhrMessage message = new EhrMessage();
         Cursor cursor = mCursor;
-        long j = cursor.getLong(cursor.getColumnIndex(RXMessageDao.Properties.ServerTime.columnName));
+        long serverTime = cursor.getLong(cursor.getColumnIndex(RXMessageDao.Properties.ServerTime.columnName));
         Cursor cursor2 = mCursor;
-        String string = cursor2.getString(cursor2.getColumnIndex(RXMessageDao.Properties.MsgId.columnName));
+        String msgId = cursor2.getString(cursor2.getColumnIndex(RXMessageDao.Properties.MsgId.columnName));
         Cursor cursor3 = mCursor;
-        String string2 = cursor3.getString(cursor3.getColumnIndex(RXMessageDao.Properties.UserData.columnName));
+        String userData = cursor3.getString(cursor3.getColumnIndex(RXMessageDao.Properties.UserData.columnName));
         Cursor cursor4 = mCursor;
-        int i2 = cursor4.getInt(cursor4.getColumnIndex(RXMessageDao.Properties.IsRead.columnName));
+        int isRead = cursor4.getInt(cursor4.getColumnIndex(RXMessageDao.Properties.IsRead.columnName));
         // Empty user data, or JSON that fails to parse, falls back to a blank EhrMessage with no
         // id, time or read flag set.
-        if (!StringUtils2.isEmpty(string2)) {
+        if (!StringUtils2.isEmpty(userData)) {
             try {
-                EhrMessage ehrMessage = (EhrMessage) new JsonSerializer().parse(EhrMessage.class, string2);
+                EhrMessage ehrMessage = (EhrMessage) new JsonSerializer().parse(EhrMessage.class, userData);
                 if (ehrMessage != null) {
-                    ehrMessage.setMsgId(string);
-                    ehrMessage.setTime(j);
+                    ehrMessage.setMsgId(msgId);
+                    ehrMessage.setTime(serverTime);
                     // setRead gets true when the IsRead column holds 0 and false for any other
                     // value.
-                    ehrMessage.setRead(i2 == 0);
+                    ehrMessage.setRead(isRead == 0);
                 }
                 return ehrMessage;
             } catch (Exception e) {
@@ -146,8 +146,8 @@ public final class EhrMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override

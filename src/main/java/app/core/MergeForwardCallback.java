@@ -131,24 +131,24 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                     } else if (rxMessage.getType() == ECMessage.Type.LOCATION) {
                         ECLocationMessageBody locationBody = (ECLocationMessageBody) rxMessage.getBody();
                         jsonObject.put("merge_title", context.getString(R.string.app_location));
-                        final JSONObject jsonObject2 = new JSONObject();
-                        jsonObject2.put("longitude", locationBody.getLongitude());
-                        jsonObject2.put("latitude", locationBody.getLatitude());
+                        final JSONObject locationData = new JSONObject();
+                        locationData.put("longitude", locationBody.getLongitude());
+                        locationData.put("latitude", locationBody.getLatitude());
                         // Map address and thumbnail are copied from the message's own user data
                         // only when it is non-empty; a non-empty value that is not valid JSON
                         // throws and abandons this whole account through the outer catch.
                         final String userData = rxMessage.getUserData();
                         if (!TextUtils.isEmpty(userData)) {
-                            JSONObject jsonObject5 = new JSONObject(userData);
-                            jsonObject2.put("mapAddress", jsonObject5.optString("mapAddress"));
-                            jsonObject2.put("mapThumbUrl", jsonObject5.optString("mapThumbUrl"));
+                            JSONObject sourceUserData = new JSONObject(userData);
+                            locationData.put("mapAddress", sourceUserData.optString("mapAddress"));
+                            locationData.put("mapThumbUrl", sourceUserData.optString("mapThumbUrl"));
                         }
                         jsonObject.put("merge_content", locationBody.getTitle());
                         jsonObject.put("merge_title", context.getString(R.string.app_location) + locationBody.getTitle());
                         jsonObject.put("merge_type", rxMessage.getType().ordinal());
                         // Replaces the raw user data written at the top of the loop with the
                         // coordinate object built above.
-                        jsonObject.put("merge_userData", jsonObject2.toString());
+                        jsonObject.put("merge_userData", locationData.toString());
                     }
                     jsonArray.put(jsonObject);
                     // Only the first three messages feed the preview; later ones go into the JSON
