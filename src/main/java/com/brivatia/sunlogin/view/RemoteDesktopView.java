@@ -1115,8 +1115,8 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
             }
             if (pointCount == 1 && onscreen) {
                 desktopJni.sendSingleTouch((int) x, (int) y, isdown, id);
-                String str = new StringBuilder().append("isdown:").append(isdown).append("id:").append(id).append("downX:").append(x).append("downY:").append(y).toString();
-                Log.i("remoteclick", str);
+                String touchLog = new StringBuilder().append("isdown:").append(isdown).append("id:").append(id).append("downX:").append(x).append("downY:").append(y).toString();
+                Log.i("remoteclick", touchLog);
             }
             final TouchGestureHandler2 gestureHandler = this.gestureHandler;
 
