@@ -63,20 +63,20 @@ public final class VoipSmallWindow2 {
      * Static accessors that expose the private icon and name to other classes holding this
      * instance.
      */
-    public static int getLargeIcon(VoipSmallWindow2 voipSmallWindow2) {
-        return voipSmallWindow2.largeIcon;
+    public static int getLargeIcon(VoipSmallWindow2 window) {
+        return window.largeIcon;
     }
 
-    public static String getUserName(VoipSmallWindow2 voipSmallWindow2) {
-        return voipSmallWindow2.mUserName;
+    public static String getUserName(VoipSmallWindow2 window) {
+        return window.mUserName;
     }
 
     @SuppressLint("InvalidWakeLockTag")
-    public VoipSmallWindow2(String str, int i) {
+    public VoipSmallWindow2(String userName, int largeIconRes) {
         // The conference name wins when the conference info has one; otherwise the constructor
         // argument is used.
         if (StringUtils2.isEmpty(ConferenceService.getInstance().confName)) {
-            this.mUserName = str;
+            this.mUserName = userName;
         } else {
             this.mUserName = ConferenceService.getInstance().confName;
         }
@@ -85,17 +85,17 @@ public final class VoipSmallWindow2 {
         // Acquired with no timeout, so it stays held until release() is called.
         this.mWakeLock = ((PowerManager) AppContextHolder.getContext().getSystemService("power")).newWakeLock(PowerManager.ON_AFTER_RELEASE | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Conf.VoipSmallWindow");
         this.mWakeLock.acquire();
-        this.largeIcon = i;
+        this.largeIcon = largeIconRes;
     }
 
     @TargetApi(11)
-    public final void showNotification(String str, String str2, String str3, int i, Intent intent) {
+    public final void showNotification(String ticker, String title, String text, int largeIconRes, Intent intent) {
         NotificationManager notificationManager = (NotificationManager) AppContextHolder.getContext().getSystemService("notification");
         Notification.Builder builder = new Notification.Builder(AppContextHolder.getContext());
-        builder.setTicker(str);
+        builder.setTicker(ticker);
         builder.setAutoCancel(true);
-        builder.setContentText(str3);
-        builder.setContentTitle(str2);
+        builder.setContentText(text);
+        builder.setContentTitle(title);
         builder.setSmallIcon(AppContextHolder.getContext().getApplicationInfo().icon);
         // Brand and partner flavors override the app icon with their own small icon.
         if (AppConfig.isBrandFlavor() || AppConfig.isPartnerFlavor()) {
@@ -103,7 +103,7 @@ public final class VoipSmallWindow2 {
         }
         builder.setPriority(Notification.PRIORITY_HIGH);
         builder.setWhen(System.currentTimeMillis());
-        builder.setLargeIcon(BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), i));
+        builder.setLargeIcon(BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), largeIconRes));
         // The extra tells the conference activity it is being reopened from the minimized state.
         intent.putExtra("confrunningactivity_is_min_win", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -11,16 +11,16 @@ import java.net.URLEncoder;
 public class WebUrlHelper {
     public static final String vComPage = "/pn/msgComment/vComPage/";
 
-    public static boolean isCommentUrl(String str) {
+    public static boolean isCommentUrl(String url) {
         // Any URL containing "notsent" is excluded, whatever path it has.
-        return !str.contains("notsent") && (str.indexOf("/pn/vMsgContent/") != -1 || str.indexOf(vComPage) != -1 || str.indexOf("/pn/vMenuMsgContent/") != -1 || str.indexOf("/pn/vMsgContentMenu/") != -1);
+        return !url.contains("notsent") && (url.indexOf("/pn/vMsgContent/") != -1 || url.indexOf(vComPage) != -1 || url.indexOf("/pn/vMenuMsgContent/") != -1 || url.indexOf("/pn/vMsgContentMenu/") != -1);
     }
 
-    public static String rewriteUrl(String str) {
-        if (str.indexOf(vComPage) != -1) {
-            str = str.replace("/msgComment/vComPage", "/vMsgContent");
+    public static String rewriteUrl(String url) {
+        if (url.indexOf(vComPage) != -1) {
+            url = url.replace("/msgComment/vComPage", "/vMsgContent");
         }
-        StringBuilder builder = new StringBuilder(str.substring(0, str.contains("?") ? str.indexOf("?") : str.lastIndexOf("/"))).append("?reader=");
+        StringBuilder builder = new StringBuilder(url.substring(0, url.contains("?") ? url.indexOf("?") : url.lastIndexOf("/"))).append("?reader=");
         String reader = AesEncryptor.encrypt(AppMgr.getAccount());
         String encoded;
         try {
@@ -33,45 +33,45 @@ public class WebUrlHelper {
         return builder.append(encoded).toString();
     }
 
-    public static void openWebView(Context context, String str, String str2, boolean z, String str3, boolean z2) {
-        if (StringUtils2.isEmpty(str)) {
+    public static void openWebView(Context context, String url, String title, boolean supportFavorite, String cdnUrl, boolean showActionMenu) {
+        if (StringUtils2.isEmpty(url)) {
             Logger6.logDebug(" url is null !!!");
             return;
         }
         // The scheme is added first so the later checks see a full URL.
-        if (!str.startsWith("http://") && !str.startsWith("https://")) {
-            str = "http://" + str;
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://" + url;
         }
-        if (isCommentUrl(str)) {
-            str = rewriteUrl(str);
-        } else if (str.indexOf("article/comment?account=") != -1) {
+        if (isCommentUrl(url)) {
+            url = rewriteUrl(url);
+        } else if (url.indexOf("article/comment?account=") != -1) {
             // Example: "...comment?account=x&t=1" becomes "...comment?account=<current
             // account>&t=1"; with no '&', everything from '?' on is replaced.
-            int end = str.indexOf("&");
+            int end = url.indexOf("&");
             if (end == -1) {
-                end = str.length();
+                end = url.length();
             }
-            str = str.replace(str.substring(str.indexOf("?"), end), "?account=" + AppMgr.getAccount());
+            url = url.replace(url.substring(url.indexOf("?"), end), "?account=" + AppMgr.getAccount());
         }
-        Logger6.logVerboseTagged(WebUrlHelper.class.getSimpleName(), "url:" + str);
+        Logger6.logVerboseTagged(WebUrlHelper.class.getSimpleName(), "url:" + url);
         // The browser screen is named, not linked, so that this helper does not tie every screen
         // that opens a link to the web view's classes.
         Intent intent = new Intent().setClassName(context, "com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI");
-        intent.putExtra("com.yuntongxun.rongxin_rawUrl", str);
-        intent.putExtra("com.yuntongxun.rongxin_cdnUrl", str3);
-        intent.putExtra("com.yuntongxun.rongxin_title", str2);
+        intent.putExtra("com.yuntongxun.rongxin_rawUrl", url);
+        intent.putExtra("com.yuntongxun.rongxin_cdnUrl", cdnUrl);
+        intent.putExtra("com.yuntongxun.rongxin_title", title);
         intent.putExtra("com.yuntongxun.rongxin_sub_title", "");
-        intent.putExtra("extra_support_favorite", z);
-        intent.putExtra("is_show_action_menu", z2);
+        intent.putExtra("extra_support_favorite", supportFavorite);
+        intent.putExtra("is_show_action_menu", showActionMenu);
         context.startActivity(intent);
     }
 
-    public static void openUrl(Context context, String str) {
-        openWebViewWithTitle(context, str, "");
+    public static void openUrl(Context context, String url) {
+        openWebViewWithTitle(context, url, "");
     }
 
-    public static void openWebViewWithTitle(Context context, String str, String str2) {
+    public static void openWebViewWithTitle(Context context, String url, String title) {
         // Favorite support and the action menu are on, and the CDN URL is empty.
-        openWebView(context, str, str2, true, "", true);
+        openWebView(context, url, title, true, "", true);
     }
 }
