@@ -50,14 +50,14 @@ public final class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAd
     public ActivityHolder holder;
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object page) {
         // Only PhotoView pages are pooled; the drawable is cleared first so the pooled view no
         // longer holds the old image.
-        if (obj instanceof PhotoView) {
-            PhotoView photoView = (PhotoView) obj;
+        if (page instanceof PhotoView) {
+            PhotoView photoView = (PhotoView) page;
             photoView.setImageDrawable(null);
             this.recycledViews.add(photoView);
-            viewGroup.removeView(photoView);
+            container.removeView(photoView);
         }
     }
 
@@ -71,26 +71,26 @@ public final class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAd
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         PreviewActivity previewActivity = this.activity;
         // Each new page takes the first pooled view, and destroyItem appends views at the end, so
         // views are reused in rotation.
         final PhotoView photoView = (PhotoView) this.recycledViews.remove(0);
-        Image image = this.images.get(i);
-        viewGroup.addView(photoView);
+        Image image = this.images.get(position);
+        container.addView(photoView);
         // Only the exact mime type image/gif takes the direct-load path; everything else is
         // decoded as a bitmap.
-        boolean equals = "image/gif".equals(image.mimeType);
-        String str = image.path;
-        Object model = str;
-        if (equals) {
+        boolean isGif = "image/gif".equals(image.mimeType);
+        String path = image.path;
+        Object model = path;
+        if (isGif) {
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             if (this.useAlternatePath) {
                 model = image.uri;
             }
             com.bumptech.glide.Glide.with(previewActivity).load(model).into(photoView);
         } else {
-            File file = new File(str);
+            File file = new File(path);
             // The path is wrapped in a File model, and the bitmap request uses
             // DiskCacheStrategy.NONE, so decoded results are not written to the disk cache.
             com.bumptech.glide.Glide.with(previewActivity).asBitmap().load(file)
