@@ -23,20 +23,20 @@ public final class FocusUnderlineListener implements View.OnFocusChangeListener 
         // The flag is set before updateFocusState, so the update reads the new focus value.
         confEditText.hasFocused = hasFocused;
         confEditText.updateFocusState();
-        View view2 = this.bottom_line_id;
+        View bottomLine = this.bottom_line_id;
         // The same layout params object is edited and then set back on the view, which is what
         // applies the new height.
-        ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = bottomLine.getLayoutParams();
         if (hasFocused) {
-            view2.setBackgroundColor(Color.parseColor("#000000"));
+            bottomLine.setBackgroundColor(Color.parseColor("#000000"));
             // The dp height is converted to pixels. For example, 0.5 dp on a 3x density screen is
             // 1.5 px before any rounding DensityUtils applies.
             layoutParams.height = DensityUtils.dpToPx(0.5f);
-            view2.setLayoutParams(layoutParams);
+            bottomLine.setLayoutParams(layoutParams);
             return;
         }
-        view2.setBackgroundColor(Color.parseColor("#babbbd"));
+        bottomLine.setBackgroundColor(Color.parseColor("#babbbd"));
         layoutParams.height = DensityUtils.dpToPx(0.25f);
-        view2.setLayoutParams(layoutParams);
+        bottomLine.setLayoutParams(layoutParams);
     }
 }

@@ -40,16 +40,16 @@ public final class InviteGroupCallback implements Callback<ApiResponse4> {
 
     @Override
     public final void onResponse(Call<ApiResponse4> call, Response<ApiResponse4> response) {
-        ApiResponse4 response4 = response.body();
+        ApiResponse4 body = response.body();
         // A null body and any code other than 200 both take this early-exit path.
-        if (response4 == null || response4.code != 200) {
-            if (response4 != null) {
-                ToastUtil.showSuccess(response4.msg);
+        if (body == null || body.code != 200) {
+            if (body != null) {
+                ToastUtil.showSuccess(body.msg);
             }
             dialogActivity.finish();
             return;
         }
-        ToastUtil.showSuccess(response4.msg);
+        ToastUtil.showSuccess(body.msg);
         InviteGroupDialogActivity inviteActivity = dialogActivity;
         ScheduleMsgDomain scheduleMsgDomain = this.scheduleMsgDomain;
         String str2 = InviteGroupDialogActivity.MSG_HELP_DIALOG;
@@ -77,20 +77,20 @@ public final class InviteGroupCallback implements Callback<ApiResponse4> {
                 org.greenrobot.greendao.Property property = RXMessageDao.Properties.MsgId;
                 String str3 = "\"sMsgType\":\"";
                 String str4 = "\"";
-                String str = EntityUtils.concatIntString(num, str3, str4);
+                String msgTypeText = EntityUtils.concatIntString(num, str3, str4);
                 String str5 = " LIKE ?";
                 WhereCondition eq2 = property.eq(msgId);
                 WhereCondition eq3 = RXMessageDao.Properties.MsgTypeEx.eq(num4);
                 org.greenrobot.greendao.Property userData = RXMessageDao.Properties.UserData;
-                String likePattern = "%" + str + "%";
+                String likePattern = "%" + msgTypeText + "%";
                 userData.getClass();
                 // The query matches three conditions: the schedule message id, MsgTypeEx equal to
                 // 112, and a UserData LIKE match on the sMsgType text wrapped in % wildcards.
-                ArrayList query2 = instance.loadWhereAll(eq2, eq3, new WhereCondition.PropertyCondition(userData, str5, likePattern));
+                ArrayList matches = instance.loadWhereAll(eq2, eq3, new WhereCondition.PropertyCondition(userData, str5, likePattern));
                 // Only the first match is used. An empty msgId or an empty result leaves message
                 // null and skips the update.
-                if (query2 != null && query2.size() > 0) {
-                    message = (RXMessage) query2.get(0);
+                if (matches != null && matches.size() > 0) {
+                    message = (RXMessage) matches.get(0);
                 }
             }
             if (message != null) {
