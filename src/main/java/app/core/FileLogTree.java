@@ -102,9 +102,9 @@ public final class FileLogTree extends LogTrees.Tree {
                     sb.append(Log.getStackTraceString(error));
                 }
                 sb.append('\n');
-                String sb2 = sb.toString();
+                String entry = sb.toString();
                 Charset charset = kotlin.text.Charsets.UTF_8;
-                byte[] bytes = sb2.getBytes(charset);
+                byte[] bytes = entry.getBytes(charset);
                 // Rotation runs before the file is opened, so when the limit would be crossed the
                 // entry lands in a fresh client.log.
                 this.rotateIfNeeded(bytes.length);
@@ -156,19 +156,19 @@ public final class FileLogTree extends LogTrees.Tree {
                     target = from;
                 } else {
                     //noinspection RedundantParentheses
-                    File target2 = new File(this.logDirectory, CompositeHelper.appendInt("client.log.", (i - 1)));
-                    target = target2;
+                    File olderArchive = new File(this.logDirectory, CompositeHelper.appendInt("client.log.", (i - 1)));
+                    target = olderArchive;
                 }
                 //noinspection UnnecessaryLocalVariable
                 File from = target;
                 if (from.exists()) {
-                    File file2 = new File(this.logDirectory, CompositeHelper.appendInt("client.log.", i));
-                    if (file2.exists()) {
+                    File destination = new File(this.logDirectory, CompositeHelper.appendInt("client.log.", i));
+                    if (destination.exists()) {
                         // The existing target is deleted first because renameTo may fail when the
                         // destination exists.
-                        file2.delete();
+                        destination.delete();
                     }
-                    from.renameTo(file2);
+                    from.renameTo(destination);
                 }
             }
         }

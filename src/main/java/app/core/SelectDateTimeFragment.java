@@ -260,10 +260,10 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
         this.mStartYearMonthDayWeekStr = ((YtxCalendarSelectDateActivity) requireActivity()).formatDate(this.mStartTimeMillis);
         this.mStartTimeTv.setText(this.mStartTimeStr);
         TextView textView = this.mStartMonthDayWeekTv;
-        String str = this.mStartYearMonthDayWeekStr;
+        String startDateText = this.mStartYearMonthDayWeekStr;
         // Texts longer than 13 characters are shown from the month onward with the weekday
         // shortened as in setupYearWheel; shorter ones blank the view.
-        textView.setText((StringUtils.isEmpty(str) || str.length() <= 13) ? "" : str.substring(5).replace("\u661f\u671f", "\u5468"));
+        textView.setText((StringUtils.isEmpty(startDateText) || startDateText.length() <= 13) ? "" : startDateText.substring(5).replace("\u661f\u671f", "\u5468"));
         String endTimeText = ConfPasswordHelper.formatDate(this.mEndTimeMillis, new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss"));
         this.mEndTimeStr = (StringUtils.isEmpty(endTimeText) || endTimeText.length() <= 18) ? "" : endTimeText.substring(12, 17);
         this.mEndYearMonthDayWeekStr = ((YtxCalendarSelectDateActivity) requireActivity()).formatDate(this.mEndTimeMillis);
@@ -272,8 +272,8 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
         this.mStartYearMonthDayStr = this.mStartYearMonthDayWeekStr.substring(0, 11);
         this.mEndTimeTv.setText(this.mEndTimeStr);
         TextView textView2 = this.mEndMonthDayWeekTv;
-        String str2 = this.mEndYearMonthDayWeekStr;
-        textView2.setText((StringUtils.isEmpty(str2) || str2.length() <= 13) ? "" : str2.substring(5).replace("\u661f\u671f", "\u5468"));
+        String endDateText = this.mEndYearMonthDayWeekStr;
+        textView2.setText((StringUtils.isEmpty(endDateText) || endDateText.length() <= 13) ? "" : endDateText.substring(5).replace("\u661f\u671f", "\u5468"));
         this.mEndYearMonthDayStr = this.mEndYearMonthDayWeekStr.substring(0, 11);
         // When both dates fall in the current year the short month-day-week texts stay; otherwise
         // both views switch to the full year-month-day strings so the years are visible.
