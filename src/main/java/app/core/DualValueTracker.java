@@ -15,26 +15,26 @@ public final class DualValueTracker {
     public boolean swapped;
     public boolean updated;
 
-    public final void setValues(int i, int i2) {
+    public final void setValues(int firstValue, int secondValue) {
         if (this.swapped) {
             // Example: with swapped set, setValues(5, Integer.MIN_VALUE) sets second to 5 and
             // leaves first alone, while firstInput becomes 5 and secondInput MIN_VALUE.
-            if (i2 != Integer.MIN_VALUE) {
-                this.first = i2;
+            if (secondValue != Integer.MIN_VALUE) {
+                this.first = secondValue;
             }
-            if (i != Integer.MIN_VALUE) {
-                this.second = i;
+            if (firstValue != Integer.MIN_VALUE) {
+                this.second = firstValue;
             }
         } else {
-            if (i != Integer.MIN_VALUE) {
-                this.first = i;
+            if (firstValue != Integer.MIN_VALUE) {
+                this.first = firstValue;
             }
-            if (i2 != Integer.MIN_VALUE) {
-                this.second = i2;
+            if (secondValue != Integer.MIN_VALUE) {
+                this.second = secondValue;
             }
         }
-        this.firstInput = i;
-        this.secondInput = i2;
+        this.firstInput = firstValue;
+        this.secondInput = secondValue;
         this.updated = true;
     }
 }

@@ -25,43 +25,43 @@ public final class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        boolean z = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int k = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        int k2 = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int k3 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
-        float f = context.getResources().getDisplayMetrics().density;
-        this.elevationOverlayEnabled = z;
-        this.overlayColor = k;
-        this.accentOverlayColor = k2;
-        this.surfaceColor = k3;
-        this.density = f;
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int elevationColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        float screenDensity = context.getResources().getDisplayMetrics().density;
+        this.elevationOverlayEnabled = overlayEnabled;
+        this.overlayColor = elevationColor;
+        this.accentOverlayColor = accentColor;
+        this.surfaceColor = surface;
+        this.density = screenDensity;
     }
 
-    public final int applyElevationOverlay(float f, int i) {
-        float min;
-        float f2;
+    public final int applyElevationOverlay(float elevation, int backgroundColor) {
+        float fraction;
+        float percent;
         // The input alpha is dropped before comparing, so a translucent surface color still
         // matches.
-        if (!this.elevationOverlayEnabled || ColorUtils.withAlpha(i, 255) != this.surfaceColor) {
-            return i;
+        if (!this.elevationOverlayEnabled || ColorUtils.withAlpha(backgroundColor, 255) != this.surfaceColor) {
+            return backgroundColor;
         }
-        float f3 = this.density;
-        if (!(f3 <= 0.0f) && !(f <= 0.0f)) {
+        float displayDensity = this.density;
+        if (!(displayDensity <= 0.0f) && !(elevation <= 0.0f)) {
             // Elevation is divided by density before the log. With density 2 and elevation 2,
             // log1p(1) is about 0.693, giving 5.12 and a fraction of 0.0512. The fraction is
             // capped at 1.
-            f2 = (((float) Math.log1p(f / f3)) * 4.5f) + 2.0f;
-            min = Math.min(f2 / 100.0f, 1.0f);
+            percent = (((float) Math.log1p(elevation / displayDensity)) * 4.5f) + 2.0f;
+            fraction = Math.min(percent / 100.0f, 1.0f);
         } else {
-            min = 0.0f;
+            fraction = 0.0f;
         }
         // The original alpha is saved because blending works on the opaque color, and it is put
         // back at the end.
-        int alpha = Color.alpha(i);
-        int r = MaterialColors.layer(ColorUtils.withAlpha(i, 255), this.overlayColor, min);
+        int alpha = Color.alpha(backgroundColor);
+        int r = MaterialColors.layer(ColorUtils.withAlpha(backgroundColor, 255), this.overlayColor, fraction);
         // Zero or negative elevation, or zero density, gives a fraction of 0, so such colors never
         // receive the accent layer.
-        if (min > 0.0f && this.accentOverlayColor != 0) {
+        if (fraction > 0.0f && this.accentOverlayColor != 0) {
             r = ColorUtils.compositeColors(ColorUtils.withAlpha(this.accentOverlayColor, DEFAULT_OVERLAY_ALPHA), r);
         }
         return ColorUtils.withAlpha(r, alpha);
