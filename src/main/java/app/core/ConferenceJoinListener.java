@@ -46,14 +46,14 @@ public final class ConferenceJoinListener implements ECConferenceManager.OnGetCo
         Intent intent;
         if (error.errorCode == 200 && conferenceInfo != null) {
             String appData = conferenceInfo.getAppData();
-            String str1 = "groupId";
+            String groupIdKey = "groupId";
             // The substring check is only a quick filter. json.has still decides, because the text
             // can mention groupId without having it as a key.
-            if (!TextUtils.isEmpty(appData) && appData.contains(str1)) {
+            if (!TextUtils.isEmpty(appData) && appData.contains(groupIdKey)) {
                 try {
                     JSONObject json = new org.json.JSONObject(appData);
-                    if (json.has(str1)) {
-                        groupId = json.getString(str1);
+                    if (json.has(groupIdKey)) {
+                        groupId = json.getString(groupIdKey);
                     } else {
                         groupId = null;
                     }
@@ -78,8 +78,8 @@ public final class ConferenceJoinListener implements ECConferenceManager.OnGetCo
                 instance.getClass();
                 Activity activity = EventRegistry.getCurrentActivity();
                 if (activity == null) {
-                    String str2 = "activity\u4e0d\u5b58\u5728";
-                    ToastUtil.showSuccess(str2);
+                    String message = "activity\u4e0d\u5b58\u5728";
+                    ToastUtil.showSuccess(message);
                     intent = null;
                 } else {
                     intent = new Intent(activity, GridConferenceActivity.class);

@@ -24,12 +24,12 @@ public final class DocumentLibraryItemListener implements ActionSheetDialog.OnIt
 		if(callBack instanceof ConferenceControl){
 			((ConferenceControl)callBack).release();
 		}
-		Intent intent1 = new Intent();
-		intent1.setClassName(outer.getActivity(), "com.yuntongxun.plugin.conference.view.activity.DocumentLibraryActivity");
-		intent1.putExtra("confId", WbssShowFragment.getCallBack(outer) instanceof ConferenceControl ? ((ConferenceControl)WbssShowFragment.getCallBack(outer)).getDisplayName() : "");
-		intent1.putExtra("historyConf", 0);
-		intent1.putExtra("inmeeting", true);
+		Intent intent = new Intent();
+		intent.setClassName(outer.getActivity(), "com.yuntongxun.plugin.conference.view.activity.DocumentLibraryActivity");
+		intent.putExtra("confId", WbssShowFragment.getCallBack(outer) instanceof ConferenceControl ? ((ConferenceControl)WbssShowFragment.getCallBack(outer)).getDisplayName() : "");
+		intent.putExtra("historyConf", 0);
+		intent.putExtra("inmeeting", true);
 		// Request code 58 sends the result back to the fragment's onActivityResult.
-		outer.startActivityForResult(intent1, 58);
+		outer.startActivityForResult(intent, 58);
 	}
 }

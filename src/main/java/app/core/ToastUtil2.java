@@ -23,20 +23,20 @@ public class ToastUtil2 {
         return toast;
     }
 
-    public static void setToast(Toast toast2) {
-        toast = toast2;
+    public static void setToast(Toast newToast) {
+        toast = newToast;
     }
 
     /**
      * Resolves the string resource through the localized context. If that context is null, the
      * message is only logged.
      */
-    public static void showToastRes(int i2, int i3) {
+    public static void showToastRes(int resId, int duration) {
         Context localizedContext = AppContextHolder.getLocalizedContext();
         if (localizedContext == null) {
             Logger6.logErrorTagged("=Fruit=", "[ToastUtil] context is null.");
         } else {
-            showToastMessage(localizedContext.getText(i2), i3);
+            showToastMessage(localizedContext.getText(resId), duration);
         }
     }
 
@@ -44,19 +44,19 @@ public class ToastUtil2 {
      * Null or empty text is logged and dropped. Otherwise the work is posted, so this call returns
      * before the toast appears.
      */
-    public static void showToastMessage(CharSequence charSequence, int i2) {
-        if (charSequence != null && !charSequence.equals("")) {
+    public static void showToastMessage(CharSequence text, int duration) {
+        if (text != null && !text.equals("")) {
             handler.post(() -> {
                 synchronized (syncLock) {
                     if (toast != null) {
                         Toast toast2 = toast;
-                        toast2.setText(charSequence);
+                        toast2.setText(text);
                         Toast toast3 = toast;
-                        toast3.setDuration(i2);
+                        toast3.setDuration(duration);
                     } else {
                         // Built with AppContextHolder.getContext() rather than the localized
                         // context; the text passed in is already resolved.
-                        toast = Toast.makeText(AppContextHolder.getContext(), charSequence, i2);
+                        toast = Toast.makeText(AppContextHolder.getContext(), text, duration);
                     }
                     toast.show();
                 }
