@@ -410,17 +410,17 @@ public class CService
       String[] actions = new String[]{"cn.selrovel.library.action.LOGIN", "cn.selrovel.library.action.ZHUXIAO", "cn.selrovel.library.action.LOGOUTED", "cn.selrovel.android.action.ACTION_PUSH_REG_ID_UPDATE"};
       filter = new IntentFilter();
 
-      for(int manager = 0; manager < actions.length; ++manager)
+      for(int i = 0; i < actions.length; ++i)
       {
-        String action = actions[manager];
+        String action = actions[i];
         filter.addAction(action);
       }
 
       // The instance is stored in the inherited broadcastManager field and also kept in a local
       // for the registration below.
-      BroadcastManager manager1 = this.broadcastManager = BroadcastManager.getInstance(this.getApplicationContext());
+      BroadcastManager manager = this.broadcastManager = BroadcastManager.getInstance(this.getApplicationContext());
       if(this.actionReceiver != null)
-        manager1.registerReceiver(this.actionReceiver, filter);
+        manager.registerReceiver(this.actionReceiver, filter);
 
     }
   }
@@ -777,8 +777,8 @@ public class CService
       {
         if(!this.isScreenInteractive())
         {
-          PowerManager ping1 = (PowerManager)this.getSystemService("power");
-          this.pingWakeLock = ping1.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:ping");
+          PowerManager powerManager = (PowerManager)this.getSystemService("power");
+          this.pingWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sdkcore:ping");
           this.pingWakeLock.acquire(1000L);
         }
 
@@ -792,9 +792,9 @@ public class CService
         AlarmManager am = (AlarmManager)this.getSystemService("alarm");
         am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 10000L, timeoutPending);
         am = (AlarmManager)this.getSystemService("alarm");
-        Intent intent1 = new Intent(this, PingReceiver.class);
-        intent1.putExtra("follow", true);
-        PendingIntent pi = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent pingIntent = new Intent(this, PingReceiver.class);
+        pingIntent.putExtra("follow", true);
+        PendingIntent pi = PendingIntent.getBroadcast(this.getApplicationContext(), 2, pingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 5000L, pi);
         Logger5.warn("CService", "socket is null, can not ping.Try to connect.");
         synchronized(this)
