@@ -15,34 +15,34 @@ import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.presentercore.presenter.ChattingPresenter;
 
 public final class ChattingUserStateListener implements ECDevice.OnGetUsersStateListener {
-    public ChattingUserStateListener(ChattingPresenter chattingPresenter, String str) {
+    public ChattingUserStateListener(ChattingPresenter chattingPresenter, String recipient) {
         this.presenter = chattingPresenter;
-        this.recipients = str;
+        this.recipients = recipient;
     }
 
     final ChattingPresenter presenter;
     final String recipients;
 
     @Override
-    public final void onGetUsersState(ECError eCError, String str) {
-        Logger6.logInfoTagged(".ChattingPresenter", "聊天页面中用户状态回调：\n " + str);
+    public final void onGetUsersState(ECError eCError, String usersState) {
+        Logger6.logInfoTagged(".ChattingPresenter", "聊天页面中用户状态回调：\n " + usersState);
         // Nothing happens unless the reply text is non-empty and the error code is 200; otherwise
         // the subtitle is left untouched.
-        if (!BackwardSupportUtil.isEmpty(str) && eCError.errorCode == 200) {
-            RemoteDeviceInfo remoteDeviceInfo2 = (RemoteDeviceInfo) new JsonSerializer().parse(RemoteDeviceInfo.class, str);
+        if (!BackwardSupportUtil.isEmpty(usersState) && eCError.errorCode == 200) {
+            RemoteDeviceInfo reply = (RemoteDeviceInfo) new JsonSerializer().parse(RemoteDeviceInfo.class, usersState);
             // Stays empty when no users are listed or none of them matches the recipient, and an
             // empty value later selects the off-line subtitle.
-            String str2 = "";
-            if (!(remoteDeviceInfo2 == null || remoteDeviceInfo2.getUsers() == null || remoteDeviceInfo2.getUsers().size() <= 0)) {
+            String stateText = "";
+            if (!(reply == null || reply.getUsers() == null || reply.getUsers().size() <= 0)) {
                 // Every user is visited, so if the recipient account appears more than once, the
                 // last matching entry decides the text.
-                for (RemoteDeviceInfo remoteDeviceInfo : remoteDeviceInfo2.getUsers()) {
-                    if (remoteDeviceInfo.getUserAcc().equals(this.recipients)) {
+                for (RemoteDeviceInfo user : reply.getUsers()) {
+                    if (user.getUserAcc().equals(this.recipients)) {
                         // State 1 is treated as online; any other state yields the localized
                         // off-line string.
-                        if (remoteDeviceInfo.getState() == 1) {
+                        if (user.getState() == 1) {
                             StringBuilder sb = new StringBuilder();
-                            int device = remoteDeviceInfo.getDevice();
+                            int device = user.getDevice();
                             ECDeviceType deviceType;
                             // Maps the numeric device code through nested switches: 1, 2, 10 and
                             // 11 give ANDROID_PHONE, IPHONE, IPAD and ANDROID_PAD; 30 to 33 give
@@ -101,7 +101,7 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
                             // The device name comes first and the network name is appended
                             // directly after it, with no separator.
                             sb.append(DemoUtils.getDeviceTypeName(deviceType));
-                            int network = remoteDeviceInfo.getNetwork();
+                            int network = user.getNetwork();
                             int i = NetworkUtils.NETWORK_TYPE_UNKNOWN;
                             // Clamps the network code into 0..6 before it indexes
                             // ECNetworkType.values(); for example, 9 becomes 6 and -2 becomes 0.
@@ -112,9 +112,9 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
                                 network = 0;
                             }
                             sb.append(DemoUtils.getNetworkTypeName(ECNetworkType.values()[network]));
-                            str2 = sb.toString();
+                            stateText = sb.toString();
                         } else {
-                            str2 = AppContextHolder.getLocalizedContext().getString(R.string.ytx_off_line);
+                            stateText = AppContextHolder.getLocalizedContext().getString(R.string.ytx_off_line);
                         }
                     }
                 }
@@ -126,10 +126,10 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
             }
             // An empty result, caused by no users or no matching entry, shows the localized
             // off-line string instead.
-            if (StringUtils2.isEmpty(str2)) {
+            if (StringUtils2.isEmpty(stateText)) {
                 ((ChattingViewContract) ChattingPresenter.getFallbackView(this.presenter)).setSubTitle(AppContextHolder.getLocalizedContext().getString(R.string.ytx_off_line));
             } else {
-                ((ChattingViewContract) ChattingPresenter.getView(this.presenter)).setSubTitle(str2);
+                ((ChattingViewContract) ChattingPresenter.getView(this.presenter)).setSubTitle(stateText);
             }
         }
     }

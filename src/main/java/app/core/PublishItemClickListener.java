@@ -24,10 +24,10 @@ public final class PublishItemClickListener implements AdapterView.OnItemClickLi
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+  public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // A position equal to the list size is the extra cell after the last picture; when 9 or more
     // items are selected, the tap does nothing.
-    if (i == PublishMomentActivity.getSelectedPictureList(activity).size()) {
+    if (position == PublishMomentActivity.getSelectedPictureList(activity).size()) {
       if (PublishMomentActivity.getSelectedPictureList(activity).size() >= 9) {
         return;
       }
@@ -45,12 +45,12 @@ public final class PublishItemClickListener implements AdapterView.OnItemClickLi
     }
     PublishMomentActivity publishMomentActivity2 = activity;
     ArrayList list = PublishMomentActivity.getSelectedPictureList(publishMomentActivity2);
-    Intent intent2 = new Intent(activity, MomentPictureGalleryPagerActivity.class);
-    intent2.putParcelableArrayListExtra("extra_selected_pictures", list);
-    intent2.putExtra("extra_position", i);
-    intent2.putExtra("extra_type", 0);
+    Intent galleryIntent = new Intent(activity, MomentPictureGalleryPagerActivity.class);
+    galleryIntent.putParcelableArrayListExtra("extra_selected_pictures", list);
+    galleryIntent.putExtra("extra_position", position);
+    galleryIntent.putExtra("extra_type", 0);
     // The gallery gets the whole list plus the tapped position and is started with request code 2,
     // so its result comes back to this activity's onActivityResult.
-    publishMomentActivity2.startActivityForResult(intent2, 2);
+    publishMomentActivity2.startActivityForResult(galleryIntent, 2);
   }
 }
