@@ -57,8 +57,8 @@ public class ConfGuideDialogFragment extends DialogFragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
     }
 
@@ -112,22 +112,22 @@ public class ConfGuideDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void onPageScrollStateChanged(int i) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void onPageScrolled(int i, float f, int i2) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void onPageSelected(int i) {
-                for (int i2 = 0; i2 < ConfGuideDialogFragment.this.fragments.size(); i2++) {
+            public final void onPageSelected(int position) {
+                for (int i = 0; i < ConfGuideDialogFragment.this.fragments.size(); i++) {
                     // The modulo keeps the index within the dot list: with three pages, a selected
                     // index of 4 would focus dot 1.
-                    if (i2 == i % ConfGuideDialogFragment.this.fragments.size()) {
-                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i2)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_focuse));
+                    if (i == position % ConfGuideDialogFragment.this.fragments.size()) {
+                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_focuse));
                     } else {
-                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i2)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_normal));
+                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_normal));
                     }
                 }
             }

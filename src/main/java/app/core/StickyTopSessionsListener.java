@@ -24,7 +24,7 @@ public final class StickyTopSessionsListener implements ECChatManager.OnGetSessi
         this.type = "3";
     }
     @Override // com.yuntongxun.ecsdk.ECChatManager.OnGetSessionsOfTopListener
-    public final void onGetSessionsOfTopResult(ECError error, String[] strArr) {
+    public final void onGetSessionsOfTopResult(ECError error, String[] sessionIds) {
 
         // Any other error code is ignored silently. Exceptions inside the block are only printed,
         // so no broadcast follows them.
@@ -32,22 +32,22 @@ public final class StickyTopSessionsListener implements ECChatManager.OnGetSessi
             try {
 
                 boolean mFlagChanged = false;
-                if (strArr.length > 0) {
-                    ArrayList arrayList = new ArrayList();
-                    for (String str : strArr) {
-                        ConversationSettings conversation = UserSettingManager.getInstance().findByUsername(str);
+                if (sessionIds.length > 0) {
+                    ArrayList changed = new ArrayList();
+                    for (String sessionId : sessionIds) {
+                        ConversationSettings conversation = UserSettingManager.getInstance().findByUsername(sessionId);
                         // A newly created conversation counts as a change even if the branch below
                         // finds it already sticky.
                         if (conversation == null) {
-                            Logger3.logVerboseTagged(IMChattingHelper.getTag(), String.format("cur user is nil by %s , then create.", str));
+                            Logger3.logVerboseTagged(IMChattingHelper.getTag(), String.format("cur user is nil by %s , then create.", sessionId));
                             conversation = new ConversationSettings();
                             conversation.setUpdateTime(""+System.currentTimeMillis());
-                            conversation.setUsername(str);
+                            conversation.setUsername(sessionId);
                             mFlagChanged = true;
                         }
-                        conversation.setUsername(str);
+                        conversation.setUsername(sessionId);
                         if (conversation.isStickyTop()) {
-                            Logger3.logVerboseTagged(IMChattingHelper.getTag(), String.format("cur user is sticky on top %s ", str));
+                            Logger3.logVerboseTagged(IMChattingHelper.getTag(), String.format("cur user is sticky on top %s ", sessionId));
                         } else {
                             // The flag is false in this branch, so the toggle always sets it true.
                             conversation.setStickyTop(!conversation.isStickyTop());
@@ -60,30 +60,30 @@ public final class StickyTopSessionsListener implements ECChatManager.OnGetSessi
                             } else {
                                 conversation.setUpdateTime(conversation.getUpdateTime());
                             }
-                            arrayList.add(conversation);
+                            changed.add(conversation);
                             mFlagChanged = true;
                         }
                     }
-                    List<ConversationSettings> arrayList2 = UserSettingManager.getInstance().queryByUsernames(strArr);
-                    if (arrayList2 != null && arrayList2.size() > 0) {
-                        for (ConversationSettings conversation2 : arrayList2) {
+                    List<ConversationSettings> storedSettings = UserSettingManager.getInstance().queryByUsernames(sessionIds);
+                    if (storedSettings != null && storedSettings.size() > 0) {
+                        for (ConversationSettings settings : storedSettings) {
                             // Inverts whatever flag the queried row holds, so a row already on top
                             // is turned off. Any non-empty result marks the batch as changed.
-                            conversation2.setStickyTop(!conversation2.isStickyTop());
-                            if (StringUtils2.isEmpty(conversation2.getUsername()) || !StringUtils.isNullOrEmpty(conversation2.getUpdateTime())) {
-                                conversation2.setUpdateTime(""+ System.currentTimeMillis());
+                            settings.setStickyTop(!settings.isStickyTop());
+                            if (StringUtils2.isEmpty(settings.getUsername()) || !StringUtils.isNullOrEmpty(settings.getUpdateTime())) {
+                                settings.setUpdateTime(""+ System.currentTimeMillis());
                             } else {
-                                conversation2.setUpdateTime(conversation2.getUpdateTime());
+                                settings.setUpdateTime(settings.getUpdateTime());
                             }
                         }
                         mFlagChanged = true;
-                        arrayList.addAll(arrayList2);
+                        changed.addAll(storedSettings);
                     }
                     // Saves the conversations changed in the first loop together with every
                     // queried row in one insert-or-replace transaction, so stored rows are
                     // overwritten and new ones added. This runs for any non-empty ID array, even
                     // when the list is empty.
-                    UserSettingManager.getInstance().saveList(arrayList, false);
+                    UserSettingManager.getInstance().saveList(changed, false);
                 }
                 if (mFlagChanged) {
                     Intent intent = new Intent("com.yuntongxun.action.intent.action_set_sticky_on_top");
