@@ -10,15 +10,15 @@ import android.content.Context;
 import com.yuntongxun.ecsdk.ECMessage;
 
 public interface OfficialAccountCallback {
-    void favoriteOfficialAccountMsg(String str, String str2, String str3, String str4, String str5);
+    void favoriteOfficialAccountMsg(String url, String title, String description, String coverPhotoUrl, String account);
 
-    void forwardOfficialAccountMsg(Context context, String str, String str2, String str3, String str4, String str5);
+    void forwardOfficialAccountMsg(Context context, String url, String title, String description, String coverPhotoUrl, String content);
 
-    void insertMessage(ECMessage eCMessage, String str);
+    void insertMessage(ECMessage message, String officialName);
 
-    void onConversationRead(String str);
+    void onConversationRead(String officialAccountTitle);
 
-    void onUpdateConversation(String str, String str2, String str3);
+    void onUpdateConversation(String content, String intend, String officialAccountSessionId);
 
-    void recommendOfficialAccount(Context context, String str, String str2, String str3);
+    void recommendOfficialAccount(Context context, String accountId, String accountName, String accountPhotoUrl);
 }
