@@ -6,20 +6,20 @@ package app.core;
 public final class CircularIndexer {
     public final int size;
 
-    public CircularIndexer(int i) {
-        this.size = i;
+    public CircularIndexer(int count) {
+        this.size = count;
     }
 
-    public final int wrapIndex(int i) {
-        int i2 = this.size;
+    public final int wrapIndex(int index) {
+        int count = this.size;
         // For example, with size 5, index 7 gives 2, and index -2 gives remainder -2, which
         // becomes 3. A size of 0 throws ArithmeticException here.
-        int i3 = i % i2;
-        Integer valueOf = Integer.valueOf(i3);
+        int remainder = index % count;
+        Integer valueOf = Integer.valueOf(remainder);
         // A negative remainder is shifted into range by adding the size
         if (valueOf.intValue() < 0) {
             valueOf = null;
         }
-        return valueOf != null ? valueOf.intValue() : i3 + i2;
+        return valueOf != null ? valueOf.intValue() : remainder + count;
     }
 }

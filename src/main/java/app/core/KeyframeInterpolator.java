@@ -17,22 +17,22 @@ public abstract class KeyframeInterpolator implements Interpolator {
         this.stepSize = 1.0f / ((float) (fArr.length - 1));
     }
 
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         // Inputs outside (0, 1) are clamped to exactly 1 or 0, not to the first or last table
         // value.
-        if (f >= 1.0f) {
+        if (input >= 1.0f) {
             return 1.0f;
         }
-        if (f <= 0.0f) {
+        if (input <= 0.0f) {
             return 0.0f;
         }
-        float[] fArr = this.values;
-        // Picks the segment index. For n=5 and f=0.6 it is (int)2.4 = 2, and the cap at n−2 keeps
+        float[] table = this.values;
+        // Picks the segment index. For n=5 and input=0.6 it is (int)2.4 = 2, and the cap at n−2 keeps
         // index+1 inside the array.
-        int min = Math.min((int) (((float) (fArr.length - 1)) * f), fArr.length - 2);
-        float f2 = this.stepSize;
-        float solveFactor = CompositeHelper.solveFactor(min, f2, f, f2);
-        float f3 = fArr[min];
-        return CompositeHelper.lerp(fArr[min + 1], f3, solveFactor, f3);
+        int segment = Math.min((int) (((float) (table.length - 1)) * input), table.length - 2);
+        float step = this.stepSize;
+        float solveFactor = CompositeHelper.solveFactor(segment, step, input, step);
+        float startValue = table[segment];
+        return CompositeHelper.lerp(table[segment + 1], startValue, solveFactor, startValue);
     }
 }

@@ -23,8 +23,8 @@ public class RecyclingBitmapPool implements BitmapPool {
     }
 
     @Override
-    public final Bitmap get(int i, int i2, Bitmap.Config config) {
-        return Bitmap.createBitmap(i, i2, config);
+    public final Bitmap get(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class RecyclingBitmapPool implements BitmapPool {
     }
 
     @Override
-    public final Bitmap getDirty(int i, int i2, Bitmap.Config config) {
-        return Bitmap.createBitmap(i, i2, config);
+    public final Bitmap getDirty(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
-    public final void trimMemory(int i) {
+    public final void trimMemory(int level) {
     }
 }
