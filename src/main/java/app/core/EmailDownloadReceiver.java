@@ -36,30 +36,30 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
         Logger5.log("EmailFragment", (new StringBuilder()).append("") .append("onReceive() ").append(action).toString());
         if (TextUtils.equals("android.intent.action.DOWNLOAD_COMPLETE", action)) {
             // The download id, 0 when the extra is absent.
-            long filePath = intent.getLongExtra("extra_download_id", 0L);
+            long downloadId = intent.getLongExtra("extra_download_id", 0L);
             // Stays empty unless the query returns a row, so an unknown id ends at the toast below
             // and no notification is posted.
-            Object obj = "";
+            Object localPath = "";
             DownloadManager.Query query = new DownloadManager.Query();
             Cursor cursor;
-            android.content.Intent intent1;
+            android.content.Intent openIntent;
             PendingIntent pendingintent;
-            query.setFilterById(filePath);
+            query.setFilterById(downloadId);
             cursor = fragment.downloadManager.query(query);
             if (cursor.moveToFirst()) {
                 String localUri = cursor.getString(cursor.getColumnIndex("local_uri"));
                 if (localUri != null)
-                    obj = Uri.parse(localUri).getPath();
+                    localPath = Uri.parse(localUri).getPath();
             }
             cursor.close();
-            if(TextUtils.isEmpty(((CharSequence) (obj)))) {
+            if(TextUtils.isEmpty(((CharSequence) (localPath)))) {
                 Toast.makeText(context, R.string.selrovel_message_complete_download, Toast.LENGTH_SHORT).show();
                 return;
             }
-            intent1 = EmailFragment.buildOpenFileIntent(context, ((String) (obj)));
+            openIntent = EmailFragment.buildOpenFileIntent(context, ((String) (localPath)));
             // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT, so a pending intent already held for
             // request code 1 takes this download's open-file intent.
-            pendingintent = PendingIntent.getActivity(fragment.activity, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingintent = PendingIntent.getActivity(fragment.activity, 1, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             DownloadNotifier notifier = fragment.notifier;
             String title = fragment.getString(R.string.selrovel_message_complete_download);
             String toastText = fragment.getString(R.string.selrovel_message_complete_download);
@@ -70,7 +70,7 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
                 NotificationBuilder builder = new NotificationBuilder((Context) notifier.context, null);
                 builder.setFlag(16);
                 builder.contentTitle = NotificationBuilder.limitLength(title);
-                builder.contentText = NotificationBuilder.limitLength((String) obj);
+                builder.contentText = NotificationBuilder.limitLength((String) localPath);
                 // The small icon comes from the selrovel_sdk_iconId preference, or 0 if none was
                 // stored.
                 builder.notification.icon = PreferenceManager.getDefaultSharedPreferences((Context) notifier.context).getInt("selrovel_sdk_iconId", 0);
@@ -80,7 +80,7 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
                 BigTextNotificationStyle style = new BigTextNotificationStyle();
                 style.setOwner(builder);
                 style.text = NotificationBuilder.limitLength(title);
-                style.bigText = NotificationBuilder.limitLength((String) obj);
+                style.bigText = NotificationBuilder.limitLength((String) localPath);
                 NotificationBuilder styleBuilder = style.owner;
                 Notification notification = styleBuilder != null ? styleBuilder.build() : null;
                 ((NotificationManager) notifier.notificationManager).notify(notifier.nextId++, notification);
@@ -94,7 +94,7 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             }
             // 0x10000 is PackageManager.MATCH_DEFAULT_ONLY; when no activity handles the file, the
             // user is told it cannot be opened, although the notification has already been posted.
-            if(context.getPackageManager().resolveActivity(intent1, 0x10000) == null) {
+            if(context.getPackageManager().resolveActivity(openIntent, 0x10000) == null) {
                 Toast.makeText(context, R.string.selrovel_message_type_cannot_open, Toast.LENGTH_SHORT).show();
             }
         } else {

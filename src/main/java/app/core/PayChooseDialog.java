@@ -56,16 +56,16 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
     public final ArrayList<PayTypeInfo> payTypes = new ArrayList<>();
 
     @Override // RecyclerViewItemClickListener.OnItemClickListener
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
         PayInfo currentPayInfo = this.payInfo;
         // The first branch runs when change, AliPay or WxPay is supported; the else branch treats
         // every entry except a trailing type 2 one as a card.
         boolean isChangeSupported = currentPayInfo.isChangeSupported;
         ArrayList<PayTypeInfo> arrayList = this.payTypes;
         if (isChangeSupported || currentPayInfo.isAliPaySupported || currentPayInfo.isWxPaySupported) {
-            PayTypeInfo payTypeInfo = (PayTypeInfo) arrayList.get(i);
+            PayTypeInfo payTypeInfo = (PayTypeInfo) arrayList.get(position);
             // The last entry of type 2 opens the bank card binding screen.
-            if (i == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(i)).payType == 2) {
+            if (position == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(position)).payType == 2) {
                 // Setting payType to 2 before notifyPayResult keeps the dialog open, so this
                 // fragment is still there to receive the card binding result for request code 1.
                 this.payInfo.payType = 2;
@@ -100,15 +100,15 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
                 this.payInfo.payType = payType;
                 notifyPayResult(this.redPacketInfo, this.payInfo);
             }
-        } else if (i == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(i)).payType == 2) {
+        } else if (position == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(position)).payType == 2) {
             this.payInfo.payType = 2;
             notifyPayResult(this.redPacketInfo, this.payInfo);
-            Intent intent2 = new Intent(getActivity(), RPBankCardActivity.class);
-            intent2.putExtra("bind_from_tag", 1);
-            intent2.putExtra("extra_charge_amount", this.redPacketInfo.m);
-            startActivityForResult(intent2, 1);
+            Intent bindCardIntent = new Intent(getActivity(), RPBankCardActivity.class);
+            bindCardIntent.putExtra("bind_from_tag", 1);
+            bindCardIntent.putExtra("extra_charge_amount", this.redPacketInfo.m);
+            startActivityForResult(bindCardIntent, 1);
         } else {
-            PayTypeInfo payTypeInfo2 = (PayTypeInfo) arrayList.get(i);
+            PayTypeInfo payTypeInfo2 = (PayTypeInfo) arrayList.get(position);
             this.payInfo.payType = 1;
             this.payInfo.bankName = payTypeInfo2.bankName;
             this.payInfo.cardSuffix = payTypeInfo2.cardSuffix;
