@@ -44,9 +44,9 @@ public class AttendanceLocator implements TencentLocationListener {
     private LocationCallback mLocationChangedLinstener;
 
     public interface LocationCallback {
-        void onLocationUpdate(TencentLocation tencentLocation, int i);
+        void onLocationUpdate(TencentLocation tencentLocation, int errorCode);
 
-        void onStatusChanged(int i);
+        void onStatusChanged(int status);
     }
 
     static {
