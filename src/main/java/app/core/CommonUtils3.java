@@ -278,10 +278,10 @@ public final class CommonUtils3 implements Supplier2, ILogger, RecoveryStrategy,
      * True only for a String whose parsed JSON has top-level "code" equal to "S_OK". Any
      * non-String, null included, is false.
      */
-    public static boolean isSuccessResponse(final Object obj) {
-        if (obj instanceof String) {
-            final JSONObject parseJson = JsonHelper.parseJson((String) obj);
-            if (TextUtils.equals(JsonHelper.getString("code", parseJson), "S_OK")) {
+    public static boolean isSuccessResponse(final Object response) {
+        if (response instanceof String) {
+            final JSONObject json = JsonHelper.parseJson((String) response);
+            if (TextUtils.equals(JsonHelper.getString("code", json), "S_OK")) {
                 return true;
             }
         }
@@ -546,7 +546,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, RecoveryStrategy,
      * Every name gets the same NOPLogger.NOP_LOGGER, so all lookups share one logger.
      */
     @Override
-    public Logger getLogger(String str) {
+    public Logger getLogger(String name) {
         return NOPLogger.NOP_LOGGER;
     }
 

@@ -84,15 +84,15 @@ public class ImageSaver {
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        File file2 = new File(file, fileName);
-                        try (FileOutputStream out = new FileOutputStream(file2);
+                        File imageFile = new File(file, fileName);
+                        try (FileOutputStream out = new FileOutputStream(imageFile);
                              BufferedOutputStream bos = new BufferedOutputStream(out)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                             bos.close();
                         }
-                        android.media.MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null, null);
-                        contentPath = file2.getAbsolutePath();
+                        android.media.MediaScannerConnection.scanFile(context, new String[]{imageFile.getAbsolutePath()}, null, null);
+                        contentPath = imageFile.getAbsolutePath();
                     } else {
                         // From API 29 on, the image is inserted with is_pending 1 so other apps do
                         // not see it half-written. The bytes are written through the resolver, and
