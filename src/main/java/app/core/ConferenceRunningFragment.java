@@ -1104,9 +1104,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * false, between the two bar calls.
      */
     @Override
-    public final void onScreenShareChanged(boolean b) {
-        Logger6.e(TAG, "onCreateMeeting " + b + " time is " + System.currentTimeMillis());
-        if (!b) {
+    public final void onScreenShareChanged(boolean enabled) {
+        Logger6.e(TAG, "onCreateMeeting " + enabled + " time is " + System.currentTimeMillis());
+        if (!enabled) {
             return;
         }
 
@@ -1116,7 +1116,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         ActionResultCallback hideCallback = new ActionResultCallback() {
             @Override
-            public void onActionResult(int i) {
+            public void onActionResult(int code) {
                 hideBars(true);
             }
         };
@@ -1376,10 +1376,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * 1, false to false gives 0.
      */
     @Override
-    public final void onVideoModeChanged(boolean b) {
-        needHandleTag = selfVisible != b ? 1 : 0;
-        selfVisible = b;
-        Logger6.dFormat(TAG, "onFragmentVisibility selfVisible:%b", b);
+    public final void onVideoModeChanged(boolean enabled) {
+        needHandleTag = selfVisible != enabled ? 1 : 0;
+        selfVisible = enabled;
+        Logger6.dFormat(TAG, "onFragmentVisibility selfVisible:%b", enabled);
         // While hidden the listener is always told fullscreen. When shown it is told isFullScreen,
         // except during whiteboard sharing, when it is told false.
         if (selfVisible) {
@@ -1451,8 +1451,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * member's z() is false, then enable both bars.
      */
     @Override
-    public final void onAudioModeChanged(boolean b) {
-        if (b) {
+    public final void onAudioModeChanged(boolean enabled) {
+        if (enabled) {
             if (mUiInterface != null && !isFinishing()) {
                 mUiInterface.showPostingDialog(R.string.yh_conf_query_members_ing, false);
             }
@@ -1512,7 +1512,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         ActionResultCallback resetHideTimerCallback = new ActionResultCallback() {
             @Override
-            public void onActionResult(int i) {
+            public void onActionResult(int code) {
                 hideBars(true);
             }
         };
