@@ -509,10 +509,10 @@ public class GroupChatPacketFragment extends BaseFragment3 {
                                 textView.setText(sb.toString());
                             } else {
                                 TextView textView = GroupChatPacketFragment.this.moneyView;
-                                StringBuilder sb2 = new StringBuilder();
-                                sb2.append("￥");
-                                sb2.append(GroupChatPacketFragment.this.formatMoney(Integer.valueOf(moneyCount) * fMoney));
-                                textView.setText(sb2.toString());
+                                StringBuilder sb = new StringBuilder();
+                                sb.append("￥");
+                                sb.append(GroupChatPacketFragment.this.formatMoney(Integer.valueOf(moneyCount) * fMoney));
+                                textView.setText(sb.toString());
                             }
                             GroupChatPacketFragment.this.showTip(String.format(GroupChatPacketFragment.this.context.getString(R.string.input_money_limited), GroupChatPacketFragment.this.formatMoney(GroupChatPacketFragment.this.maxAmount)));
                             return;
@@ -524,16 +524,16 @@ public class GroupChatPacketFragment extends BaseFragment3 {
                             }
                             if (GroupChatPacketFragment.this.randomMode) {
                                 TextView textView = GroupChatPacketFragment.this.moneyView;
-                                StringBuilder sb3 = new StringBuilder();
-                                sb3.append("￥");
-                                sb3.append(GroupChatPacketFragment.this.formatMoney(fMoney));
-                                textView.setText(sb3.toString());
+                                StringBuilder sb = new StringBuilder();
+                                sb.append("￥");
+                                sb.append(GroupChatPacketFragment.this.formatMoney(fMoney));
+                                textView.setText(sb.toString());
                             } else {
-                                TextView textView2 = GroupChatPacketFragment.this.moneyView;
-                                StringBuilder sb4 = new StringBuilder();
-                                sb4.append("￥");
-                                sb4.append(GroupChatPacketFragment.this.formatMoney(fMoney * Integer.valueOf(moneyCount)));
-                                textView2.setText(sb4.toString());
+                                TextView textView = GroupChatPacketFragment.this.moneyView;
+                                StringBuilder sb = new StringBuilder();
+                                sb.append("￥");
+                                sb.append(GroupChatPacketFragment.this.formatMoney(fMoney * Integer.valueOf(moneyCount)));
+                                textView.setText(sb.toString());
                             }
                         }
                     } else {
