@@ -41,7 +41,7 @@ public class AccountRequests {
     private static final String[] NON_PERSONAL_ACCOUNT_PREFIXES = {"third-app-", "~"};
 
     /**
-     * Sends the uuid and status together with the value of AppMgr.w() as the account.
+     * Sends the uuid and status together with the value of AppMgr.getUserId() as the account.
      */
     public static void confirmScanCode(
             String uuid, String status, ApiCallback callback) {
@@ -49,12 +49,12 @@ public class AccountRequests {
         ConfirmScanCode body = new ConfirmScanCode();
         body.setUuid(uuid);
         body.setStatus(status);
-        body.setAccount(AppMgr.w());
-        // The company id is set only when AppMgr.h() is non-empty; a non-numeric value makes
+        body.setAccount(AppMgr.getUserId());
+        // The company id is set only when AppMgr.getCompanyId() is non-empty; a non-numeric value makes
         // Integer.valueOf throw NumberFormatException out of this method before the call is
         // enqueued.
-        if (!TextUtils.isEmpty(AppMgr.h())) {
-            body.setCompId(Integer.valueOf(AppMgr.h()));
+        if (!TextUtils.isEmpty(AppMgr.getCompanyId())) {
+            body.setCompId(Integer.valueOf(AppMgr.getCompanyId()));
         }
 
         Call<CallResponse<JSONObject>> call =
@@ -323,10 +323,10 @@ public class AccountRequests {
         }
         Logger3.logVerboseTagged(TAG, "[loadUserInfo] accounts size " + filteredAccounts.size());
         LoginApi loginApi = BaseRequestService.e().create(LoginApi.class);
-        // Sends the filtered accounts together with the constant 2 and the value of AppMgr.w() as
+        // Sends the filtered accounts together with the constant 2 and the value of AppMgr.getUserId() as
         // the other two request fields.
         GetVOIPUserInfo requestData =
-                new GetVOIPUserInfo(2, AppMgr.w(), filteredAccounts);
+                new GetVOIPUserInfo(2, AppMgr.getUserId(), filteredAccounts);
         Call<?> call =
                 loginApi.getVoipUserInfo(
                         new RequestWrapper<>(

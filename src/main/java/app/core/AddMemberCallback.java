@@ -22,7 +22,7 @@ public final class AddMemberCallback implements ForwardResultCallback {
         // A null or empty selection does nothing, so no dialog appears.
         if (ids != null && ids.length > 0) {
             ui.showPostingDialog(R.string.invite_join_group_posting);
-            String reason = ui.getString(R.string.group_invite_reason, new Object[]{AppMgr.p().getUserName(), SeeRoomMemberUI.getGroup(ui).getName()});
+            String reason = ui.getString(R.string.group_invite_reason, new Object[]{AppMgr.getCurrentUser().getUserName(), SeeRoomMemberUI.getGroup(ui).getName()});
             GroupCardHelper.inviteMembers(SeeRoomMemberUI.getGroup(ui).getGroupId(), reason, ECGroupManager.InvitationMode.FORCE_PULL, ids, null);
         }
     }

@@ -23,12 +23,12 @@ public class AppConfig3 {
      * built on it, keep the host and port seen at that moment. DEFAULT_PORT is passed as the
      * fallback argument for the net_set_port lookup.
      */
-    public static String BASE_URL = "https://" + AppMgr.t().getString("net_set_ip", DEFAULT_IP) + ":" + AppMgr.t().getString("net_set_port", DEFAULT_PORT) + "/";
-    public static String SKYDRIVE_UPLOAD_URL = BASE_URL + "disk/file/upload?UserId=" + AppMgr.w();
+    public static String BASE_URL = "https://" + AppMgr.getSharedPreferences().getString("net_set_ip", DEFAULT_IP) + ":" + AppMgr.getSharedPreferences().getString("net_set_port", DEFAULT_PORT) + "/";
+    public static String SKYDRIVE_UPLOAD_URL = BASE_URL + "disk/file/upload?UserId=" + AppMgr.getUserId();
     /**
      * Unlike BASE_URL, this uses plain http and a fixed port instead of the stored one.
      */
-    public static String LIVE_SHARE_URL = "http://" + AppMgr.t().getString("net_set_ip", DEFAULT_IP) + ":4012/";
+    public static String LIVE_SHARE_URL = "http://" + AppMgr.getSharedPreferences().getString("net_set_ip", DEFAULT_IP) + ":4012/";
     /**
      * appKey 为应用创建之后的AppKey
      */

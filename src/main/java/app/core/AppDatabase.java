@@ -41,13 +41,13 @@ public final class AppDatabase extends AbstractDaoMaster {
             }
 
             // 重置同步时间，重新同步数据
-            PreferenceHelper.createEditor().putString("synctime" + AppMgr.w(), "").apply();
-            // Each key ends with the AppMgr.w() value, so only the entries carrying that suffix
+            PreferenceHelper.createEditor().putString("synctime" + AppMgr.getUserId(), "").apply();
+            // Each key ends with the AppMgr.getUserId() value, so only the entries carrying that suffix
             // are reset.
-            PreferenceHelper.createEditor().putInt("LOCAL_MSG_ID_" + AppMgr.w(), 0).apply();
+            PreferenceHelper.createEditor().putInt("LOCAL_MSG_ID_" + AppMgr.getUserId(), 0).apply();
 
-            PreferenceHelper.createEditor().putInt("LOCAL_PRAISE_ID_" + AppMgr.w(), 0).apply();
-            PreferenceHelper.createEditor().putInt("LOCAL_COMMENT_ID_" + AppMgr.w(), 0).apply();
+            PreferenceHelper.createEditor().putInt("LOCAL_PRAISE_ID_" + AppMgr.getUserId(), 0).apply();
+            PreferenceHelper.createEditor().putInt("LOCAL_COMMENT_ID_" + AppMgr.getUserId(), 0).apply();
             Intent it = new Intent();
             it.setClassName(AppContextHolder.getContext(), "com.yuntongxun.rongxin.lite.ui.LauncherUI");
             // NEW_TASK is needed to start an activity from a non-activity context, and CLEAR_TASK

@@ -1,7 +1,7 @@
 /*
  * Adds headers to every outgoing request: a JSON content type, an Authorization value, a GMT Date
  * and, when AuthMode allows, an accessToken. It then reads the response body for a failure status.
- * When AppMgr.D() is true, two status codes trigger a throttled token refresh and one retry, and a
+ * When AppMgr.isLoggedIn() is true, two status codes trigger a throttled token refresh and one retry, and a
  * third logs a warning and broadcasts a logout action. A single shared instance holds the auth
  * override, and TokenManager.lastMillis is state shared by all calls.
  */
@@ -27,8 +27,8 @@ public class AuthTokenInterceptor implements Interceptor {
 
     private static volatile AuthTokenInterceptor instance;
     /**
-     * Set through setAuth; when null or empty, each request falls back to AppMgr.q with the
-     * request timestamp.
+     * Set through setAuth; when null or empty, each request falls back to
+     * AppMgr.buildAuthorization with the request timestamp.
      */
     private String auth;
     private static final String TAG;
@@ -60,12 +60,12 @@ public class AuthTokenInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         builder.addHeader("Content-Type", "application/json;charset=UTF-8");
-        String authorization = TextUtils.isEmpty(this.auth) ? AppMgr.q(currentTimeMillis) : this.auth;
+        String authorization = TextUtils.isEmpty(this.auth) ? AppMgr.buildAuthorization(currentTimeMillis) : this.auth;
         builder.addHeader("Authorization", authorization);
         String date = (new Date(currentTimeMillis)).toGMTString();
         builder.addHeader("Date", date);
         if (AppConfig.isStandardFlavor() || AppConfig.isCustomFlavor()) {
-            String accessToken = AppMgr.d();
+            String accessToken = AppMgr.getAccessToken();
             builder.addHeader("accessToken", accessToken);
         }
 
@@ -78,7 +78,7 @@ public class AuthTokenInterceptor implements Interceptor {
         String msg = responseBody.string();
         String stateCode = TokenManager.parseFailureStatus(msg);
 
-        if (AppMgr.D()) {
+        if (AppMgr.isLoggedIn()) {
             if ("920002".equals(stateCode) || "920003".equals(stateCode)) {
                 // Within a second of the last attempt the token is not refreshed again
                 if (System.currentTimeMillis() - TokenManager.lastMillis < 1000L) {
@@ -91,8 +91,8 @@ public class AuthTokenInterceptor implements Interceptor {
                     return responseBuilder.build();
                 }
                 TokenManager.lastMillis = System.currentTimeMillis();
-                String userAccount = AppMgr.w();
-                SharedPreferences preferences = AppMgr.t();
+                String userAccount = AppMgr.getUserId();
+                SharedPreferences preferences = AppMgr.getSharedPreferences();
                 String refreshToken = "";
                 if (preferences != null) {
                     // A missing preferences object or key leaves an empty refresh token, which is
@@ -115,7 +115,7 @@ public class AuthTokenInterceptor implements Interceptor {
                     Request.Builder retryBuilder = request.newBuilder();
                     retryBuilder.header("accessToken", newToken);
                     retryBuilder.header("Content-Type", "application/json;charset=UTF-8");
-                    String retryAuthorization = TextUtils.isEmpty(this.auth) ? AppMgr.q(currentTimeMillis) : this.auth;
+                    String retryAuthorization = TextUtils.isEmpty(this.auth) ? AppMgr.buildAuthorization(currentTimeMillis) : this.auth;
 
                     retryBuilder.header("Authorization", retryAuthorization);
                     String retryDate = (new Date(currentTimeMillis)).toGMTString();

@@ -1114,7 +1114,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         // Without a host switch, a host's window shows a random member from ConferenceService.getFirstOtherMember() that differs
         // from member, drawing again until one differs; everyone else's window shows themselves.
         if (!isSwitchHost) {
-            val mineAccount = AppMgr.w()
+            val mineAccount = AppMgr.getUserId()
             val host = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
             if (mineAccount == host?.getAccount()) {
                 var randomMember: NetMeetingMember = ConferenceService.getFirstOtherMember()
@@ -1369,7 +1369,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 // With an empty configured whiteboard address, an error toast is shown and no room
                 // is started or joined.
                 if (StringUtil.isEmpty(
-                        AppMgr.t()
+                        AppMgr.getSharedPreferences()
                             .getString("config_wbss_ip", AppConfig3.WBSS_IP)
                     )
                 ) {
@@ -1555,7 +1555,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         if (member == null) {
             return
         }
-        val mineAccount = AppMgr.w()
+        val mineAccount = AppMgr.getUserId()
         val hostMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
         if (mineAccount == hostMember?.getAccount()) {
             val host: NetMeetingMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
@@ -1668,7 +1668,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     fun setMirror(mirror: Boolean) {
         val selfMember =
             ConferenceService.findMember(
-                AppMgr.w(),
+                AppMgr.getUserId(),
                 ECDeviceType.ANDROID_PHONE
             )
         val layout =

@@ -249,10 +249,10 @@ public abstract class BaseChattingRow implements ViewProvider {
                                     ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), json);
                                 }
                             }else {
-                                // A sent message whose z() is "~ytxfa" uses AppMgr.w() as the
+                                // A sent message whose z() is "~ytxfa" uses AppMgr.getUserId() as the
                                 // avatar key instead of z().
                                 ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), message.getSender().equals("~ytxfa")
-                                        ? AppMgr.w() : message.getSender());
+                                        ? AppMgr.getUserId() : message.getSender());
                             }
                         } else {
                             // A received z() of "-999" uses the fixed gouuse_sec drawable instead

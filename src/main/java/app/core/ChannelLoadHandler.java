@@ -55,8 +55,8 @@ public final class ChannelLoadHandler extends JsonResponseHandler
             channel.setChannelCover(data.getString("channelCover"));
             channel.setThumbnail(data.getString("thumbnail"));
             // Runs after the values above have been set, so the uid read here is already
-            // filled in before the comparison with AppMgr.w().
-            channel.setHost(AppMgr.w().equals(channel.getUid()));
+            // filled in before the comparison with AppMgr.getUserId().
+            channel.setHost(AppMgr.getUserId().equals(channel.getUid()));
             channel.setRoomId(data.getString("roomId"));
             if(null != this.listener)
             {

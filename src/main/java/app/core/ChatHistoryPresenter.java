@@ -175,9 +175,9 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                 }
                 msg.setMsgTime(timestamp);
                 msg.setMsgStatus(ECMessage.MessageStatus.SUCCESS);
-                // Entries whose sender equals AppMgr.w() count as sent and all others as received;
+                // Entries whose sender equals AppMgr.getUserId() count as sent and all others as received;
                 // history messages always get SUCCESS status.
-                msg.setDirection(AppMgr.w().equals(from) ? ECMessage.Direction.SEND : ECMessage.Direction.RECEIVE);
+                msg.setDirection(AppMgr.getUserId().equals(from) ? ECMessage.Direction.SEND : ECMessage.Direction.RECEIVE);
 
             }
             // Fills the body per type code. Every case except location and rich text attaches the
@@ -568,8 +568,8 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
 
         // 2. 是否过期
         if (firstMessageTime == -1 || !isExpired(firstMessageTime)) {
-            ShareLocationApi.sendClientHistoryMessage(AppMgr.t().getString("config_rest_host", ""),
-                    AppMgr.t().getString("config_appid", ""), AppMgr.t().getString("config_apptoken", ""), sid, msg, new MessageListCallback(this, sid));
+            ShareLocationApi.sendClientHistoryMessage(AppMgr.getSharedPreferences().getString("config_rest_host", ""),
+                    AppMgr.getSharedPreferences().getString("config_appid", ""), AppMgr.getSharedPreferences().getString("config_apptoken", ""), sid, msg, new MessageListCallback(this, sid));
         } else {
             if (mView != null) {
                 mView.onMessagesReceived(null);
@@ -611,7 +611,7 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
      * non-numeric one makes parseInt throw.
      */
     public static boolean isExpired(long firstMessageTime) {
-        String days = AppMgr.t().getString("LocalStorageDuration", "");
+        String days = AppMgr.getSharedPreferences().getString("LocalStorageDuration", "");
         if (!StringUtils.isBlank(days)) {
             int offset = Integer.parseInt(days);
             offset = offset - 1;

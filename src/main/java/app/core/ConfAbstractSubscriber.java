@@ -40,7 +40,7 @@ public final class ConfAbstractSubscriber implements Observer<Object> {
         for (ECConfAbstract ecConfAbstract : ecConfAbstracts) {
             if (ecConfAbstract != null &&
                     ecConfAbstract.getMember() != null &&
-                    AppMgr.w().equals(ecConfAbstract.getMember().getAccountId())) {
+                    AppMgr.getUserId().equals(ecConfAbstract.getMember().getAccountId())) {
                 ConfSummaryFragment.setConfAbstract(fragment, ecConfAbstract);
                 ConfSummaryFragment.setHistroySummaryContent(fragment, ecConfAbstract.getAbstractData());
                 // The switch is checked only for ECConfAbstractType_Public.

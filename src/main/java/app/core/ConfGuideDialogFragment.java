@@ -73,8 +73,8 @@ public class ConfGuideDialogFragment extends DialogFragment {
         this.three = getArguments().getInt("three");
         this.four = getArguments().getInt("four");
         // The shown flag is committed as soon as the view is created, keyed by the value of
-        // AppMgr.w() plus the type, so it is set even if the user never pages through.
-        PreferenceHelper.createEditor().putBoolean(AppMgr.w() + "confType" + this.confType, true).commit();
+        // AppMgr.getUserId() plus the type, so it is set even if the user never pages through.
+        PreferenceHelper.createEditor().putBoolean(AppMgr.getUserId() + "confType" + this.confType, true).commit();
         ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.viewPager);
         // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the first and last
         // page.

@@ -75,10 +75,10 @@ public final class ConfMemberAdapter2 extends BaseQuickAdapter2 {
                 }
             }
 
-            // The delete badge is never shown for the member whose account equals AppMgr.w(), nor
+            // The delete badge is never shown for the member whose account equals AppMgr.getUserId(), nor
             // for entries with neither an account nor a phone number. For all other members it
             // follows delType.
-            if (!AppMgr.w().equals(contact.getAccount())
+            if (!AppMgr.getUserId().equals(contact.getAccount())
                     && (!StringUtils2.isEmpty(contact.getAccount())
                     || !StringUtils2.isEmpty(contact.getPhoneNum()))) {
                 helper.setVisible(R.id.ytx_del, delType);

@@ -203,7 +203,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                 // bindAvatar with MEMBER_APP_NUM.
                 if (member.isPhoneMember()) {
                     member_avatar.setImageResource(R.drawable.phone_call_default_icon_1);
-                } else if(ConferenceUtils.isVisitor(member.getAccount()) || AppMgr.w().contains("vistor")) {
+                } else if(ConferenceUtils.isVisitor(member.getAccount()) || AppMgr.getUserId().contains("vistor")) {
                     member_avatar.setImageDrawable(ConferenceUtils.buildAvatar
                             (AVATAR_TYPE.CONF_CONTROL_MEMBER, member.getDisplayName(), member.getAccount()));
                 }

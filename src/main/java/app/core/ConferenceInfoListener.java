@@ -28,7 +28,7 @@ public final class ConferenceInfoListener implements ECConferenceManager.OnGetCo
                 String accountId = creator.getAccountId();
                 if (!StringUtils2.isEmpty(accountId)) {
                     String[] split = accountId.split("\\$");
-                    if (split == null || split.length <= 1 || !split[1].equals(AppMgr.w())) {
+                    if (split == null || split.length <= 1 || !split[1].equals(AppMgr.getUserId())) {
                         com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().setConfBuilder(false);
                     } else {
                         com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().setConfBuilder(true);
@@ -42,7 +42,7 @@ public final class ConferenceInfoListener implements ECConferenceManager.OnGetCo
                             break;
                         }
                         ECConferenceMemberInfo next = it.next();
-                        if (AppMgr.w().equals(next.getMember().getAccountId())) {
+                        if (AppMgr.getUserId().equals(next.getMember().getAccountId())) {
                             AppLog.log("类名：NewAVDConfActivity 方法名：onGetConference A AVDConfActivity selfJoinState:" + NewAVDConfActivity.getSelfJoinState(this.activity));
                             this.activity.initEnterConferenceView();
                             break;

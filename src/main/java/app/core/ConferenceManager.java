@@ -496,7 +496,7 @@ public class ConferenceManager {
     }
 
     /**
-     * Payload carries the meeting number, the AppMgr.w() value, a call to g() and the password;
+     * Payload carries the meeting number, the AppMgr.getUserId() value, a call to g() and the password;
      * viewCallback gets the send outcome.
      */
     public final void sendTextCommand(String hardwareUserId, String meetingNo, String pwd, final ActionResultCallback viewCallback) {
@@ -504,7 +504,7 @@ public class ConferenceManager {
         sendMsgModel.setCmd(50331650);
         SendMsgModel.MsgData msgData = new SendMsgModel.MsgData();
         msgData.setMMeetingNo(meetingNo);
-        msgData.setCtlId(AppMgr.w());
+        msgData.setCtlId(AppMgr.getUserId());
         msgData.setMastDeviceTypeDefault();
         msgData.setPwd(pwd);
         sendMsgModel.setData(msgData);
@@ -512,7 +512,7 @@ public class ConferenceManager {
     }
 
     /**
-     * Payload combines f() and g() calls, the AppMgr.w() value set through both d and i, and the
+     * Payload combines f() and g() calls, the AppMgr.getUserId() value set through both d and i, and the
      * isMaster flag.
      */
     public final void sendSwitchCommand(String hardwareUserId, boolean isMaster, ViewCallbackDispatcher viewCallback) {
@@ -520,8 +520,8 @@ public class ConferenceManager {
         sendMsgModel.setCmd(50331655);
         SendMsgModel.MsgData msgData = new SendMsgModel.MsgData();
         msgData.resetEnter();
-        msgData.setMastUserId(AppMgr.w());
-        msgData.setCtlId(AppMgr.w());
+        msgData.setMastUserId(AppMgr.getUserId());
+        msgData.setCtlId(AppMgr.getUserId());
         msgData.setMastDeviceTypeDefault();
         msgData.setBecomeMaster(isMaster);
         sendMsgModel.setData(msgData);

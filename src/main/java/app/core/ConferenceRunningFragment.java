@@ -492,7 +492,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     return;
                 }
                 com.yuntongxun.plugin.conference.conf.ConferenceService.postSmallWindowMemberEvent(
-                        com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(AppMgr.w(), null));
+                        com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(AppMgr.getUserId(), null));
                 com.yuntongxun.plugin.conference.conf.ConferenceService.postSmallWindowEvent();
                 ConferenceRunningFragment.this.getActivity().finish();
             }
@@ -898,7 +898,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * the default. Otherwise it shows a toast and changes nothing, not even the main frame.
      */
     public final void startWbss() {
-        if (StringUtils2.isEmpty(AppMgr.t().getString("config_wbss_ip", AppConfig3.WBSS_IP))) {
+        if (StringUtils2.isEmpty(AppMgr.getSharedPreferences().getString("config_wbss_ip", AppConfig3.WBSS_IP))) {
             ToastUtil.showMessage(getString(R.string.yhc_conf_whiteboard_address_is_empty), 0);
             return;
         }
@@ -1611,7 +1611,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         FileSelector.prepare(actionSheetDialog, getContext().getString(R.string.local_document), this, 42);
         getContext().getString(R.string.cloud_disk_file);
-        if (!AppMgr.F()) {
+        if (!AppMgr.isOuterUser()) {
             FileSelector.prepare();
         }
         actionSheetDialog.show();

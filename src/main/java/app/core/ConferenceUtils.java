@@ -107,7 +107,7 @@ public class ConferenceUtils {
     public static boolean isSelfVideoOpen() {
         // Looks up the stored boolean under the setting's id, using the setting's own h() value as
         // the fallback argument.
-        return AppMgr.t().getBoolean
+        return AppMgr.getSharedPreferences().getBoolean
                 (ECPreferenceSettings.SETTINGS_CONF_SELF_OPEN_VIDEO.getId(),
                         (Boolean) ECPreferenceSettings.SETTINGS_CONF_SELF_OPEN_VIDEO.h());
     }
@@ -118,7 +118,7 @@ public class ConferenceUtils {
      */
     public static boolean isSelfVoiceOn() {
         // Same lookup pattern as isSelfVideoOpen, but keyed on the self-voice setting.
-        return AppMgr.t().getBoolean
+        return AppMgr.getSharedPreferences().getBoolean
                 (ECPreferenceSettings.SETTINGS_CONF_SELF_VOICE.getId(),
                         (Boolean) ECPreferenceSettings.SETTINGS_CONF_SELF_VOICE.h());
     }
@@ -389,12 +389,12 @@ public class ConferenceUtils {
 
     public static void saveAllVideoClose(String accountId, boolean isOpen) {
         // The key is "all_video_close_" plus the account id, so each account keeps its own flag.
-        AppMgr.u().putBoolean("all_video_close_" + accountId, isOpen).commit();
+        AppMgr.getEditor().putBoolean("all_video_close_" + accountId, isOpen).commit();
     }
 
     public static void saveAllMute(String accountId, boolean isMute) {
         // Keyed the same way as saveAllVideoClose, with "all_mute_" plus the account id.
-        AppMgr.u().putBoolean("all_mute_" + accountId, isMute).commit();
+        AppMgr.getEditor().putBoolean("all_mute_" + accountId, isMute).commit();
     }
 
     public static void updateLocalAudio(boolean isMute) {
@@ -495,10 +495,10 @@ public class ConferenceUtils {
 
     public static void dismissInviteDialog(final ECAccountInfo fromMemberInfo, final boolean isShowRejectDeviceType, final int conferenceMemberOpType) {
         // When isShowRejectDeviceType is true, nothing happens unless fromMemberInfo's account
-        // equals AppMgr.w(); only then is a rejection toast shown and the dialog closed. When it
+        // equals AppMgr.getUserId(); only then is a rejection toast shown and the dialog closed. When it
         // is false, the dialog is closed with no toast and no account check.
         if (isShowRejectDeviceType) {
-            if (fromMemberInfo != null && AppMgr.w().equals(fromMemberInfo.getAccountId())) {
+            if (fromMemberInfo != null && AppMgr.getUserId().equals(fromMemberInfo.getAccountId())) {
                 try {
                     // The "rejected elsewhere" toast needs four things: a reject operation, and a
                     // known, non-null device type that differs from K1().i(). Any other reject
@@ -1018,9 +1018,9 @@ public class ConferenceUtils {
      */
     public static ConferenceSetting getSavedConferenceSetting() {
         // The saved setting is stored as a Base64 string of a Java-serialized object, keyed by
-        // AppMgr.w(). A missing value or a failed read gives null, which initConfSettings takes as
+        // AppMgr.getUserId(). A missing value or a failed read gives null, which initConfSettings takes as
         // "nothing saved".
-        String enStr = AppMgr.t().getString(AppMgr.w(), "");
+        String enStr = AppMgr.getSharedPreferences().getString(AppMgr.getUserId(), "");
         if (StringUtils2.isEmpty(enStr)) {
             return null;
         }
@@ -1089,10 +1089,10 @@ public class ConferenceUtils {
 
     public static String getMemberDisplayName(Context ctx, String source, String account, MEMBER_TYPE type) {
         // A null type or a phone-number member returns the account unchanged. For other types, an
-        // empty account is replaced by AppMgr.w() before the lookup.
+        // empty account is replaced by AppMgr.getUserId() before the lookup.
         if (type != null && type != MEMBER_TYPE.MEMBER_PHONE_NUM) {
             if (StringUtils2.isEmpty(account)) {
-                account = AppMgr.w();
+                account = AppMgr.getUserId();
             }
             if (null != ConferenceManager.getInstance().onConferBindViewListener) {
                 // When USE_REMARK is off, a remark-only request returns "" without asking the
@@ -1123,12 +1123,12 @@ public class ConferenceUtils {
 
     public static boolean isOtherVideoOpen() {
         // Same lookup pattern as isSelfVideoOpen, keyed on the setting for other members' video.
-        return AppMgr.t().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.h());
+        return AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.h());
     }
 
     public static boolean isOtherVoiceOn() {
         // Same lookup pattern, keyed on the setting for other members' voice.
-        return AppMgr.t().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.h());
+        return AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.h());
     }
 
     /**

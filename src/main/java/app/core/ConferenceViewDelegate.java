@@ -360,13 +360,13 @@ public final class ConferenceViewDelegate implements ConfUiStub {
         } else if (event == ConfEventCodes.VAR_EXIT) {
             // 退出会议事件
             AppLog.log(TAG + "conferenceEventHandle -> 某人退出会议");
-            // Scans the accounts and ends the meeting on the first whose id equals AppMgr.w(). The
+            // Scans the accounts and ends the meeting on the first whose id equals AppMgr.getUserId(). The
             // break keeps exitConference to a single call even if that id appears twice. Each
             // getAccountId must be non-null for equals.
             if (infos.length > 0) {
                 for (ECAccountInfo info : infos) {
                     AppLog.log(TAG + "conferenceEventHandle -> 某人退出会议 who:" + info.getAccountId());
-                    if (info.getAccountId().equals(AppMgr.w())) {
+                    if (info.getAccountId().equals(AppMgr.getUserId())) {
                         exitConference();
                         break;
                     }
@@ -404,9 +404,9 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // below.
             if (mActivity.isFinishing()) return;
             for (ECAccountInfo info : infos) {
-                // Only entries matching AppMgr.w() act, and only while this device is not in the
+                // Only entries matching AppMgr.getUserId() act, and only while this device is not in the
                 // conference yet; each matching entry unregisters the ringtone receiver and exits.
-                if (info.getAccountId().equals(AppMgr.w()) && !com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
+                if (info.getAccountId().equals(AppMgr.getUserId()) && !com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                     if (info.getDeviceType() != null &&
                             (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().getDeviceType()
                                     && info.getDeviceType() != ECDeviceType.UN_KNOW)) {

@@ -143,9 +143,9 @@ public class EmployeeDbManager extends DaoHelper {
         }
         // 不需要查自己
         if (filterMyself) {
-            // The current account from AppMgr.w() is written into the SQL as a quoted literal, not
+            // The current account from AppMgr.getUserId() is written into the SQL as a quoted literal, not
             // bound as an argument.
-            whereCause.append(" AND RXEMPLOYEE." + RXEmployeeDao.Properties.Account.columnName + " != ").append("'" + AppMgr.w() + "'").append(" ");
+            whereCause.append(" AND RXEMPLOYEE." + RXEmployeeDao.Properties.Account.columnName + " != ").append("'" + AppMgr.getUserId() + "'").append(" ");
         }
 
         // The LEFT OUTER JOIN keeps employees whose Udid has no matching department row. Results

@@ -23,7 +23,7 @@ public final class GroupInviteCallback implements ForwardResultCallback {
         // A null or empty selection does nothing, so no dialog appears.
         if (ids != null && ids.length > 0) {
             temp.showPostingDialog(R.string.invite_join_group_posting);
-            String string = temp.getString(R.string.group_invite_reason, new Object[]{AppMgr.p().getUserName(), NewSeeRoomMemberUI.getGroup(temp).getName()});
+            String string = temp.getString(R.string.group_invite_reason, new Object[]{AppMgr.getCurrentUser().getUserName(), NewSeeRoomMemberUI.getGroup(temp).getName()});
             GroupCardHelper.inviteMembers(NewSeeRoomMemberUI.getGroup(temp).getGroupId(), string, ECGroupManager.InvitationMode.FORCE_PULL, ids, null);
         }
     }

@@ -65,7 +65,7 @@ public final class GroupLinkForwardAction implements ForwardResultCallback {
                 join.put("name", group.getName());
             }
             join.put("time", DateUtils2.sformat.format(new Date()));
-            join.put("inviter", AppMgr.w());
+            join.put("inviter", AppMgr.getUserId());
             join.put("joinGroupTimeFlag", joinGroupTimeFlag);
             JSONObject payload = new JSONObject();
             payload.put("url", "joinGroup");

@@ -54,7 +54,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
      */
     public static ArrayList parseMembers(com.tencent.wcdb.Cursor cursor, String groupId, boolean excludeSelf) {
         ArrayList<GroupMember2> members = new ArrayList<>();
-        String currentAccount = AppMgr.w();
+        String currentAccount = AppMgr.getUserId();
         // Starts at the first row so the method works wherever the cursor was left; an empty
         // cursor gives no iterations and an empty list.
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
@@ -83,7 +83,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             member.setMtel(cursor.getString(8));
             member.setDepartmentName(cursor.getString(9));
             member.setUpId(cursor.getString(10));
-            // When excludeSelf is true, rows whose account equals the value of AppMgr.w() read
+            // When excludeSelf is true, rows whose account equals the value of AppMgr.getUserId() read
             // before the loop are skipped; with false every row is kept.
             if (!excludeSelf || !TextUtils.equals(member.getAccount(), currentAccount)) {
                 members.add(member);
@@ -469,7 +469,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
     }
 
     /**
-     * Returns an open cursor over the group's members, leaving out the account from AppMgr.w() and
+     * Returns an open cursor over the group's members, leaving out the account from AppMgr.getUserId() and
      * every row whose role is 1. The select list and keyword filter depend on
      * AppConfig.IS_OPEN_PLUGIN_SWITCH. Null when the dao is missing.
      */
@@ -480,7 +480,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         groupId = escapeSqlLiteral(groupId);
         // The current account is inlined as a literal too, so its quotes are doubled the same way
         // as the group id.
-        String selfVoip = escapeSqlLiteral(AppMgr.w());
+        String selfVoip = escapeSqlLiteral(AppMgr.getUserId());
         String voipColumn = RXGroupMemberDao.Properties.VoipAccount.columnName;
         String roleColumn = RXGroupMemberDao.Properties.Role.columnName;
         // With the switch off, the keyword is matched against the employee name, py, mobile and
@@ -586,7 +586,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
 
     /**
      * Like queryGroupMembers, with the same eleven columns in the same order, but it leaves out
-     * the account from AppMgr.w(). The keyword is searched across the group display name and four
+     * the account from AppMgr.getUserId(). The keyword is searched across the group display name and four
      * employee columns, and a positive limit caps the rows. The caller closes the returned cursor.
      */
     public final com.tencent.wcdb.Cursor queryGroupMembersExcludingSelf(int limit, String groupId, String keyword) {
@@ -594,7 +594,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             return null;
         }
         groupId = escapeSqlLiteral(groupId);
-        String selfVoip = escapeSqlLiteral(AppMgr.w());
+        String selfVoip = escapeSqlLiteral(AppMgr.getUserId());
         String voipColumn = RXGroupMemberDao.Properties.VoipAccount.columnName;
         String accountColumn = RXEmployeeDao.Properties.Account.columnName;
 
@@ -685,7 +685,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             return null;
         }
         groupId = escapeSqlLiteral(groupId);
-        String selfVoip = escapeSqlLiteral(AppMgr.w());
+        String selfVoip = escapeSqlLiteral(AppMgr.getUserId());
 
         // Prefixes LIKE wildcards and the '/' escape character in the keyword with '/'.
         String safeKeyword = !StringUtils2.isEmpty(keyword) && (keyword.contains("%") || keyword.contains("_") || keyword.contains("/"))

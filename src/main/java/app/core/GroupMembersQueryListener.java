@@ -1,6 +1,6 @@
 /*
  * Handles the result of a group member query for the chat fragment: it looks for the logged-in
- * account (AppMgr.w()) among the returned members, records the joined state and that member, then
+ * account (AppMgr.getUserId()) among the returned members, records the joined state and that member, then
  * refreshes the fragment's stored group values and footer bar. The calls run in a fixed order, so
  * a.s1(fragment) is read only after X1 and W1 have been applied, and that value drives the footer
  * and the menu.
@@ -28,7 +28,7 @@ public final class GroupMembersQueryListener implements ECGroupManager.OnQueryGr
         // Each member whose VoIP account differs writes joined=false; the first match writes true,
         // saves that member, calls e0 and ends the loop, so an empty list writes nothing here.
         for (ECGroupMember ecgroupmember : list) {
-            if (!ecgroupmember.getVoipAccount().equals(AppMgr.w())) {
+            if (!ecgroupmember.getVoipAccount().equals(AppMgr.getUserId())) {
                 RXGroupManager.getInstance().updateGroupJoined(a.r2(), false);
                 continue;
             }

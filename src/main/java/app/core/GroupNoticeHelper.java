@@ -102,9 +102,9 @@ public class GroupNoticeHelper {
         // handleGroupNotice repeats this same read, add and write-back on the returned message to
         // add more keys such as "GroupInviteMemberList".
         UserData userData = UserData.b(rxmsg.getUserData());
-        // "GROUP_NOTICE" holds the group id and "readInfo" holds the value of AppMgr.w().
+        // "GROUP_NOTICE" holds the group id and "readInfo" holds the value of AppMgr.getUserId().
         userData.a("GROUP_NOTICE", msg.getGroupId());
-        userData.a("readInfo", AppMgr.w());
+        userData.a("readInfo", AppMgr.getUserId());
         rxmsg.setUserData(userData.f());
         return rxmsg;
     }
@@ -136,7 +136,7 @@ public class GroupNoticeHelper {
         rxmsg.setStatus(ECMessage.MessageStatus.SUCCESS);
         UserData userData = UserData.b(rxmsg.getUserData());
         userData.a("GROUP_NOTICE", msg.getGroupId());
-        userData.a("readInfo", AppMgr.w());
+        userData.a("readInfo", AppMgr.getUserId());
         rxmsg.setUserData(userData.f());
         return rxmsg;
     }
@@ -189,7 +189,7 @@ public class GroupNoticeHelper {
      * Returns the text after the first '#', or the whole name when there is none. For example,
      * "app#u1" gives "u1", "a#b#c" gives "b#c", "u1" gives "u1" and "u1#" gives "". Input that
      * StringUtils2.isEmpty reports as empty gives "". Several cases below use this to turn a
-     * notice's member field into the bare account that is compared with AppMgr.w().
+     * notice's member field into the bare account that is compared with AppMgr.getUserId().
      */
     public static String stripAccountPrefix(String name) {
         String memberName = "";
@@ -317,7 +317,7 @@ public class GroupNoticeHelper {
 
                 String content = null;
                 // "qrCodeJoinFlag" and "linkJoinFlag" pick fixed texts. Otherwise, when the admin
-                // equals AppMgr.w(), the text is ytx_you followed by the invite text formatted
+                // equals AppMgr.getUserId(), the text is ytx_you followed by the invite text formatted
                 // with the member. For any other admin it is the admin's nick name followed by the
                 // invite text formatted with ytx_you.
                 if (inviterMsg.getDeclared().equals("qrCodeJoinFlag")) {
@@ -325,7 +325,7 @@ public class GroupNoticeHelper {
                 } else if (inviterMsg.getDeclared().equals("linkJoinFlag")) {
                     content = context.getString(R.string.ytx_group_link_msg);
                 } else {
-                    if (TextUtils.equals(inviterMsg.getAdmin(), AppMgr.w())) {
+                    if (TextUtils.equals(inviterMsg.getAdmin(), AppMgr.getUserId())) {
                         content = context.getString(R.string.ytx_you) + " " + context.getString(R.string.ytx_group_invite_msg, inviterMsg.getMember());
                     } else {
                         content = inviterMsg.getAdminNickName() + " " + context.getString(R.string.ytx_group_invite_msg, context.getString(R.string.ytx_you));
@@ -334,7 +334,7 @@ public class GroupNoticeHelper {
                 rxmsg = createGroupNotice(instanceMsg, content);
 
                 // This tests for "fromQRCode", not the flags above. With that value the list entry
-                // is built from AppMgr.w() and its looked-up nick name; any other value records
+                // is built from AppMgr.getUserId() and its looked-up nick name; any other value records
                 // the notice's nick name with the admin account.
                 if (!inviterMsg.getDeclared().equals("fromQRCode")) {
                     GroupMember groupMember = new GroupMember();
@@ -343,8 +343,8 @@ public class GroupNoticeHelper {
                     memberList.add(groupMember);
                 } else {
                     GroupMember member = new GroupMember();
-                    member.setName(ImBindHelper.getNickName(context, AppMgr.w()));
-                    member.setAccount(AppMgr.w());
+                    member.setName(ImBindHelper.getNickName(context, AppMgr.getUserId()));
+                    member.setAccount(AppMgr.getUserId());
                     memberList.add(member);
                 }
 
@@ -376,9 +376,9 @@ public class GroupNoticeHelper {
                     admin = inviterMsg.getAdminNickName();
                     // The nick name is replaced when it is empty or equals the raw admin account.
                     // For example, nick "u9" with admin "u9" is looked up through ImBindHelper, or
-                    // becomes ytx_you when "u9" equals AppMgr.w().
+                    // becomes ytx_you when "u9" equals AppMgr.getUserId().
                     if (inviterMsg.getAdmin() != null && (StringUtils2.isEmpty(admin) || inviterMsg.getAdmin().equals(admin))) {
-                        if (inviterMsg.getAdmin().equals(AppMgr.w())) {
+                        if (inviterMsg.getAdmin().equals(AppMgr.getUserId())) {
                             admin = context.getString(R.string.ytx_you);
                         } else {
                             admin = ImBindHelper.getNickName(context, inviterMsg.getAdmin());
@@ -517,9 +517,9 @@ public class GroupNoticeHelper {
                 GroupCardHelper.refreshGroup(replyInviteGroupMsg.getGroupId());
                 String name = ImBindHelper.getNickName(context, replyInviteGroupMsg.getMember());
                 // A message is stored only when confirm is 2 and the admin differs from
-                // AppMgr.w(). Otherwise this case only refreshes the group card. No member list is
+                // AppMgr.getUserId(). Otherwise this case only refreshes the group card. No member list is
                 // attached; k1 receives the UserData round trip without new keys.
-                if (!replyInviteGroupMsg.getAdmin().equals(AppMgr.w())
+                if (!replyInviteGroupMsg.getAdmin().equals(AppMgr.getUserId())
                         && replyInviteGroupMsg.getConfirm() == 2) {
                     String content = ImBindHelper.getNickName(context, replyInviteGroupMsg.getAdmin()) + " " + context.getString(R.string.ytx_group_invite_msg, name);
                     rxmsg = createGroupNotice(instanceMsg, content);
@@ -562,9 +562,9 @@ public class GroupNoticeHelper {
                 // happens before the check for whose quit it was.
                 RXGroupManager.getInstance().updateGroupJoined(instanceMsg.getGroupId(), false);
                 GroupCardHelper.refreshGroup(quitGroupMsg.getGroupId());
-                // When the quitter equals AppMgr.w(), the chatting for the group is deleted and
+                // When the quitter equals AppMgr.getUserId(), the chatting for the group is deleted and
                 // only a broadcast is sent, with no notice message.
-                if (AppMgr.w().equals(quitGroupMsg.getMember())) {
+                if (AppMgr.getUserId().equals(quitGroupMsg.getMember())) {
                     ConversationDbManager.getInstance().deleteChatting(instanceMsg.getGroupId(), false);
                     Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
                     intent.putExtra("groupId", quitGroupMsg.getGroupId());
@@ -640,10 +640,10 @@ public class GroupNoticeHelper {
                 }
                 String nickName = "";
                 String content = "";
-                // The modifier is shown as ytx_you when the member equals AppMgr.w(). An empty
+                // The modifier is shown as ytx_you when the member equals AppMgr.getUserId(). An empty
                 // nick name falls back to the display name from ImBindHelper for this group and
                 // member.
-                if (AppMgr.w().equals(modifyGroupMsg.getMember())) {
+                if (AppMgr.getUserId().equals(modifyGroupMsg.getMember())) {
                     nickName = context.getString(R.string.ytx_you);
                 } else {
                     nickName = modifyGroupMsg.getNickName();
@@ -759,10 +759,10 @@ public class GroupNoticeHelper {
                 if (rxmsg != null) {
                     UserData bean = UserData.b(rxmsg.getUserData());
                     // For a declaration, o is called again with SEND when the modifier's account
-                    // equals AppMgr.w(), otherwise with RECEIVE. The modifier's account is also
+                    // equals AppMgr.getUserId(), otherwise with RECEIVE. The modifier's account is also
                     // stored under "groupDeclared".
                     if (hasDeclared) {
-                        rxmsg.setDirection(AppMgr.w().equals(groupMember.getAccount())
+                        rxmsg.setDirection(AppMgr.getUserId().equals(groupMember.getAccount())
                                             ? ECMessage.Direction.SEND : ECMessage.Direction.RECEIVE);
                         bean.a("groupDeclared", groupMember.getAccount());
                     }
@@ -779,10 +779,10 @@ public class GroupNoticeHelper {
             case REMOVE_MEMBER: {
                 ECRemoveMemberMsg removeMemberMsg = (ECRemoveMemberMsg) instanceMsg;
                 String name = stripAccountPrefix(removeMemberMsg.getMember());
-                // When the removed account equals AppMgr.w(), the group is marked not joined. A
+                // When the removed account equals AppMgr.getUserId(), the group is marked not joined. A
                 // status-change broadcast and a quit-meeting broadcast with quit_meeting 1 follow,
                 // before the notice is built.
-                if (AppMgr.w().equals(name)) {
+                if (AppMgr.getUserId().equals(name)) {
                     RXGroupManager.getInstance().updateGroupJoined(instanceMsg.getGroupId(), false);
 
                     Intent joinedIntent = new Intent("com.yuntongxun.action.intent.ACTION_GROUP_STATUS_CHANGE");
@@ -802,9 +802,9 @@ public class GroupNoticeHelper {
                 if (StringUtils2.isEmpty(nickName)) {
                     nickName = StringUtils2.isEmpty(removeMemberMsg.getNickName()) ? ImBindHelper.getNickName(context, name) : removeMemberMsg.getNickName();
                 }
-                // The text names ytx_you when the removed account equals AppMgr.w(), otherwise the
+                // The text names ytx_you when the removed account equals AppMgr.getUserId(), otherwise the
                 // resolved nick name.
-                String content = context.getString(R.string.ytx_kick_group_remind_tip, AppMgr.w().equals(name) ? context.getString(R.string.ytx_you) : nickName);
+                String content = context.getString(R.string.ytx_kick_group_remind_tip, AppMgr.getUserId().equals(name) ? context.getString(R.string.ytx_you) : nickName);
                 GroupMember groupMember = new GroupMember();
                 groupMember.setName(nickName);
                 groupMember.setAccount(name);
@@ -830,15 +830,15 @@ public class GroupNoticeHelper {
                 // contains checks the raw role text for a digit anywhere, in the order "1", "2",
                 // "3". For example, {"role":"3"} matches only the third branch. If none matches,
                 // content stays "" and no message is stored. The member is compared with
-                // AppMgr.w() unstripped.
+                // AppMgr.getUserId() unstripped.
                 if (memberRoleMsg.getRoleMsg().contains("1")) {
-                    content = memberRoleMsg.getMember().equals(AppMgr.w()) ? context.getString(R.string.ytx_str_group_admin_change_to_you)
+                    content = memberRoleMsg.getMember().equals(AppMgr.getUserId()) ? context.getString(R.string.ytx_str_group_admin_change_to_you)
                             : context.getString(R.string.ytx_str_group_admin_change, nickName);
                 } else if (memberRoleMsg.getRoleMsg().contains("2")) {
-                    content = memberRoleMsg.getMember().equals(AppMgr.w()) ? context.getString(R.string.ytx_str_group_manger_change_to_you)
+                    content = memberRoleMsg.getMember().equals(AppMgr.getUserId()) ? context.getString(R.string.ytx_str_group_manger_change_to_you)
                             : context.getString(R.string.ytx_str_group_manger_change, nickName);
                 } else if (memberRoleMsg.getRoleMsg().contains("3")) {
-                    content = memberRoleMsg.getMember().equals(AppMgr.w()) ? context.getString(R.string.ytx_str_group_member_change_to_you)
+                    content = memberRoleMsg.getMember().equals(AppMgr.getUserId()) ? context.getString(R.string.ytx_str_group_member_change_to_you)
                             : context.getString(R.string.ytx_str_group_member_change, nickName);
                 }
 
@@ -884,9 +884,9 @@ public class GroupNoticeHelper {
             break;
             case MODIFY_GROUP_MEMBER: {
                 ECModifyGroupMemberMsg modifyGroupMemberMsg = (ECModifyGroupMemberMsg) instanceMsg;
-                // A member-profile change from someone other than AppMgr.w() only refreshes that
+                // A member-profile change from someone other than AppMgr.getUserId() only refreshes that
                 // member's card. No message or broadcast follows.
-                if (!modifyGroupMemberMsg.getMember().equals(AppMgr.w())) {
+                if (!modifyGroupMemberMsg.getMember().equals(AppMgr.getUserId())) {
                     GroupCardHelper.refreshMember(modifyGroupMemberMsg.getGroupId(), modifyGroupMemberMsg.getMember());
                 }
             }
@@ -894,7 +894,7 @@ public class GroupNoticeHelper {
             case NOT_ALL_FORBID:
             case ALL_FORBID: {
                 ECForbidChangeMsg forbidChangeMsg = (ECForbidChangeMsg) instanceMsg;
-                String nickName = AppMgr.w().equals(forbidChangeMsg.getMember()) ? context.getString(R.string.ytx_you) : forbidChangeMsg.getNickName();
+                String nickName = AppMgr.getUserId().equals(forbidChangeMsg.getMember()) ? context.getString(R.string.ytx_you) : forbidChangeMsg.getNickName();
                 if (StringUtils2.isEmpty(nickName)) {
                     nickName = ImBindHelper.getGroupDisplayName(context, forbidChangeMsg.getGroupId(), forbidChangeMsg.getMember());
                 }
@@ -916,10 +916,10 @@ public class GroupNoticeHelper {
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
                 intent.putExtra("groupId", instanceMsg.getGroupId());
                 // group_member_is_can_speak is true only for NOT_ALL_FORBID.
-                // member_is_administrator comes from GroupMemberTools.isAdmin for AppMgr.w() at
+                // member_is_administrator comes from GroupMemberTools.isAdmin for AppMgr.getUserId() at
                 // the time of the notice.
                 intent.putExtra("group_member_is_can_speak", instanceMsg.getType() == ECGroupNoticeMessage.OperationType.NOT_ALL_FORBID);
-                boolean isAdmin = GroupMemberTools.getInstance().isAdmin(instanceMsg.getGroupId(), AppMgr.w());
+                boolean isAdmin = GroupMemberTools.getInstance().isAdmin(instanceMsg.getGroupId(), AppMgr.getUserId());
                 intent.putExtra("member_is_administrator", isAdmin);
                 AppContextHolder.sendLocalBroadcast(intent);
             }
@@ -943,9 +943,9 @@ public class GroupNoticeHelper {
         StringBuffer content = new StringBuffer();
         switch (type) {
             case 0: {
-                // Type 0 prefixes the text with AppMgr.x() and a space. For example, "Li" gives
+                // Type 0 prefixes the text with AppMgr.getUserName() and a space. For example, "Li" gives
                 // "Li " plus the meet text.
-                content.append(AppMgr.x()).append(" ").append(ContextColors.getString(context, R.string.ytx_create_group_meet));
+                content.append(AppMgr.getUserName()).append(" ").append(ContextColors.getString(context, R.string.ytx_create_group_meet));
                 RXMessage rxmsg = GroupNoticeHelper.createSessionNotice(msg, content.toString());
                 if (rxmsg != null) {
                     Logger6.logVerboseTagged(TAG, "TencentTRC [inertGroupTencentTuiMessage] insert result = " + IMChattingHelper.getInstance().sendRXMessage(rxmsg, true, true));

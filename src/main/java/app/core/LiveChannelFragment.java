@@ -96,7 +96,7 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     // Type 1 sends status LIVEING, types 2 and 3 send ALL, and type 3 also filters by the value
-    // from AppMgr.w(); any other type sends no status or uid.
+    // from AppMgr.getUserId(); any other type sends no status or uid.
     public void loadData() {
         QueryParams queryParams = new QueryParams();
         int i = this.mType;
@@ -106,7 +106,7 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
             queryParams.setStatus("ALL");
         } else if (i == 3) {
             queryParams.setStatus("ALL");
-            queryParams.setUid(AppMgr.w());
+            queryParams.setUid(AppMgr.getUserId());
         }
         queryParams.setDefaultPageSize();
         queryParams.setAscending();

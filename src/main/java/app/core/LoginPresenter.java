@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<ContactsRetryView> {
                         String appServerUrl = (String) appServerUrls.get(0);
                         // The URL is stored before loadServerSettings runs, so the reload reads
                         // the new server.
-                        AppMgr.u().putString(ECPreferenceSettings.SETTINGS_SERVERIP.getId(), appServerUrl).apply();
+                        AppMgr.getEditor().putString(ECPreferenceSettings.SETTINGS_SERVERIP.getId(), appServerUrl).apply();
                         AppConfig.loadServerSettings();
                         if (mView != null) {
                             mView.onRetry();

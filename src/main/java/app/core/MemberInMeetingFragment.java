@@ -742,7 +742,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                             // The configured whiteboard address falls back to AppConfig3.WBSS_IP.
                             // When the result is blank, an error toast appears instead of
                             // starting, but the fragment stays added and the page still changes.
-                            String configWbssIp = AppMgr.t().getString("config_wbss_ip", AppConfig3.WBSS_IP);
+                            String configWbssIp = AppMgr.getSharedPreferences().getString("config_wbss_ip", AppConfig3.WBSS_IP);
                             if (StringUtil.isBlank(configWbssIp)) {
                                 ToastUtil.showError("白板地址为空", 0);
                             } else {

@@ -218,9 +218,9 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                     if (tempFile.exists() && tempFile.length() > 0) {
                         JSONObject rxUserData = new JSONObject();
                         rxUserData.put("sMsgType", "14");
-                        // The title resource takes AppMgr.x() and messageFromName as its two
+                        // The title resource takes AppMgr.getUserName() and messageFromName as its two
                         // format arguments.
-                        rxUserData.put("title", context.getString(com.yuntongxun.plugin.im.R.string.ytx_two_chat_record, AppMgr.x(), messageFromName));
+                        rxUserData.put("title", context.getString(com.yuntongxun.plugin.im.R.string.ytx_two_chat_record, AppMgr.getUserName(), messageFromName));
                         // msgDesc carries the preview built above, which holds at most three
                         // items.
                         rxUserData.put("msgDesc", strForwardContent);

@@ -538,7 +538,7 @@ public class MessageForwarder {
 
     /**
      * If nothing exists at localUrl, the app icon bitmap is saved there first, so the preview body
-     * always has a local image. The message starts out addressed to AppMgr.w() as both session and
+     * always has a local image. The message starts out addressed to AppMgr.getUserId() as both session and
      * recipient, and each returned target id then replaces that.
      */
     public final void shareLinkMessage(Context context, String title, String description, String linkUrl, String thumbImageUrl, String localUrl) {
@@ -546,7 +546,7 @@ public class MessageForwarder {
             Bitmap src = BitmapFactory.decodeResource(context.getResources(), R.mipmap.smallicon_chitalk);
             BitmapSaver.saveBitmap(src, localUrl);
         }
-        String username = AppMgr.w();
+        String username = AppMgr.getUserId();
         ECMessage message = ECMessage.createECMessage(ECMessage.Type.RICH_TEXT);
         message.setSessionId(username);
         message.setTo(username);

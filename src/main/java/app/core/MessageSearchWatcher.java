@@ -83,9 +83,9 @@ public final class MessageSearchWatcher implements TextWatcher {
                             .getLong(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.ServerTime.columnName)));
                     message.setUserData(MessageHistoryActivity.getCursor(historyActivity)
                             .getString(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.UserData.columnName)));
-                    // A message counts as sent when AppMgr.w() equals message.getSender(); every other row
+                    // A message counts as sent when AppMgr.getUserId() equals message.getSender(); every other row
                     // is marked as received.
-                    if (AppMgr.w().equals(message.getSender())) {
+                    if (AppMgr.getUserId().equals(message.getSender())) {
                         message.setDirection(ECMessage.Direction.SEND);
                     } else {
                         message.setDirection(ECMessage.Direction.RECEIVE);

@@ -60,7 +60,7 @@ public class MomentImageUploader2 {
         }
         Logger6.logDebugTagged(TAG, "clientInfo fileServer=" + fileServer);
         String url = urlBuilder.append(fileServer).append("/2015-03-26/Corp/examplecorp/Upload/VTM?appId=")
-                .append(AppMgr.p().getAppKey()).append("&userName=").append(AppMgr.w()).append("&fileName=")
+                .append(AppMgr.getCurrentUser().getAppKey()).append("&userName=").append(AppMgr.getUserId()).append("&fileName=")
                 .append(fileName).append("&rotate=90&sig=").append(Md5Utils.md5("YOUR_SIG_SECRET").toUpperCase()).toString();
         // the signature is left out of the log
         Logger6.logVerboseTagged(TAG, url.substring(0, url.indexOf("&sig=")));

@@ -38,8 +38,8 @@ public abstract class MultiMsgBinder implements AdapterDelegate<MultiMsgItem> {
             // before.
             if (multiMsgItem != null) {
                 // "~ytxfa" stands for the current user's own account
-                ImBindHelper.bindAvatarView(this.context, imageView, multiMsgItem.getAccount().equals("~ytxfa") ? AppMgr.w() : multiMsgItem.getAccount());
-                textView.setText(ImBindHelper.getNickName(AppContextHolder.getContext(), multiMsgItem.getAccount().equals("~ytxfa") ? AppMgr.w() : multiMsgItem.getAccount()));
+                ImBindHelper.bindAvatarView(this.context, imageView, multiMsgItem.getAccount().equals("~ytxfa") ? AppMgr.getUserId() : multiMsgItem.getAccount());
+                textView.setText(ImBindHelper.getNickName(AppContextHolder.getContext(), multiMsgItem.getAccount().equals("~ytxfa") ? AppMgr.getUserId() : multiMsgItem.getAccount()));
                 // The time view is set only when the time is non-empty, so an empty value leaves its
                 // previous text in place.
                 if (!StringUtils2.isEmpty(multiMsgItem.getTime())) {

@@ -58,7 +58,7 @@ public final class MultiTransmitRow extends BaseChattingRow {
         contextMenu.add(messageTag.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
         contextMenu.add(messageTag.position, 4, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
         // Revoke is offered only for own, successfully sent messages still inside the revoke window
-        if (rXMessage.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - rXMessage.getCreatedTime() < AppMgr.y() && AppMgr.w().equals(rXMessage.getSender()) && !rXMessage.isSpecialSession()) {
+        if (rXMessage.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - rXMessage.getCreatedTime() < AppMgr.getRevokeTimeLimit() && AppMgr.getUserId().equals(rXMessage.getSender()) && !rXMessage.isSpecialSession()) {
             contextMenu.add(messageTag.position, 5, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_revoke));
         }
         return false;

@@ -26,7 +26,7 @@ public final class NotifyUtils {
         if (!sessionId.toUpperCase().startsWith("G")) {
             return true;
         }
-        return GroupMemberTools.getInstance().isAdmin(sessionId, AppMgr.w());
+        return GroupMemberTools.getInstance().isAdmin(sessionId, AppMgr.getUserId());
     }
 
     /**

@@ -27,7 +27,7 @@ public final class PraiseCallback extends HttpCallback {
             CirclePraise praise = new CirclePraise();
             praise.setMsgId(moment.getId());
             praise.setVersion(version);
-            praise.setAccount(AppMgr.w());
+            praise.setAccount(AppMgr.getUserId());
             praise.setUserName(AppMgr.getUserName());
             praise.setTime("" + System.currentTimeMillis());
             PraiseManager.getInstance().save(praise, false);

@@ -4,7 +4,7 @@
  * dropped by release, so the next getInstance builds a fresh one. Every method first checks the
  * inherited dao field and returns false, null, an empty list or nothing when it is null. Lookups
  * are keyed by the message version string. isPraised and findPraise also filter by the account
- * from AppMgr.w(), while queryPraises returns every account's record joined with its RXEMPLOYEE
+ * from AppMgr.getUserId(), while queryPraises returns every account's record joined with its RXEMPLOYEE
  * row.
  */
 package app.core;
@@ -66,7 +66,7 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             // Both the version and the current account must match, so a like by another account on
             // the same version counts as not liked here.
             WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
-            WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.w());
+            WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.getUserId());
             QueryBuilder queryBuilder = dao.queryBuilder();
             queryBuilder.where(versionProperty, accountProperty);
             // True when at least one matching row comes back; several matching rows still just
@@ -149,7 +149,7 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
         if (dao != null) {
 
             WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
-            WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.w());
+            WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.getUserId());
 
             QueryBuilder queryBuilder = dao.queryBuilder();
             queryBuilder.where(versionProperty, accountProperty);

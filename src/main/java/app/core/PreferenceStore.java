@@ -1,5 +1,5 @@
 /*
- * Writes typed values into the shared preferences returned by AppMgr.t(). putSetting checks each
+ * Writes typed values into the shared preferences returned by AppMgr.getSharedPreferences(). putSetting checks each
  * value against the type of its setting's h() result, stores it under the setting's id, and
  * commits only after every entry is written. A type mismatch throws before any commit, so nothing
  * from that call is saved. createEditor hands a fresh editor to the caller, who must commit it.
@@ -23,7 +23,7 @@ public class PreferenceStore {
     private PreferenceStore() {}
 
     public static SharedPreferences.Editor createEditor() {
-        SharedPreferences.Editor editor = AppMgr.t().edit();
+        SharedPreferences.Editor editor = AppMgr.getSharedPreferences().edit();
         editor.remove("");
         return editor;
     }
@@ -35,7 +35,7 @@ public class PreferenceStore {
     public static void putSetting(ECPreferenceSettings setting, Object defaultValue) throws InvalidClassException {
         Map<ECPreferenceSettings, Object> defaultSettings = new HashMap<ECPreferenceSettings, Object>();
         defaultSettings.put(setting, defaultValue);
-        SharedPreferences.Editor editor = AppMgr.t().edit();
+        SharedPreferences.Editor editor = AppMgr.getSharedPreferences().edit();
         for (ECPreferenceSettings settings : defaultSettings.keySet()) {
             Object value = defaultSettings.get(settings);
             // A null value returns before commit, so nothing is written and no exception is

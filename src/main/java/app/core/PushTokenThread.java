@@ -37,7 +37,7 @@ public final class PushTokenThread extends Thread {
                 }
 
                 Log.e(PushInitializer.getTag(), "获取token成功");
-                AppMgr.u().putString("pushToken", token).commit();
+                AppMgr.getEditor().putString("pushToken", token).commit();
             }
         } catch (ApiException e) {
             // On ApiException only a verbose log is written, and any token saved earlier stays.

@@ -60,7 +60,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
      */
     public static JSONArray getGroupShowMemberConfig() {
         Logger6.logVerboseTagged(TAG, "getJSONArray begin.");
-        SharedPreferences mPreferences = AppMgr.t();
+        SharedPreferences mPreferences = AppMgr.getSharedPreferences();
         if (mPreferences == null) {
             return null;
         }

@@ -41,12 +41,12 @@ public final class ResolutionItemClickListener implements AdapterView.OnItemClic
         for (Integer key : (Set<Integer>) map.keySet()) {
             if (flag == 0) {
                 SettingResolutionActivity.getTvFbl(activity).setText(activity.getString(R.string.comm_current_resolution) + (String)map.get(key));
-                AppMgr.H(ECPreferenceSettings.SETTINGS_RESOLUTION, map.get(key));
+                AppMgr.putSetting(ECPreferenceSettings.SETTINGS_RESOLUTION, map.get(key));
                 com.yuntongxun.plugin.common.SDKCoreHelper.setCameraIndex(key);
                 continue;
             }
             SettingResolutionActivity.getTvSpxsms(activity).setText(activity.getString(R.string.comm_video_display_mode) + (String)map.get(key));
-            AppMgr.H(ECPreferenceSettings.SETTINGS_ASPECT_RATION, map.get(key));
+            AppMgr.putSetting(ECPreferenceSettings.SETTINGS_ASPECT_RATION, map.get(key));
             com.yuntongxun.plugin.common.SDKCoreHelper.setVideoMoIndex(key);
         }
         // The popup is dismissed only when it is non-null, and only after the chosen setting

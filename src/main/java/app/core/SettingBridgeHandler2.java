@@ -1,7 +1,7 @@
 /*
  * Handles a JS bridge call on the settings page. It logs the payload and passes the callback
  * function to the activity through r2. It then opens the image picker from that activity with
- * request code 4, camera off, original images on and the image size from AppMgr.e().
+ * request code 4, camera off, original images on and the image size from AppMgr.getImageSizeLimit().
  */
 package app.core;
 
@@ -23,7 +23,7 @@ public final class SettingBridgeHandler2 implements BridgeHandler{
         PickerOptions options=new PickerOptions();
         options.setCamera(false);
         options.setOriginal(true);
-        options.setImageSize(AppMgr.e());
+        options.setImageSize(AppMgr.getImageSizeLimit());
         options.startFromActivity(activity, 4);
     }
 }

@@ -5,7 +5,7 @@
  * BaseRequestService.h with the same time string, create an ImApi and enqueue the request.
  * fetchAppConfig and queryUserInfo instead take the shared Retrofit from BaseRequestService.e(),
  * send no signature and wrap the body in an Envelope inside a RequestWrapper. No state is shared
- * between calls beyond the current user id from AppMgr.w().
+ * between calls beyond the current user id from AppMgr.getUserId().
  */
 package app.core;
 
@@ -61,7 +61,7 @@ public class ShareLocationApi {
         try {
             org.json.JSONObject jsonObject = new org.json.JSONObject(type);
             // The member list holds only the current user.
-            String[] member = { AppMgr.w() };
+            String[] member = { AppMgr.getUserId() };
             inviteGroupRequest.applyDefaults();
             String repType= mOffsetY == 1 ? "qrCodeJoinFlag" : "linkJoinFlag";
             inviteGroupRequest.setJoinType(repType);
@@ -113,7 +113,7 @@ public class ShareLocationApi {
         GetClientHistoryMsgRequest request = new GetClientHistoryMsgRequest();
         request.setAppId(appId);
         request.setDefaultPageSize();
-        request.setUserName(AppMgr.w());
+        request.setUserName(AppMgr.getUserId());
         request.setTalker(sessionId);
         request.setOrderDesc();
         request.setTime(time);
@@ -161,7 +161,7 @@ public class ShareLocationApi {
     public static io.reactivex.Observable<CallResponse<EncryptCodeResponse>> fetchAppConfig() {
         ImApi requestService = BaseRequestService.e().create(ImApi.class);
 
-        GetFileNodeRequest request = new GetFileNodeRequest(AppMgr.w());
+        GetFileNodeRequest request = new GetFileNodeRequest(AppMgr.getUserId());
 
         Envelope<GetFileNodeRequest> envelope = new Envelope<>(request);
         RequestWrapper<GetFileNodeRequest> requestWrapper = new RequestWrapper<>(envelope);
@@ -169,11 +169,11 @@ public class ShareLocationApi {
     }
 
     public static void queryHostInfo(String groupId, final Callback<GroupJoinInfo2> callback) {
-        // Host, app id and token come from the AppMgr.t() preferences; if StringUtils2 reports any
+        // Host, app id and token come from the AppMgr.getSharedPreferences() preferences; if StringUtils2 reports any
         // of them empty, the method returns and no request is made.
-        String restHost = AppMgr.t().getString("config_rest_host", "");
-        String appId = AppMgr.t().getString("config_appid", "");
-        String appToken = AppMgr.t().getString("config_apptoken", "");
+        String restHost = AppMgr.getSharedPreferences().getString("config_rest_host", "");
+        String appId = AppMgr.getSharedPreferences().getString("config_appid", "");
+        String appToken = AppMgr.getSharedPreferences().getString("config_apptoken", "");
         if (StringUtils2.isEmpty(restHost) || StringUtils2.isEmpty(appId) || StringUtils2.isEmpty(appToken)) {
             return;
         }
@@ -222,7 +222,7 @@ public class ShareLocationApi {
         signature = Md5Utils.md5(signature).toUpperCase();
         Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
         UserStatusInfo request = new UserStatusInfo();
-        request.setUserName(AppMgr.w());
+        request.setUserName(AppMgr.getUserId());
         if (retrofit != null) {
             ImApi requestService = retrofit.create(ImApi.class);
             requestService.getMsgMute(appId, signature, request).enqueue(callback);
@@ -235,7 +235,7 @@ public class ShareLocationApi {
      */
     public static void queryUserInfo(String unionId, ApiCallback callback) {
         ImApi imApi = BaseRequestService.e().create(ImApi.class);
-        AccountCredentials credentials = new AccountCredentials(AppMgr.w(), unionId);
+        AccountCredentials credentials = new AccountCredentials(AppMgr.getUserId(), unionId);
         Envelope<AccountCredentials> envelope = new Envelope<>(credentials);
         RequestWrapper<AccountCredentials> credentialsRequestWrapper = new RequestWrapper<>(envelope);
         imApi.getExtSysToken(credentialsRequestWrapper)
@@ -298,7 +298,7 @@ public class ShareLocationApi {
         commentRequest.setDefaultPageSize();
         commentRequest.setType(mOffsetY);
         commentRequest.setPageNo(mDensity);
-        commentRequest.setUserName(AppMgr.w());
+        commentRequest.setUserName(AppMgr.getUserId());
         Retrofit retrofit = BaseRequestService.h(restHost, appId, time);
         if (retrofit != null) {
             ImApi requestService = retrofit.create(ImApi.class);

@@ -172,7 +172,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
         if (type == TODO_LIST_TYPE_0) {
             // 稍候再处理
             val messages =
-                (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w()) as ArrayList<RXMessage>)
+                (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.getUserId()) as ArrayList<RXMessage>)
             // Copies the query result into a new LinkedList, which becomes the list the adapter
             // and applyMessageAction share.
             rxMessageLinkedListOfToDoListMsg = LinkedList<RXMessage>(messages)
@@ -187,7 +187,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             // The window runs from now back one week, passed as the later bound first and the
             // earlier bound second.
             val messages = (RXMessageManager.getInstance().queryAtMessages(
-                AppMgr.w(),
+                AppMgr.getUserId(),
                 currentTimeMillis,
                 currentTimeMillis - a_week
             ) as ArrayList<RXMessage>)
@@ -420,7 +420,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             if (action == "com.yuntongxun.action.intent.action_message_revoke") {
                 if (type == TODO_LIST_TYPE_0) {
                     val updateMessageDetail =
-                        (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w()) as ArrayList<RXMessage>)
+                        (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.getUserId()) as ArrayList<RXMessage>)
                     val messageLinkedList = LinkedList<RXMessage>(updateMessageDetail)
                     showMessages(messageLinkedList)
                 } else if (type == TODO_LIST_TYPE_1) {
@@ -428,7 +428,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                     val currentTimeMillis = System.currentTimeMillis()
                     val a_week = 7 * 24 * 60 * 60 * 1000
                     val messages = (RXMessageManager.getInstance().queryAtMessages(
-                        AppMgr.w(),
+                        AppMgr.getUserId(),
                         currentTimeMillis,
                         currentTimeMillis - a_week
                     ) as ArrayList<RXMessage>)
@@ -474,11 +474,11 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                 val names = ArrayList<String?>()
                 if (rxMessage?.getMsgid() != null) {
                     names.add(rxMessage.getMsgid())
-                    IMChattingHelper.getInstance().sendToDoListMessage(AppMgr.w(), "0", names)
+                    IMChattingHelper.getInstance().sendToDoListMessage(AppMgr.getUserId(), "0", names)
                 }
             } else if (actionType == 2) {
                 val messages =
-                    (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w()) as ArrayList<RXMessage>)
+                    (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.getUserId()) as ArrayList<RXMessage>)
                 val names = ArrayList<String?>()
                 // When storage returns nothing, the list, the view and storage stay untouched.
                 if (!messages.isEmpty()) {
@@ -498,7 +498,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                     lu.showEmptyView()
                     if (names.size > 0) {
                         IMChattingHelper.getInstance()
-                            .sendToDoListMessage(AppMgr.w(), "0", names)
+                            .sendToDoListMessage(AppMgr.getUserId(), "0", names)
                     }
                 }
             }

@@ -17,13 +17,13 @@ import com.yuntongxun.plugin.login.net.model.UpdatePwdInfo;
 public class UpdatePwdPresenter extends BasePresenter<CardView2> {
 
     /**
-     * Loads the client record for the account from AppMgr.w() and copies a non-empty client
+     * Loads the client record for the account from AppMgr.getUserId() and copies a non-empty client
      * password from the reply. It then sets fmpasswd to "0" and saves the record back through
      * InviteUserManager. The lookup result is used without a null check, so a record for that
      * account must already exist.
      */
     public static void updateLocalClientPwd(UpdatePwdPresenter presenter, UpdatePwdInfo updatePwdInfo) {
-        RXClientInfo findByAccount = ClientInfoManager.getInstance().findByAccount(AppMgr.w());
+        RXClientInfo findByAccount = ClientInfoManager.getInstance().findByAccount(AppMgr.getUserId());
         if (!StringUtils2.isEmpty(updatePwdInfo.getClientPwd())) {
             findByAccount.setClientPwd(updatePwdInfo.getClientPwd());
         }
@@ -62,7 +62,7 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
             if (mvpView != null) {
                 mvpView.showPostingDialog();
             }
-            AccountRequests.updatePassword(AppMgr.h(), account, "1", smsCode, newPassword, oldPassword, new ApiCallback() {
+            AccountRequests.updatePassword(AppMgr.getCompanyId(), account, "1", smsCode, newPassword, oldPassword, new ApiCallback() {
                 @Override
                 public void onFail(Throwable th) {
                     super.onFail(th);
@@ -84,10 +84,10 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
                             UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R.string.login_internal_application_error));
                         }
                     } else if ("000000".equals(apiResponse3.getStatusCode())) {
-                        // "000000" is the only status treated as success. AppMgr.b() runs before
+                        // "000000" is the only status treated as success. AppMgr.clearTokens() runs before
                         // the local record is touched. A null result skips the record update but
                         // still reaches showLoading.
-                        AppMgr.b();
+                        AppMgr.clearTokens();
                         if (updatePwdInfo != null) {
                             UpdatePwdPresenter.updateLocalClientPwd(UpdatePwdPresenter.this, updatePwdInfo);
                         }
@@ -125,7 +125,7 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
             if (mvpView != null) {
                 mvpView.showPostingDialog();
             }
-            AccountRequests.updatePassword(AppMgr.h(), account, "1", oldPassword, confirmPassword, oldPassword, new ApiCallback() {
+            AccountRequests.updatePassword(AppMgr.getCompanyId(), account, "1", oldPassword, confirmPassword, oldPassword, new ApiCallback() {
                 @Override
                 public void onFail(Throwable th) {
                     super.onFail(th);
@@ -145,7 +145,7 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
                             UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R.string.login_internal_application_error));
                         }
                     } else if ("000000".equals(apiResponse3.getStatusCode())) {
-                        AppMgr.b();
+                        AppMgr.clearTokens();
                         if (updatePwdInfo != null) {
                             UpdatePwdPresenter.updateLocalClientPwd(UpdatePwdPresenter.this, updatePwdInfo);
                         }

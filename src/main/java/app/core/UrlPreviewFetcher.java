@@ -38,7 +38,7 @@ public final class UrlPreviewFetcher implements Runnable {
         String txtUrl = this.txtUrl;
         String address = "";
         // Example: ".../pn/msgComment/vComPage/abc" becomes ".../pn/vMsgContent/abc" and is cut
-        // after the last slash to ".../pn/vMsgContent/". Then AppMgr.w(), "?vType=android&time="
+        // after the last slash to ".../pn/vMsgContent/". Then AppMgr.getUserId(), "?vType=android&time="
         // and the current milliseconds are appended. URLs containing "notsent" are fetched
         // unchanged.
         if (txtUrl.contains("/pn/msgComment/vComPage/") && !txtUrl.contains("notsent")) {
@@ -46,7 +46,7 @@ public final class UrlPreviewFetcher implements Runnable {
             int index = substring.lastIndexOf("/");
             String basePath = substring.substring(0, index + 1);
             isCommentPage = true;
-            address = StringBuilderHelper.newBuilder(basePath).append(AppMgr.w()).append("?vType=android&time=").append(System.currentTimeMillis()).toString();
+            address = StringBuilderHelper.newBuilder(basePath).append(AppMgr.getUserId()).append("?vType=android&time=").append(System.currentTimeMillis()).toString();
             url = address;
         } else {
             isCommentPage = false;

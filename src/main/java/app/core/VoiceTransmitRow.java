@@ -79,9 +79,9 @@ public final class VoiceTransmitRow extends BaseChattingRow {
         // Item id 4 uses the tag's position as its group and menu.size() as its order, so it is
         // appended last.
         menu.add(localTag.position, 4, menu.size(), v.getContext().getString(R.string.app_favorite));
-        // Item 5 needs a SUCCESS status, a false m0(), and an elapsed time below AppMgr.y(); for
+        // Item 5 needs a SUCCESS status, a false m0(), and an elapsed time below AppMgr.getRevokeTimeLimit(); for
         // example, 1000 ms elapsed against 120000 qualifies.
-        if (message.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.getCreatedTime() < AppMgr.y() && !message.isSpecialSession()) {
+        if (message.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.getCreatedTime() < AppMgr.getRevokeTimeLimit() && !message.isSpecialSession()) {
             menu.add(localTag.position, 5, menu.size(), v.getContext().getString(R.string.app_revoke));
         }
         return false;

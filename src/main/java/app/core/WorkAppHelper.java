@@ -26,14 +26,14 @@ public class WorkAppHelper {
     public String assembleUrl(String url, Object message) {
         if(miniApp == null) {
             miniApp = getAppByUrl(url);
-            tokenMd5 = AppMgr.p().getLoginTokenMd5();
+            tokenMd5 = AppMgr.getCurrentUser().getLoginTokenMd5();
             if(miniApp == null) {
                 ToastUtil2.showToastRes(R.string.work_app_uninstall, 0);
                 return url;
             }
         }
 
-        String uid = AppMgr.p().getOaAccount();
+        String uid = AppMgr.getCurrentUser().getOaAccount();
         String signature = tokenMd5;
         long timetamp = System.currentTimeMillis();
         String sig = Md5Utils.md5(uid + signature + timetamp);
@@ -175,8 +175,8 @@ public class WorkAppHelper {
 
     public Map<String, String> getHeaderMap(String url) {
         miniApp = getAppByUrl(url);
-        tokenMd5 = AppMgr.p().getLoginTokenMd5();
-        String uid = AppMgr.p().getOaAccount();
+        tokenMd5 = AppMgr.getCurrentUser().getLoginTokenMd5();
+        String uid = AppMgr.getCurrentUser().getOaAccount();
         String signature = tokenMd5;
         long timetamp = System.currentTimeMillis();
         String sig = Md5Utils.md5(uid + signature + timetamp);

@@ -4,7 +4,7 @@
  * PostListCallback methods. The list field is shared by reference with the item registry and the
  * adapter's handler, so every refresh edits it in place and then calls notifyDataSetChanged.
  * Broadcasts about new or deleted posts patch that same list live. Extra header handling and a
- * menu item appear only when the viewed account matches AppMgr.w().
+ * menu item appear only when the viewed account matches AppMgr.getUserId().
  */
 package com.yuntongxun.plugin.circle;
 
@@ -118,7 +118,7 @@ public class PostActivity extends SuperPresenterActivity implements PostListCall
             return;
         }
 
-        isOwner = AppMgr.w().equals(account);
+        isOwner = AppMgr.getUserId().equals(account);
 
         setActionBarTitle(userName);
 

@@ -3,10 +3,9 @@
  * (kept in memory and in the preferences, so that a restart finds it again), the app's shared
  * preferences with typed writes through ECPreferenceSettings, the server configuration
  * (GetConfig) and the chat and animation backgrounds that the launcher loads. The application
- * calls init(context) first; init, M and refresh are serialised, so that a start step on another
- * thread that re-reads the saved user can't undo a sign-in made meanwhile. Many members stand
- * under several names: the shrunk one-letter names (w, t, p, h, x ...) that callers kept, and the
- * readable names later code used for the same thing.
+ * calls init(context) first; init, setCurrentUser and refresh are serialised, so that a start step
+ * on another thread that re-reads the saved user can't undo a sign-in made meanwhile. Many members
+ * stand under several readable names that callers used for the same thing.
  */
 package com.yuntongxun.plugin.common;
 
@@ -84,10 +83,6 @@ public class AppMgr {
         return sContext.getSharedPreferences(sContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences t() {
-        return getSharedPreferences();
-    }
-
     public static SharedPreferences getPreferences() {
         return getSharedPreferences();
     }
@@ -100,20 +95,16 @@ public class AppMgr {
         return getSharedPreferences();
     }
 
-    public static SharedPreferences.Editor u() {
+    public static SharedPreferences.Editor getEditor() {
         return getSharedPreferences().edit();
     }
 
-    public static SharedPreferences.Editor getEditor() {
-        return u();
-    }
-
     public static SharedPreferences.Editor edit() {
-        return u();
+        return getEditor();
     }
 
     public static SharedPreferences.Editor getSharedPreferencesEditor() {
-        return u();
+        return getEditor();
     }
 
     /**
@@ -126,7 +117,7 @@ public class AppMgr {
             return;
         }
         Object def = setting.getDefaultValue();
-        SharedPreferences.Editor editor = u();
+        SharedPreferences.Editor editor = getEditor();
         if (value instanceof Boolean && def instanceof Boolean) {
             editor.putBoolean(setting.getId(), (Boolean) value);
         } else if (value instanceof String && def instanceof String) {
@@ -144,7 +135,7 @@ public class AppMgr {
     }
 
     /** putSettingChecked for callers that don't handle the type error: it is logged. */
-    public static void H(ECPreferenceSettings setting, Object value) {
+    public static void putSetting(ECPreferenceSettings setting, Object value) {
         try {
             putSettingChecked(setting, value);
         } catch (InvalidClassException e) {
@@ -153,35 +144,31 @@ public class AppMgr {
     }
 
     public static void putPreference(ECPreferenceSettings setting, Object value) {
-        H(setting, value);
+        putSetting(setting, value);
     }
 
     public static void savePreference(ECPreferenceSettings setting, Object value) {
-        H(setting, value);
+        putSetting(setting, value);
     }
 
     public static void setPreference(ECPreferenceSettings setting, Object value) {
-        H(setting, value);
-    }
-
-    public static void putSetting(ECPreferenceSettings setting, Object value) {
-        H(setting, value);
+        putSetting(setting, value);
     }
 
     public static void setSetting(ECPreferenceSettings setting, Object value) {
-        H(setting, value);
+        putSetting(setting, value);
     }
 
     public static void saveSetting(ECPreferenceSettings setting, Object value) {
-        H(setting, value);
+        putSetting(setting, value);
     }
 
     public static void updateSetting(ECPreferenceSettings setting, Object value) {
-        H(setting, value);
+        putSetting(setting, value);
     }
 
     public static void saveString(String key, String value) {
-        u().putString(key, value).commit();
+        getEditor().putString(key, value).commit();
     }
 
     public static void saveStringSetting(String key, String value) {
@@ -215,24 +202,20 @@ public class AppMgr {
     }
 
     /** Makes the user current and saves it; null signs the user out of this holder. */
-    public static synchronized void M(PluginUser user) {
+    public static synchronized void setCurrentUser(PluginUser user) {
         sUser = user;
         if (sContext == null) {
             return;
         }
         if (user == null) {
-            u().remove(KEY_PLUGIN_USER).commit();
+            getEditor().remove(KEY_PLUGIN_USER).commit();
         } else {
-            u().putString(KEY_PLUGIN_USER, GSON.toJson(user)).commit();
+            getEditor().putString(KEY_PLUGIN_USER, GSON.toJson(user)).commit();
         }
     }
 
-    public static void setCurrentUser(PluginUser user) {
-        M(user);
-    }
-
     public static void setUserInfo(PluginUser user) {
-        M(user);
+        setCurrentUser(user);
     }
 
     /** A user made from the bare log-in data: account, name, app key, app token and password. */
@@ -243,11 +226,7 @@ public class AppMgr {
         user.setAppKey(appKey);
         user.setAppToken(appToken);
         user.setPassword(password);
-        M(user);
-    }
-
-    public static PluginUser p() {
-        return sUser;
+        setCurrentUser(user);
     }
 
     public static PluginUser getPluginUser() {
@@ -284,105 +263,89 @@ public class AppMgr {
     }
 
     /** The current user's account (user id), or "" when nobody is signed in. */
-    public static String w() {
+    public static String getUserId() {
         return sUser == null || sUser.getUserId() == null ? "" : sUser.getUserId();
     }
 
-    public static String getUserId() {
-        return w();
-    }
-
     public static String getAccount() {
-        return w();
+        return getUserId();
     }
 
     public static String getUserAccount() {
-        return w();
+        return getUserId();
     }
 
     public static String getCurrentAccount() {
-        return w();
+        return getUserId();
     }
 
     public static String getMyAccount() {
-        return w();
+        return getUserId();
     }
 
     public static String getAccountId() {
-        return w();
+        return getUserId();
     }
 
     public static String getLoginAccount() {
-        return w();
+        return getUserId();
     }
 
     public static String getAppAccount() {
-        return w();
+        return getUserId();
     }
 
     public static String getCurrentUserName() {
-        return w();
+        return getUserId();
     }
 
     /** Forgets the current account: null clears the user. */
     public static void setCurrentAccount(String account) {
         if (account == null) {
-            M(null);
+            setCurrentUser(null);
         } else if (sUser != null) {
             sUser.setUserId(account);
-            M(sUser);
+            setCurrentUser(sUser);
         }
     }
 
     /** The current user's display name, or "" when unknown. */
-    public static String x() {
+    public static String getUserName() {
         return sUser == null || sUser.getUserName() == null ? "" : sUser.getUserName();
     }
 
-    public static String getUserName() {
-        return x();
-    }
-
     public static String getNickName() {
-        return x();
+        return getUserName();
     }
 
     public static String getUserDisplayName() {
-        return x();
+        return getUserName();
     }
 
     /** The current user's phone number. */
-    public static String n() {
+    public static String getPhoneNumber() {
         return sUser == null || sUser.getUserPhone() == null ? "" : sUser.getUserPhone();
     }
 
-    public static String getPhoneNumber() {
-        return n();
-    }
-
     public static String getMobile() {
-        return n();
+        return getPhoneNumber();
     }
 
     /** The current user's company id, or "" when the user belongs to none. */
-    public static String h() {
+    public static String getCompanyId() {
         return sUser == null || sUser.getCompId() == null ? "" : sUser.getCompId();
     }
 
-    public static String getCompanyId() {
-        return h();
-    }
-
     public static String getCompId() {
-        return h();
+        return getCompanyId();
     }
 
     public static String getEnterpriseId() {
-        return h();
+        return getCompanyId();
     }
 
     public static String getEnterpriseAccount() {
-        return h();
+        return getCompanyId();
     }
 
     public static String getAppKey() {
@@ -426,7 +389,7 @@ public class AppMgr {
     }
 
     /** Users of level "10" stand outside the organisation and miss its directory and cloud disk. */
-    public static boolean F() {
+    public static boolean isOuterUser() {
         return sUser != null && sUser.isOuter();
     }
 
@@ -435,15 +398,15 @@ public class AppMgr {
     }
 
     public static boolean isCloudDiskDisabled() {
-        return F();
+        return isOuterUser();
     }
 
     public static boolean isControlHidden() {
-        return F();
+        return isOuterUser();
     }
 
     public static boolean isFriendContactMode() {
-        return F();
+        return isOuterUser();
     }
 
     /** Signed in: a saved user with an account, and the registration marked active. */
@@ -452,10 +415,6 @@ public class AppMgr {
             return false;
         }
         return getBoolean(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE);
-    }
-
-    public static boolean D() {
-        return isActive();
     }
 
     public static boolean isLoggedIn() {
@@ -476,7 +435,7 @@ public class AppMgr {
         if (TextUtils.isEmpty(user.getUserPhone())) {
             user.setUserPhone(phone);
         }
-        M(user);
+        setCurrentUser(user);
         putPreference(ECPreferenceSettings.SETTINGS_HISTORY_LOGINED_ACCOUNT, account);
     }
 
@@ -487,7 +446,7 @@ public class AppMgr {
     // ---------------------------------------------------------------- person level
 
     public static void setPersonLevel(String level) {
-        u().putString(KEY_PERSON_LEVEL, level == null ? "" : level).commit();
+        getEditor().putString(KEY_PERSON_LEVEL, level == null ? "" : level).commit();
     }
 
     public static void savePersonLevel(String level) {
@@ -495,44 +454,40 @@ public class AppMgr {
     }
 
     public static void setPersonLevelConfig(String config) {
-        u().putString(KEY_PERSON_LEVEL_CONFIG, config == null ? "" : config).commit();
+        getEditor().putString(KEY_PERSON_LEVEL_CONFIG, config == null ? "" : config).commit();
     }
 
     /** The level table that decides which levels may chat with or view which others. */
-    public static String o() {
+    public static String getPersonLevelConfig() {
         return getSharedPreferences().getString(KEY_PERSON_LEVEL_CONFIG, "");
     }
 
-    public static String getPersonLevelConfig() {
-        return o();
-    }
-
     public static String getAuthorityConfig() {
-        return o();
+        return getPersonLevelConfig();
     }
 
     public static String getPermissionConfig() {
-        return o();
+        return getPersonLevelConfig();
     }
 
     /**
      * One field of the signed-in user by number: 1 name, 2 app key, 3 app token, 4 account,
      * 5 company id, 6 phone, 7 staff number, 8 person level; others give "".
      */
-    public static String l(int field) {
+    public static String getUserInfoField(int field) {
         switch (field) {
             case 1:
-                return x();
+                return getUserName();
             case 2:
                 return getAppKey();
             case 3:
                 return getAppToken();
             case 4:
-                return w();
+                return getUserId();
             case 5:
-                return h();
+                return getCompanyId();
             case 6:
-                return n();
+                return getPhoneNumber();
             case 7:
                 return sUser == null || sUser.getStaffno() == null ? "" : sUser.getStaffno();
             case 8:
@@ -543,42 +498,34 @@ public class AppMgr {
     }
 
     public static String getAccountInfo(int field) {
-        return l(field);
+        return getUserInfoField(field);
     }
 
     public static String getUserInfo(int field) {
-        return l(field);
-    }
-
-    public static String getUserInfoField(int field) {
-        return l(field);
+        return getUserInfoField(field);
     }
 
     public static String getConfigValue(int field) {
-        return l(field);
+        return getUserInfoField(field);
     }
 
     public static String getSettingValue(int field) {
-        return l(field);
+        return getUserInfoField(field);
     }
 
     public static String getUserLevel(int field) {
-        return l(field);
+        return getUserInfoField(field);
     }
 
     // ---------------------------------------------------------------- tokens
 
     /** The access token the last log-in or token refresh saved. */
-    public static String d() {
+    public static String getAccessToken() {
         return getString(ECPreferenceSettings.ACCESSTOKEN_SAVE);
     }
 
-    public static String getAccessToken() {
-        return d();
-    }
-
     public static String getAuthToken() {
-        return d();
+        return getAccessToken();
     }
 
     public static String getDeviceToken() {
@@ -586,29 +533,21 @@ public class AppMgr {
     }
 
     /** Drops the saved tokens, so that the next request signs in with the new password. */
-    public static void b() {
+    public static void clearTokens() {
         savePreference(ECPreferenceSettings.ACCESSTOKEN_SAVE, "");
         savePreference(ECPreferenceSettings.REFRESHTOKEN_SAVE, "");
     }
 
     /** The Authorization header of the business server: base64 of "appKey:timestamp". */
-    public static String q(long timestamp) {
+    public static String buildAuthorization(long timestamp) {
         String key = getAppKey() == null ? "" : getAppKey();
         return Base64.encodeToString((key + ":" + timestamp).getBytes(), Base64.NO_WRAP);
-    }
-
-    public static String buildAuthorization(long timestamp) {
-        return q(timestamp);
     }
 
     // ---------------------------------------------------------------- configuration
 
     public static void setConfig(GetConfig config) {
         sConfig = config;
-    }
-
-    public static GetConfig f() {
-        return sConfig;
     }
 
     public static GetConfig getConfig() {
@@ -649,16 +588,12 @@ public class AppMgr {
     }
 
     /** How long after sending a message may be revoked, in milliseconds. */
-    public static long y() {
+    public static long getRevokeTimeLimit() {
         return REVOKE_TIME_LIMIT;
     }
 
     public static long getRevokeTime() {
-        return y();
-    }
-
-    public static long getRevokeTimeLimit() {
-        return y();
+        return getRevokeTimeLimit();
     }
 
     public static int getMessageMaxLength() {
@@ -670,7 +605,7 @@ public class AppMgr {
     }
 
     /** Largest picture size (KB) for the web bridge's picker. */
-    public static int e() {
+    public static int getImageSizeLimit() {
         return IMAGE_SIZE_LIMIT;
     }
 
@@ -680,7 +615,7 @@ public class AppMgr {
     }
 
     public static String getSyncTime() {
-        return getSharedPreferences().getString("synctime" + w(), "");
+        return getSharedPreferences().getString("synctime" + getUserId(), "");
     }
 
     public static String getPageNumber() {
@@ -693,7 +628,7 @@ public class AppMgr {
 
     /** Appended to an official account's article url so that the page knows the reader. */
     public static String getUrlSuffix() {
-        return "&account=" + w() + "&appId=" + (getAppKey() == null ? "" : getAppKey());
+        return "&account=" + getUserId() + "&appId=" + (getAppKey() == null ? "" : getAppKey());
     }
 
     public static String getManageGroupPrefix() {
@@ -799,8 +734,8 @@ public class AppMgr {
     /** Signs the current user out: registration inactive, tokens and saved user dropped. */
     public static void logout() {
         putPreference(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
-        b();
-        M(null);
+        clearTokens();
+        setCurrentUser(null);
     }
 
     public static void onLogout() {
@@ -809,19 +744,19 @@ public class AppMgr {
 
     /** Signs out the given account, if it is the current one. */
     public static void logoutAccount(String account) {
-        if (account != null && account.equals(w())) {
+        if (account != null && account.equals(getUserId())) {
             logout();
         }
     }
 
     /** Forgets the per-user data kept here: level, sync time and backgrounds. */
     public static void clearUserData() {
-        clearUserData(w());
+        clearUserData(getUserId());
     }
 
     /** Forgets the per-user data of the given account. */
     public static void clearUserData(String userId) {
-        u().remove(KEY_PERSON_LEVEL).remove(KEY_PERSON_LEVEL_CONFIG).remove("synctime" + userId).commit();
+        getEditor().remove(KEY_PERSON_LEVEL).remove(KEY_PERSON_LEVEL_CONFIG).remove("synctime" + userId).commit();
         sChatBackgrounds = new ArrayList<>();
         sAnimResources = new ArrayList<>();
         sConfig = null;

@@ -1,5 +1,5 @@
 /*
- * Reads the file-transfer limit, given in megabytes, from the configuration returned by AppMgr.f()
+ * Reads the file-transfer limit, given in megabytes, from the configuration returned by AppMgr.getConfig()
  * and converts it to bytes, with -1 standing for no usable limit.
  */
 package com.yuntongxun.plugin.common;
@@ -10,7 +10,7 @@ import app.core.StringUtils2;
 public class GetConfigUtil {
     public static long getFileTransferSizeLimit() {
         try {
-            GetConfig config = AppMgr.f();
+            GetConfig config = AppMgr.getConfig();
             if(config != null && config.getFiletransfersizelimit() != null) {
                 String limit = config.getFiletransfersizelimit().getFiletransfermbsizelimit();
                 // A limit of "5" gives 5 * 1024 * 1024 = 5242880 bytes; text that is not a whole

@@ -1,6 +1,6 @@
 /*
  * Reports whether joining a group by link or by QR code is switched on in the configuration from
- * AppMgr.f().
+ * AppMgr.getConfig().
  */
 package com.yuntongxun.plugin.common;
 
@@ -11,7 +11,7 @@ public final class GroupJoinUtil {
     }
 
     public static boolean isGroupLinkJoinSwitchOn() {
-        GetConfig context = AppMgr.f();
+        GetConfig context = AppMgr.getConfig();
         GetConfig.GroupSetting setting = context == null ? null : context.getGroupSettingBean();
         // Only the exact string "1" means on; a null configuration, group setting or switch value
         // gives false.
@@ -19,7 +19,7 @@ public final class GroupJoinUtil {
     }
 
     public static boolean isGroupQrcodeJoinSwitchOn() {
-        GetConfig context = AppMgr.f();
+        GetConfig context = AppMgr.getConfig();
         GetConfig.GroupSetting setting = context == null ? null : context.getGroupSettingBean();
         return setting != null && "1".equals(setting.getGroupqrcodejoinswitch());
     }

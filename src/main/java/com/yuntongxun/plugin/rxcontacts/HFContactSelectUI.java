@@ -44,7 +44,7 @@ public class HFContactSelectUI extends SelectContactUI {
         // worth 8.
         int type = getIntent().getIntExtra("list_attr",-1);
         fromType = getIntent().getIntExtra("from_type",0);
-        if (AppMgr.F()) {
+        if (AppMgr.isOuterUser()) {
             getIntent().putExtra("list_attr",type & ~8);
         }
         super.onCreate(savedInstanceState);

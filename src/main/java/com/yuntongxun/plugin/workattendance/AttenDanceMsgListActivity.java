@@ -115,15 +115,15 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
         AttenDanceBean attenDanceBean = attendanceLocator.parseAttendanceMessage(listAll.get(position).getUserData());
         String oaAcount = "";
 
-        // The account comes from AppMgr.w() when that is non-empty, otherwise from the account in
+        // The account comes from AppMgr.getUserId() when that is non-empty, otherwise from the account in
         // InviteUserManager.getClientInfo(true).
-        if(TextUtils.isEmpty(AppMgr.w())) {
+        if(TextUtils.isEmpty(AppMgr.getUserId())) {
             oaAcount = InviteUserManager.getClientInfo(true).getAccount();
 
         } else {
-            oaAcount = AppMgr.w();
+            oaAcount = AppMgr.getUserId();
         }
-        String companyId = "" + AppMgr.p().getCompId();
+        String companyId = "" + AppMgr.getCurrentUser().getCompId();
 
         if(TextUtils.isEmpty(oaAcount) || TextUtils.isEmpty(companyId)) {
             Logger6.logDebugTagged("AttenDanceWebviewUI"," oaAcount or companyid is null!!! ");

@@ -199,9 +199,9 @@ public class WbssManagerUtil {
         ECWbss.init(mContext);
         // A zero timeout becomes 15 seconds, and the retry count is always 50.
         ECWbss.wbssSetTimeOut(timeOut == 0 ? 15 : timeOut, 50);
-        // An empty user id falls back to the value from AppMgr.w().
+        // An empty user id falls back to the value from AppMgr.getUserId().
         if (StringUtils2.isEmpty(userId)) {
-            userId = AppMgr.w();
+            userId = AppMgr.getUserId();
         }
         if (StringUtils2.isEmpty(mAppPsd)) {
             mAppPsd = "123456";

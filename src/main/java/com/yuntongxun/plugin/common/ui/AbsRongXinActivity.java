@@ -630,9 +630,9 @@ public abstract class AbsRongXinActivity extends PermissionActivity implements S
             // not swallow the back key.
             mSwipeBackLayout.mScrolling = false;
         }
-        // When AppMgr.D() holds and the SDK is either uninitialized or disconnected, an automatic
+        // When AppMgr.isLoggedIn() holds and the SDK is either uninitialized or disconnected, an automatic
         // init starts with the application context.
-        if (AppMgr.D() && (!ECDevice.isInitialized() || !SDKCoreHelper.isConnected())) {
+        if (AppMgr.isLoggedIn() && (!ECDevice.isInitialized() || !SDKCoreHelper.isConnected())) {
             SDKCoreHelper.initAuto(getApplicationContext());
         }
     }

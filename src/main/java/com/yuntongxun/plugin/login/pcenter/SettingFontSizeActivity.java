@@ -52,7 +52,7 @@ public class SettingFontSizeActivity extends ECSuperActivity {
             this.mValues[i] = Float.parseFloat(entryValues[i]);
         }
 
-        float value = AppMgr.t().getFloat(ECPreferenceSettings.APP_FONT_SIZE.getId(), 1.0F);
+        float value = AppMgr.getSharedPreferences().getFloat(ECPreferenceSettings.APP_FONT_SIZE.getId(), 1.0F);
         float mFontScale = Float.parseFloat(entryValues[0]);
         int mInitialIndex = entryValues.length - 1;
 
@@ -123,7 +123,7 @@ public class SettingFontSizeActivity extends ECSuperActivity {
 
     public final void saveFontSize() {
         mChangedFontSize = true;
-        AppMgr.H(ECPreferenceSettings.APP_FONT_SIZE, this.mValues[this.mCurrentIndex]);
+        AppMgr.putSetting(ECPreferenceSettings.APP_FONT_SIZE, this.mValues[this.mCurrentIndex]);
         applyFontSize(this);
         ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view1)).a();
         ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view2)).a();
@@ -166,7 +166,7 @@ public class SettingFontSizeActivity extends ECSuperActivity {
 
     public static void applyFontSize(Activity activity) {
         Configuration configuration = activity.getResources().getConfiguration();
-        float fontScale = AppMgr.t().getFloat(ECPreferenceSettings.APP_FONT_SIZE.getId(), 1.0F);
+        float fontScale = AppMgr.getSharedPreferences().getFloat(ECPreferenceSettings.APP_FONT_SIZE.getId(), 1.0F);
         configuration.fontScale = fontScale;
         Logger3.logDebugTagged(TAG, "applyFontSize fontScale:" + fontScale);
 

@@ -44,7 +44,7 @@ public class SettingModifyActivity extends ECSuperActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (AppMgr.w() == null) {
+		if (AppMgr.getUserId() == null) {
 			finish();
 			return;
 		}

@@ -144,13 +144,13 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
             @Override
             public void onLogout() {
                 // Cancels every notification of the app through the application context, clears
-                // the tracked activities, calls AppMgr.H and restarts LauncherUI by class name.
+                // the tracked activities, calls AppMgr.putSetting and restarts LauncherUI by class name.
                 NotificationManager nm = (NotificationManager) AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 if (null != nm) {
                     nm.cancelAll();
                 }
                 ActivityCleaner.clear();
-                AppMgr.H(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
+                AppMgr.putSetting(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
 
                 Intent intent = new Intent();
                 intent.setClassName(AppContextHolder.getContext(), "com.yuntongxun.rongxin.lite.ui.LauncherUI");
@@ -171,7 +171,7 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
      */
     @Override
     public final void showLoading() {
-        AppMgr.H(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
+        AppMgr.putSetting(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
 
         Intent intent = new Intent(this, PasswordInputActivity.class);
         intent.putExtra("account", "" + InviteUserManager.getClientInfo(true).getOaAccount());
@@ -195,7 +195,7 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
             nm.cancelAll();
         }
         ActivityCleaner.clear();
-        AppMgr.H(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
+        AppMgr.putSetting(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
 
         Intent intent = new Intent();
         intent.setClassName(AppContextHolder.getContext(), "com.yuntongxun.rongxin.lite.ui.LauncherUI");
@@ -250,7 +250,7 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
             // Modify and forced-modify leave all checking to the presenter; only the
             // set-new-password branch validates here.
             if (operateMode.equals(SettingAccountInfoActivity.MODIFY_PASSWORD)) {
-                ((UpdatePwdPresenter) mPresenter).resetPassword(AppMgr.w(), oldPwdStr, newPwdStr, confPwdStr);
+                ((UpdatePwdPresenter) mPresenter).resetPassword(AppMgr.getUserId(), oldPwdStr, newPwdStr, confPwdStr);
             } else if (operateMode.equals(SettingAccountInfoActivity.SET_NEW_PASSWORD)) {
                 UpdatePwdPresenter presenter = (UpdatePwdPresenter) mPresenter;
                 String compId = getIntent().getStringExtra("compId");
@@ -277,12 +277,12 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
                             new SetNewPasswordCallback(presenter, mobile));
                 }
             } else if (operateMode.equals(SettingAccountInfoActivity.FORCED_MODIFY_PASSWORD)) {
-                ((UpdatePwdPresenter) mPresenter).changePassword(AppMgr.w(), oldPwdStr, newPwdStr, confPwdStr, smsStr);
+                ((UpdatePwdPresenter) mPresenter).changePassword(AppMgr.getUserId(), oldPwdStr, newPwdStr, confPwdStr, smsStr);
             }
         } else if (v.getId() == R.id.re_send_sms) {
-            // Passes AppMgr.n() to a VerifyCodeHelper with ModifyPwdOperateListener for the
+            // Passes AppMgr.getPhoneNumber() to a VerifyCodeHelper with ModifyPwdOperateListener for the
             // result, then raises the keyboard so the new code can be typed.
-            new VerifyCodeHelper(this, AppMgr.n(), new ModifyPwdOperateListener(this)).requestVerifyCodeFocus();
+            new VerifyCodeHelper(this, AppMgr.getPhoneNumber(), new ModifyPwdOperateListener(this)).requestVerifyCodeFocus();
             showSoftKeyboard();
         }
 

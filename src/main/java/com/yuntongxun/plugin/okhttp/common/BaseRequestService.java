@@ -2,7 +2,7 @@
  * Builds the Retrofit clients of the app's two servers. getRetrofit (shrunk: e, g) talks to the
  * business server whose address the app keeps in its server setting
  * (ECPreferenceSettings.SETTINGS_SERVERIP, e.g. "https://host:port/"), sending JSON with the
- * Authorization header of AppMgr.q and the saved access token. getRetrofit(host, appId, time)
+ * Authorization header of AppMgr.buildAuthorization and the saved access token. getRetrofit(host, appId, time)
  * (shrunk: h, also createRetrofit) talks to the REST host of the messaging platform, signed with
  * base64("appId:time"). Both answer null when no address is set or it can't be read. Bodies are
  * JSON through Gson, with the field names that the beans' @AlternateName give.
@@ -77,7 +77,7 @@ public class BaseRequestService {
                         Request.Builder builder = chain.request().newBuilder()
                                 .header("Accept", "application/json")
                                 .header("Content-Type", "application/json;charset=utf-8")
-                                .header("Authorization", AppMgr.q(now));
+                                .header("Authorization", AppMgr.buildAuthorization(now));
                         String token = AppMgr.getAccessToken();
                         if (!TextUtils.isEmpty(token)) {
                             builder.header("accessToken", token);

@@ -1,8 +1,8 @@
 /*
  * Lets the user write a friend-request note to the account passed in EXTRA_ACCOUNT and sends it as
- * a CMD message. The note is prefilled from the user name of AppMgr.p(). Tapping send packs the
+ * a CMD message. The note is prefilled from the user name of AppMgr.getCurrentUser(). Tapping send packs the
  * note into a JSON user-data string, hands the message to EnterpriseManager's callback and closes
- * the screen. If the account is already a friend or equals AppMgr.w(), and a local employee record
+ * the screen. If the account is already a friend or equals AppMgr.getUserId(), and a local employee record
  * exists, the screen opens that profile instead and finishes.
  */
 package com.yuntongxun.plugin.rxcontacts.myfriend;
@@ -43,7 +43,7 @@ public class FriendsValidationActivity extends ECSuperActivity {
 
 		// Read once here; the send button reads it back through getAccount.
 		account = getIntent().getStringExtra(EXTRA_ACCOUNT);
-		PluginUser user = AppMgr.p();
+		PluginUser user = AppMgr.getCurrentUser();
 		messageEt = (CCPClearEditText) findViewById(R.id.search_et);
 		if (user != null && user.getUserName() != null) {
 			messageEt.setText(getString(R.string.ytx_friend_validation_fmt, user.getUserName()));
@@ -58,17 +58,17 @@ public class FriendsValidationActivity extends ECSuperActivity {
 				hideSoftKeyboard();
 				String account = getAccount(FriendsValidationActivity.this);
 				String msg = getMessageEt(FriendsValidationActivity.this).getText().toString();
-				// The JSON carries fixed sMsgType and status strings, the sender from AppMgr.w()
+				// The JSON carries fixed sMsgType and status strings, the sender from AppMgr.getUserId()
 				// and the typed note. The same note is also the command body text.
 				try {
 					JSONObject obj = new JSONObject();
 					obj.put("sMsgType", "25");
-					obj.put("account", AppMgr.w());
+					obj.put("account", AppMgr.getUserId());
 					obj.put("status", "1");
 					obj.put("msg", msg);
 					String value = obj.toString();
 					ECMessage ecMessage = ECMessage.createECMessage(ECMessage.Type.CMD);
-					ecMessage.setFrom(AppMgr.w());
+					ecMessage.setFrom(AppMgr.getUserId());
 					ecMessage.setMsgTime(System.currentTimeMillis());
 					ecMessage.setTo(account);
 					ecMessage.setSessionId(account);
@@ -95,18 +95,18 @@ public class FriendsValidationActivity extends ECSuperActivity {
 		// Already a friend or the own account: open the profile instead
 		FriendContactManager mgr = FriendContactManager.getInstance();
 		// The profile redirect happens only when getEmployee finds a record; otherwise the request
-		// form stays open. The toast is skipped when the account equals AppMgr.w().
+		// form stays open. The toast is skipped when the account equals AppMgr.getUserId().
 		if (mgr.hasFriend(account)) {
 			RXEmployee employee = EmployeeManager.getInstance().getEmployee(account, false);
 			if (employee != null) {
-				if (!AppMgr.w().equals(account)) {
+				if (!AppMgr.getUserId().equals(account)) {
 					ToastUtil.showSuccess(getString(R.string.rx_is_friend));
 				}
 				EnterpriseManager.openEmployeeProfile(this, employee);
 				finish();
 			}
 		}
-		if (AppMgr.w().equals(account)) {
+		if (AppMgr.getUserId().equals(account)) {
 			RXEmployee employee = EmployeeManager.getInstance().getEmployee(account, false);
 			if (employee != null) {
 				EnterpriseManager.openEmployeeProfile(this, employee);

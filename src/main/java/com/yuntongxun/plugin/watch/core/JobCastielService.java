@@ -1,7 +1,7 @@
 /*
  * Keeps a periodic job in JobScheduler that points back at this service. onStartCommand schedules
  * the job built by createJobInfo. When it runs, onStartJob either cancels all of the app's jobs,
- * when AppMgr.D() returns false, or calls ServiceMgr.ensureServiceRunning. onStopJob schedules a
+ * when AppMgr.isLoggedIn() returns false, or calls ServiceMgr.ensureServiceRunning. onStopJob schedules a
  * fresh job and asks for a retry.
  */
 package com.yuntongxun.plugin.watch.core;
@@ -51,7 +51,7 @@ public class JobCastielService extends JobService {
 
    public boolean onStartJob(JobParameters parameters) {
       Logger6.logVerboseTagged("RongXin.JobCastielService", "onStartJob");
-      if (!AppMgr.D()) {
+      if (!AppMgr.isLoggedIn()) {
          Logger6.logVerboseTagged("RongXin.JobCastielService", "onStartJob isActive is false,cancelAll JobService.");
          ((JobScheduler)this.getSystemService("jobscheduler")).cancelAll();
          // Returning false tells the system the work is already finished, so neither branch needs

@@ -168,7 +168,7 @@ public class FullConfCallback implements OnConferenceListener {
 
                     buildIntent(notification);
                 } else if(ConferenceService.updateMeetingState() && !notification.getConferenceId().equals(ConferenceService.getInstance().mMeetingNo) && notification.reserveEnable == 1
-                        && AppMgr.w().equals(notification.creatorId)){
+                        && AppMgr.getUserId().equals(notification.creatorId)){
                     Intent intent = new Intent();
                     intent.setAction("com.yuntongxun.action.intent.conf_self_reserve_conf_notify");
                     intent.putExtra("ECConferenceNotification",notification);
@@ -222,7 +222,7 @@ public class FullConfCallback implements OnConferenceListener {
                 intent.putExtra("ECConferenceNotification", conferenceNotification);
                 AppContextHolder.sendLocalBroadcast(intent);
             } else if (conferenceNotification instanceof ECConferenceRemindBeforeNotification) {
-                SharedPreferences cfg = AppMgr.t();
+                SharedPreferences cfg = AppMgr.getSharedPreferences();
                 // The default comes from the setting's own h() value, used when the user has never
                 // changed it.
                 boolean STATE_MEETING_NOTIFY = cfg.getBoolean(
@@ -236,8 +236,8 @@ public class FullConfCallback implements OnConferenceListener {
 
                 // The reminder notification above is always posted when enabled. This extra
                 // broadcast goes out only when updateMeetingState() is true and the creator equals
-                // AppMgr.w().
-                if (ConferenceService.updateMeetingState() && AppMgr.w().equals(notification.creator)) {
+                // AppMgr.getUserId().
+                if (ConferenceService.updateMeetingState() && AppMgr.getUserId().equals(notification.creator)) {
                     Intent intent = new Intent();
                     intent.setAction("com.yuntongxun.action.intent.conf_remind_before_notify");
                     AppContextHolder.sendLocalBroadcast(intent);
@@ -294,6 +294,6 @@ public class FullConfCallback implements OnConferenceListener {
 
         // The sound and vibration flags are read from the user's new-message settings each time,
         // each with its own h() default.
-        notifyCenter.showNotification(pendingIntent, "您有一条新通知", "会议即将开始", showMsg, AppMgr.t().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.h()), AppMgr.t().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.h()), false);
+        notifyCenter.showNotification(pendingIntent, "您有一条新通知", "会议即将开始", showMsg, AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.h()), AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.h()), false);
     }
 }

@@ -102,12 +102,12 @@ public class SettingResolutionActivity extends SuperPresenterActivity {
 		// The row text changes only when a non-empty resolution is stored; otherwise the layout's
 		// own text stays. Stored "1280*720" shows the current-resolution label followed by
 		// 1280*720.
-		if(!TextUtils.isEmpty(AppMgr.t().getString(ECPreferenceSettings.SETTINGS_RESOLUTION.getId(), ""))){
-			tv_fbl.setText(getString(R.string.comm_current_resolution)+ AppMgr.t().getString(ECPreferenceSettings.SETTINGS_RESOLUTION.getId(), "640*480"));
+		if(!TextUtils.isEmpty(AppMgr.getSharedPreferences().getString(ECPreferenceSettings.SETTINGS_RESOLUTION.getId(), ""))){
+			tv_fbl.setText(getString(R.string.comm_current_resolution)+ AppMgr.getSharedPreferences().getString(ECPreferenceSettings.SETTINGS_RESOLUTION.getId(), "640*480"));
 		}
 	   // Same rule for the display mode: with nothing stored, the row keeps its layout text.
-	   if(!TextUtils.isEmpty(AppMgr.t().getString(ECPreferenceSettings.SETTINGS_ASPECT_RATION.getId(), ""))){
-		    tv_spxsms.setText(getString(R.string.comm_video_display_mode) + AppMgr.t().getString(ECPreferenceSettings.SETTINGS_ASPECT_RATION.getId(), "CROP"));
+	   if(!TextUtils.isEmpty(AppMgr.getSharedPreferences().getString(ECPreferenceSettings.SETTINGS_ASPECT_RATION.getId(), ""))){
+		    tv_spxsms.setText(getString(R.string.comm_video_display_mode) + AppMgr.getSharedPreferences().getString(ECPreferenceSettings.SETTINGS_ASPECT_RATION.getId(), "CROP"));
 	   }
 	}
 	/**

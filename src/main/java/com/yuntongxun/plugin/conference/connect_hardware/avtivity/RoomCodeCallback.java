@@ -130,7 +130,7 @@ public final class RoomCodeCallback implements Callback<ApiResult> {
                         // and the activity for handling the delete result.
                         ConfIdsRequest request = new ConfIdsRequest(0, list);
                         BaseRequestService.getRetrofit().create(CalendarApi.class)
-                                .deleteConfs(request, AppMgr.w()).enqueue(new ResponseCallback2(new TaskCallbacks( 8, confRoomBean, activity)));
+                                .deleteConfs(request, AppMgr.getUserId()).enqueue(new ResponseCallback2(new TaskCallbacks( 8, confRoomBean, activity)));
                      }
 
                     return;

@@ -73,7 +73,7 @@ public final class YHCEnterCodeActivity extends ECSuperActivity {
         EnterCodeRequest enterCodeRequest = new EnterCodeRequest(obj);
         // The request is enqueued asynchronously, so this method returns at once and
         // RoomCodeCallback handles the reply later.
-        BaseRequestService.getRetrofit().create(CalendarApi.class).verifyCode(enterCodeRequest, AppMgr.w()).enqueue(new RoomCodeCallback(yhcEnterCodeActivity));
+        BaseRequestService.getRetrofit().create(CalendarApi.class).verifyCode(enterCodeRequest, AppMgr.getUserId()).enqueue(new RoomCodeCallback(yhcEnterCodeActivity));
     }
 
     /**

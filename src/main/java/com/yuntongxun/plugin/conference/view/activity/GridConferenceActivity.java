@@ -557,7 +557,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
             ArrayList<YHCConfMember> list = new ArrayList<YHCConfMember>();
             for (int i = 0; i < accounts.length; i++) {
                 String account = accounts[i];
-                if(!AppMgr.w().equals(account))
+                if(!AppMgr.getUserId().equals(account))
                 {
                     YHCConfMember member=new YHCConfMember();
                     member.setAccount(account);
@@ -664,7 +664,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, 111);
                     } else {
-                        ConferenceService.postSmallWindowMemberEvent(ConferenceService.findMember(AppMgr.w(), null));
+                        ConferenceService.postSmallWindowMemberEvent(ConferenceService.findMember(AppMgr.getUserId(), null));
                         ConferenceService.postSmallWindowEvent();
                         finish();
                     }

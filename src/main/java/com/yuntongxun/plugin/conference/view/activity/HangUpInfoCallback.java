@@ -1,6 +1,6 @@
 /*
  * Receives the conference info after the hang-up quit request. If the creator's account ID, split
- * on $, has a second part equal to AppMgr.w(), the service is marked as conference builder. Then,
+ * on $, has a second part equal to AppMgr.getUserId(), the service is marked as conference builder. Then,
  * on code 200, it calls joinConferenceSimple for mMeetingNo and passes the outcome to
  * HangUpResultCallback.
  */
@@ -22,7 +22,7 @@ public final class HangUpInfoCallback implements ECConferenceManager.OnGetConfer
     public final void onGetConference(ECError error, ECConferenceInfo conferenceInfo) {
         if (conferenceInfo != null) {
             String[] split = conferenceInfo.getCreator().getAccountId().split("\\$");
-            if (split.length > 1 && split[1].equals(AppMgr.w())) {
+            if (split.length > 1 && split[1].equals(AppMgr.getUserId())) {
                 ConferenceService.getInstance().setConfBuilder(true);
             }
         }

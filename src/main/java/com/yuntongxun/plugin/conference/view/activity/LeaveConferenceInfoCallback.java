@@ -20,10 +20,10 @@ public final class LeaveConferenceInfoCallback implements ECConferenceManager.On
 
     @Override
     public final void onGetConference(ECError error, ECConferenceInfo conferenceInfo) {
-        // Account IDs are split on $. For "a$b" the check compares "b" with AppMgr.w(); an ID
+        // Account IDs are split on $. For "a$b" the check compares "b" with AppMgr.getUserId(); an ID
         // without $ never matches.
         String[] split = error.errorCode == 200 ? conferenceInfo.getCreator().getAccountId().split("\\$") : new String[0];
-        if (split.length > 1 && split[1].equals(AppMgr.w())) {
+        if (split.length > 1 && split[1].equals(AppMgr.getUserId())) {
             ConferenceService.getInstance().setConfBuilder(true);
         }
         if (error.errorCode == 200) {

@@ -213,9 +213,9 @@ public class MeetingControlActivity extends ConferenceBasePresenterActivity impl
      * @param receivers 接受者
      */
     public void getPushControlMsg(Context context, String receivers) {
-        // The sender is the account returned by AppMgr.w(). SeeMoreConfMemberUI compares the same
+        // The sender is the account returned by AppMgr.getUserId(). SeeMoreConfMemberUI compares the same
         // value to keep the user from deleting themselves.
-        String sender = AppMgr.w();
+        String sender = AppMgr.getUserId();
         GetPushMsgRequest request = new GetPushMsgRequest();
         request.setDefaultPushType();
         request.setAppId(AppConfig.APP_ID);

@@ -149,7 +149,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
         // 最大成员数限制
         maxMembers = ConferenceService.getMaxMemberCount();
         theme_tv = (ConfEditText) findViewById(R.id.theme_tv);
-        theme_tv.setText(getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.x()));
+        theme_tv.setText(getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.getUserName()));
         edit_input = (ImageView) findViewById(R.id.edit_input);
         theme_tv.clearFocus();
         theme_tv.addTextChangedListener(new MaxLengthTextWatcher(this));
@@ -248,9 +248,9 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
         }
 
         YHCConfMember self = new YHCConfMember();
-        self.setName(AppMgr.x());
-        self.setAccount(AppMgr.w());
-        self.setPhoneNum(AppMgr.n());
+        self.setName(AppMgr.getUserName());
+        self.setAccount(AppMgr.getUserId());
+        self.setPhoneNum(AppMgr.getPhoneNumber());
         // The current user is put at index 0 of both the grid list and the full list, before any
         // member from the Intent. moreMembers is a field initializer, so it already exists at this
         // point.
@@ -261,7 +261,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
             for (YHCConfMember c : confMembers) {
                 // Skips the current user's own account in the incoming members, because self was
                 // already inserted above.
-                if (AppMgr.w().equals(c.getAccount())) {
+                if (AppMgr.getUserId().equals(c.getAccount())) {
                     continue;
                 }
                 // Only the grid list is capped; every incoming member still goes into moreMembers,
@@ -290,10 +290,10 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
             outCall.setVisibility(View.VISIBLE);
         }
 
-        // The company room option appears only when it is enabled in the constants and AppMgr.h()
+        // The company room option appears only when it is enabled in the constants and AppMgr.getCompanyId()
         // is non-empty. Out-call is pre-checked only if it is visible and the Intent allowed calls
         // (roomAllowCall == 1).
-        if (ConferenceConstants.SHOW_ENTERPRISE_CONF_ROOM && !StringUtils2.isEmpty(AppMgr.h())) {
+        if (ConferenceConstants.SHOW_ENTERPRISE_CONF_ROOM && !StringUtils2.isEmpty(AppMgr.getCompanyId())) {
             useCompanyRoom.setVisibility(View.VISIBLE);
             if (ConferenceConstants.DEFAULT_USE_ENTERPRISE_CONF_ROOM) {
                 if (roomAllowCall == 1) {

@@ -275,11 +275,11 @@ public class SeeMoreConfMemberUI extends RongXinCompatActivity implements ConfMe
                 // a checkbox from an earlier delete-mode render.
                 holder.checkBox.setVisibility(View.GONE);
                 if (deleteMode) {
-                    // The current user's own account, from AppMgr.w(), never gets a checkbox, so
+                    // The current user's own account, from AppMgr.getUserId(), never gets a checkbox, so
                     // it cannot be chosen for deletion.
                     holder.checkBox.setVisibility(View.VISIBLE);
                     //自己不能删除
-                    if (AppMgr.w().equals(member.getAccount())) {
+                    if (AppMgr.getUserId().equals(member.getAccount())) {
                         //不允许删除
                         holder.checkBox.setVisibility(View.GONE);
                     } else {

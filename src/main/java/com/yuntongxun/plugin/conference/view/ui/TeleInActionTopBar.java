@@ -182,8 +182,8 @@ public class TeleInActionTopBar extends RelativeLayout implements View.OnClickLi
                 // action.
                 mTrace = !mTrace;
                 int singleFile = mTrace ? 99 : 11;
-                NativeInterface.setTraceFlag(mTrace, CCPFileOperation.getLogPathName(), singleFile, ECSDKUtils.getLogFile(AppMgr.w()), "", 0, 0);
-                Logger6.logVerboseFormatted("JORSTIN-CHAN", "setTraceFlag LogPath %s , sdkPath %s ", CCPFileOperation.getLogPathName(), ECSDKUtils.getLogFile(AppMgr.w()));
+                NativeInterface.setTraceFlag(mTrace, CCPFileOperation.getLogPathName(), singleFile, ECSDKUtils.getLogFile(AppMgr.getUserId()), "", 0, 0);
+                Logger6.logVerboseFormatted("JORSTIN-CHAN", "setTraceFlag LogPath %s , sdkPath %s ", CCPFileOperation.getLogPathName(), ECSDKUtils.getLogFile(AppMgr.getUserId()));
                 if (mTrace) {
                     debugTrace.setText(getResources().getString((R.string.yhc_close_log)));
                 } else {

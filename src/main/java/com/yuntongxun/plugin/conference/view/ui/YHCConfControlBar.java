@@ -287,13 +287,13 @@ public class YHCConfControlBar extends RelativeLayout implements View.OnClickLis
   }
 
   /**
-   * Hides more_tv only when the host account id differs from AppMgr.w() and ConferenceService
+   * Hides more_tv only when the host account id differs from AppMgr.getUserId() and ConferenceService
    * reports not in a conference; otherwise it is shown. Without host info the visibility is left
    * unchanged.
    */
   public final void updateMoreVisibility() {
       if(ConferenceService.getInstance().getConfHostInfo() != null){
-          if(!ConferenceService.getInstance().getConfHostInfo().getAccountId().equals(AppMgr.w()) && !ConferenceService.isInConference()){
+          if(!ConferenceService.getInstance().getConfHostInfo().getAccountId().equals(AppMgr.getUserId()) && !ConferenceService.isInConference()){
               this.more_tv.setVisibility(View.GONE);
           }else{
               this.more_tv.setVisibility(View.VISIBLE);

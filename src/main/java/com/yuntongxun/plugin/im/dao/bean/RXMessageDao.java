@@ -121,7 +121,7 @@ public final class RXMessageDao extends AbstractDao {
                     String atMemberStr = atMemberSb.substring(0, atMemberSb.length() - 1);
                     sqLiteStatement.bindString(25, atMemberStr);
                 }else if (((ECTextMessageBody) eCMessageBody).isAt()) {
-                    sqLiteStatement.bindString(25, AppMgr.w());
+                    sqLiteStatement.bindString(25, AppMgr.getUserId());
                 }
             }else if(type == ECMessage.Type.LOCATION) {
                 ECLocationMessageBody locationBody = (ECLocationMessageBody) eCMessageBody;
@@ -311,7 +311,7 @@ public final class RXMessageDao extends AbstractDao {
 
     /**
      * Uses the same column mapping as bindValues, but for DatabaseStatement statements. There is one
-     * difference: a message whose session equals AppMgr.w() is skipped.
+     * difference: a message whose session equals AppMgr.getUserId() is skipped.
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, Object object) {
@@ -319,7 +319,7 @@ public final class RXMessageDao extends AbstractDao {
         String receiver = rxMessage.session;
         // The return comes before clearBindings, so for such a message the holder is left exactly
         // as the caller passed it.
-        if (!StringUtils2.isEmpty(receiver) && receiver.equals(AppMgr.w())) {
+        if (!StringUtils2.isEmpty(receiver) && receiver.equals(AppMgr.getUserId())) {
             return;
         } else {
             stmt.clearBindings();
@@ -374,7 +374,7 @@ public final class RXMessageDao extends AbstractDao {
                         String atMemberStr = atMemberSb.substring(0, atMemberSb.length() - 1);
                         stmt.bindString(25, atMemberStr);
                     }else if (((ECTextMessageBody) eCMessageBody).isAt()) {
-                        stmt.bindString(25, AppMgr.w());
+                        stmt.bindString(25, AppMgr.getUserId());
                     }
 
 
@@ -586,7 +586,7 @@ public final class RXMessageDao extends AbstractDao {
         public static final Property OpenId = new Property(22, String.class, "OpenId", false, "OPEN_ID");
         public static final Property Offset = new Property(23, Integer.class, "Offset", false, "OFFSET");
         /**
-         * Holds the comma-joined member list built in the bind methods, or the single AppMgr.w()
+         * Holds the comma-joined member list built in the bind methods, or the single AppMgr.getUserId()
          * value.
          */
         public static final Property AtMembers = new Property(24, String.class, "AtMembers", false, "At_MEMBERS");

@@ -89,9 +89,9 @@ public class GroupMangerUI extends ECSuperActivity implements GroupCardHelper.Gr
             // clicking an already selected account "a" goes {a} → {} → {a} and it stays selected
             // rather than being removed.
             GroupMember2 member = (GroupMember2) mAdapter.getItem(i);
-            // Rows with an empty account, or whose account equals AppMgr.w(), are ignored in both
+            // Rows with an empty account, or whose account equals AppMgr.getUserId(), are ignored in both
             // modes.
-            if (TextUtils.isEmpty(member.getAccount()) || AppMgr.w().equals(member.getAccount())) {
+            if (TextUtils.isEmpty(member.getAccount()) || AppMgr.getUserId().equals(member.getAccount())) {
                 // do nothing
             } else if (group_manger_type) {
                 GroupMangerUI.this.mAlreadySelects.clear();

@@ -159,7 +159,7 @@ public class GroupQRUI extends ECSuperActivity {
             jsonObject.put("count", group.getCount());
             jsonObject.put("name", group.getName());
 
-            jsonObject.put("inviter", AppMgr.w());
+            jsonObject.put("inviter", AppMgr.getUserId());
 
             jsonObject.put("joinGroupTimeFlag", groupTimeFlag);
 

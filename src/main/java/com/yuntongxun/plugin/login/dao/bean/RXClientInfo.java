@@ -1161,7 +1161,7 @@ public class RXClientInfo implements Serializable {
         obtain.setUserEmail(userEmail);
         // Called only after every setter above has run, so the object passed on carries all the
         // values copied in this method.
-        AppMgr.M(obtain);
+        AppMgr.setCurrentUser(obtain);
     }
 
     /**

@@ -292,7 +292,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
      * When type is 0 the request is built without a type value; any other type is passed as an
      * extra argument. selectAll becomes 1 or 0. enterpriseId must be a decimal string, because
      * Integer.valueOf throws NumberFormatException otherwise. isOperate joins the app key and
-     * AppMgr.w() with '#'. The call runs asynchronously and GroupCreateCallback receives the
+     * AppMgr.getUserId() with '#'. The call runs asynchronously and GroupCreateCallback receives the
      * outcome.
      */
     public static void requestEnterpriseData(EnterpriseChartActivity activity, int type, boolean selectAll) {
@@ -301,19 +301,19 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         int requestType = ApiConfig.REQUEST_TYPE;
         Retrofit build = BaseRequestService.e();
         ApiService service = build.create(ApiService.class);
-        String enterpriseId = AppMgr.h();
+        String enterpriseId = AppMgr.getCompanyId();
         String selectTypeTX =  selectAll ? "1" : "0";
-        String isOperate = AppMgr.p().getAppKey() + "#" + AppMgr.w();
+        String isOperate = AppMgr.getCurrentUser().getAppKey() + "#" + AppMgr.getUserId();
 
         Call<JSONObject> call;
         if (type == 0) {
-            CreateGroupMethodRequest.Credentials credentials = new CreateGroupMethodRequest.Credentials(AppMgr.p().getAppKey(),
-                    AppMgr.p().getAppToken());
+            CreateGroupMethodRequest.Credentials credentials = new CreateGroupMethodRequest.Credentials(AppMgr.getCurrentUser().getAppKey(),
+                    AppMgr.getCurrentUser().getAppToken());
             call = service.createGroupMethod(new CreateGroupMethodRequest(Integer.valueOf(enterpriseId),
                     Integer.valueOf(selectTypeTX), isOperate, credentials));
         } else {
-            CreateGroupMethodRequest.Credentials credentials = new CreateGroupMethodRequest.Credentials(AppMgr.p().getAppKey(),
-                    AppMgr.p().getAppToken());
+            CreateGroupMethodRequest.Credentials credentials = new CreateGroupMethodRequest.Credentials(AppMgr.getCurrentUser().getAppKey(),
+                    AppMgr.getCurrentUser().getAppToken());
             call = service.createGroupMethod(new CreateGroupMethodRequest(Integer.valueOf(enterpriseId),
                     Integer.valueOf(type), Integer.valueOf(selectTypeTX), isOperate, credentials));
         }

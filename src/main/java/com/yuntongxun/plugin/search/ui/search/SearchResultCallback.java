@@ -26,8 +26,8 @@ public final class SearchResultCallback implements SearchResultAdapter.OnResultA
     }
     @Override
     public void onContactClick(SearchResultEntry entry) {
-        boolean contains = EmployeeManager.getInstance().hasEmployee(DemoUtils.replaceSubstring(AppMgr.o(),entry.getOrgPath(), "chat"),
-                entry.getOrgPath() + "&&" + AppMgr.l(4), entry.getAccount());
+        boolean contains = EmployeeManager.getInstance().hasEmployee(DemoUtils.replaceSubstring(AppMgr.getPersonLevelConfig(),entry.getOrgPath(), "chat"),
+                entry.getOrgPath() + "&&" + AppMgr.getUserInfoField(4), entry.getAccount());
         // When no recent-conversation list is available, this check is skipped, so a contact
         // missing from the organisation still goes on.
         if(EnterpriseManager.getCallback().getRecentConversation() != null){
@@ -52,7 +52,7 @@ public final class SearchResultCallback implements SearchResultAdapter.OnResultA
             if ("~ytxfa".equals(entry.getAccount())) {//助手
                 ImChatManager.getInstance().openChattingByAccount(searchUI, entry.getAccount(), true);
             } else {//联系人
-                RXEmployee employee1 = EmployeeManager.getInstance().findEmployee("~ytxfa".equals(entry.getAccount())?AppMgr.w():entry.getAccount(), false);
+                RXEmployee employee1 = EmployeeManager.getInstance().findEmployee("~ytxfa".equals(entry.getAccount())?AppMgr.getUserId():entry.getAccount(), false);
                 if (employee1 != null)
                     EnterpriseManager.openEmployeeProfile(searchUI, employee1);
             }
@@ -61,7 +61,7 @@ public final class SearchResultCallback implements SearchResultAdapter.OnResultA
             if ("~ytxfa".equals(entry.getAccount())) {//助手
                 ImChatManager.getInstance().openChattingByAccount(searchUI, entry.getAccount(), true);
             } else {
-                RXEmployee employee1 = EmployeeManager.getInstance().findEmployee("~ytxfa".equals(entry.getAccount())?AppMgr.w():entry.getAccount(), false);
+                RXEmployee employee1 = EmployeeManager.getInstance().findEmployee("~ytxfa".equals(entry.getAccount())?AppMgr.getUserId():entry.getAccount(), false);
                 if (employee1 != null)
                     EnterpriseManager.openEmployeeProfile(searchUI, employee1);
             }

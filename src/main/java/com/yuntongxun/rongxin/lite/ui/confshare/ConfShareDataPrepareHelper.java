@@ -64,7 +64,7 @@ public class ConfShareDataPrepareHelper {
         // always match.
         msg.setSessionId(account);
         msg.setTo(account);
-        msg.setFrom(AppMgr.w());
+        msg.setFrom(AppMgr.getUserId());
         msg.setDirection(ECMessage.Direction.SEND);
         msg.setUserData(prepareConfShareUserData(confId, confName, status, time, password, hostAccount, hostName, sMsgType));
         // The body carries only the generic share text, so a receiver has to read the user data to

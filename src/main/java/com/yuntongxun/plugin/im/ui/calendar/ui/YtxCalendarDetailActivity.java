@@ -176,15 +176,15 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
             startActivity(intent);
         } else if (view.getId() == R.id.calendar_detail_accept_tv) {//接受
             if (mCalendarStatus != CALENDAR_STATUS_ACCEPT_1) {//状态为接受不用再请求回复接口
-                respondToCalendar(CALENDAR_STATUS_ACCEPT_1, mCalendarId, AppMgr.w());
+                respondToCalendar(CALENDAR_STATUS_ACCEPT_1, mCalendarId, AppMgr.getUserId());
             }
         } else if (view.getId() == R.id.calendar_detail_refuse_tv) {//拒绝
             if (mCalendarStatus != CALENDAR_STATUS_REFUSE_2) {//状态为拒绝不用再请求回复接口
-                respondToCalendar(CALENDAR_STATUS_REFUSE_2, mCalendarId, AppMgr.w());
+                respondToCalendar(CALENDAR_STATUS_REFUSE_2, mCalendarId, AppMgr.getUserId());
             }
         } else if (view.getId() == R.id.calendar_detail_wait_tv) {//待定
             if (mCalendarStatus != CALENDAR_STATUS_WAIT_3) {//状态为待定不用再请求回复接口
-                respondToCalendar(CALENDAR_STATUS_WAIT_3, mCalendarId, AppMgr.w());
+                respondToCalendar(CALENDAR_STATUS_WAIT_3, mCalendarId, AppMgr.getUserId());
             }
         }
     }
@@ -197,7 +197,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
     }
 
     public final void loadCalendarDetail() {
-        ScheduleDetailRequest scheduleDetailRequest = new ScheduleDetailRequest(Integer.parseInt(mCalendarId), AppMgr.w());
+        ScheduleDetailRequest scheduleDetailRequest = new ScheduleDetailRequest(Integer.parseInt(mCalendarId), AppMgr.getUserId());
         CalendarDetailCallback3 calendarDetailCallback3 = new CalendarDetailCallback3(this);
         if (CalendarServiceHolder.getCalendarService() != null) {
             CalendarServiceHolder.getCalendarService().getScheduleDetail(scheduleDetailRequest).enqueue(calendarDetailCallback3);
@@ -208,7 +208,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
     public static void deleteCalendar(YtxCalendarDetailActivity ytxCalendarDetailActivity) {
         ScheduleUserParams scheduleUserParams = new ScheduleUserParams();
         scheduleUserParams.setScheduleId(Integer.parseInt(ytxCalendarDetailActivity.mCalendarId));
-        scheduleUserParams.setUserId(AppMgr.w());
+        scheduleUserParams.setUserId(AppMgr.getUserId());
         CalendarDeleteCallback calendarDeleteCallback = new CalendarDeleteCallback(ytxCalendarDetailActivity);
         if (CalendarServiceHolder.getCalendarService() != null) {
             CalendarServiceHolder.getCalendarService().deleteMeetingByCreator(scheduleUserParams).enqueue(calendarDeleteCallback);
@@ -231,14 +231,14 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
             ytxCalendarDetailActivity.mCreateUserId = ytxCalendarDetailActivity.mCalendarDetailResponseData.getCreateUser();
             if (ytxCalendarDetailActivity.mTitleBuild != null && !ytxCalendarDetailActivity.bTitleCreated) {
                 if (ytxCalendarDetailActivity.mCalendarDetailResponseData.getStatus() == DEFAULT_INT) {//待办
-                    if (ytxCalendarDetailActivity.mCreateUserId != null && ytxCalendarDetailActivity.mCreateUserId.equals(AppMgr.w())) {
+                    if (ytxCalendarDetailActivity.mCreateUserId != null && ytxCalendarDetailActivity.mCreateUserId.equals(AppMgr.getUserId())) {
                         ytxCalendarDetailActivity.mTitleBuild.setSecondRightIconVisibility(View.VISIBLE);//显示编辑日程按钮
                     } else {
                         ytxCalendarDetailActivity.mTitleBuild.setSecondRightIconVisibility(View.GONE);//隐藏编辑日程按钮
                     }
                     ytxCalendarDetailActivity.mTitleBuild.setFirstRightIconVisibility(View.VISIBLE);//显示删除日程按钮
                 } else {
-                    if (ytxCalendarDetailActivity.mCreateUserId != null && ytxCalendarDetailActivity.mCreateUserId.equals(AppMgr.w())) {
+                    if (ytxCalendarDetailActivity.mCreateUserId != null && ytxCalendarDetailActivity.mCreateUserId.equals(AppMgr.getUserId())) {
                         ytxCalendarDetailActivity.mTitleBuild.setFirstRightIconVisibility(View.GONE);//隐藏删除日程按钮
                     } else {
                         ytxCalendarDetailActivity.mTitleBuild.setFirstRightIconVisibility(View.VISIBLE);//显示删除日程按钮
@@ -377,7 +377,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
             if (ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers() != null) {
                 for (int i = 0; i < ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().size(); i++) {
                     String userId = ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().get(i).getUserId();
-                    if (AppMgr.w().equals(userId)) {
+                    if (AppMgr.getUserId().equals(userId)) {
                         ytxCalendarDetailActivity.mCalendarStatus = ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().get(i).getParticipationStatus();
                         ytxCalendarDetailActivity.mBottomAcceptTv.setText(ytxCalendarDetailActivity.getString(R.string.calendar_detail_go_accept));
                         ytxCalendarDetailActivity.mBottomAcceptTv.setTextColor(ytxCalendarDetailActivity.getResources().getColor(com.yuntongxun.plugin.common.R.color.c_3377ff));

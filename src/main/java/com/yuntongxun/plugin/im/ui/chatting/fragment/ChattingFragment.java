@@ -984,8 +984,8 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
      * server configured for this company.
      */
     public static HashMap<String, String> buildSignedParams(ChattingFragment fragment, String text, String from, String to) {
-        String appId = AppMgr.t().getString("config_translate_appid", "");
-        String key = AppMgr.t().getString("config_translate_key", "");
+        String appId = AppMgr.getSharedPreferences().getString("config_translate_appid", "");
+        String key = AppMgr.getSharedPreferences().getString("config_translate_key", "");
         String salt = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
         HashMap<String, String> params = new HashMap<>();
         params.put("q", text);

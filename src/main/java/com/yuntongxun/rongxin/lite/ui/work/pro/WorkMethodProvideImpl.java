@@ -178,7 +178,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                     ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
                     return;
                 }
-                String appKey = AppMgr.p().getAppKey();
+                String appKey = AppMgr.getCurrentUser().getAppKey();
                 String encodeFileName = fileUrl.replace(fileName, workShowWebView.toURLEncoded(fileName));
                 String encryPkcs5FileUrl = Base64Util.encode(encodeFileName.getBytes());
                 fileServerAddress = new String(jsonArray.getString(0).replace("8090", "8888"));
@@ -262,7 +262,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                     ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
                     return;
                 }
-                String appKey = AppMgr.p().getAppKey();
+                String appKey = AppMgr.getCurrentUser().getAppKey();
                 String encodeFileName = rawUrl.replace(fileName, workShowWebView.toURLEncoded(fileName));
                 String encryPkcs5FileUrl = Base64Util.encode(encodeFileName.getBytes());
                 fileServerAddress = new String(jsonArray.getString(0).replace("8090", "8888"));
