@@ -154,7 +154,7 @@ public abstract class BaseChattingRow implements ViewProvider {
                             // constant name exactly, because valueOf throws
                             // IllegalArgumentException otherwise. Empty content or an absent name
                             // leaves type null, which is treated as an ordinary message below.
-                            String typeName = UserData.i().l(content, "com.yuntongxun.rongxin.message_type");
+                            String typeName = UserData.getInstance().getValue(content, "com.yuntongxun.rongxin.message_type");
                             if(!TextUtils.isEmpty(typeName)) {
                                 if(typeName.equals("1"))
                                     type = UserData.messagType.VOICE_MEETING;
@@ -244,7 +244,7 @@ public abstract class BaseChattingRow implements ViewProvider {
                             // read from the b0() content. Nothing is bound when that value is
                             // empty.
                             if (TextUtils.equals("10089", message.getSender())) {
-                                String json = UserData.i().j(message.getUserData(), "groupDeclared");
+                                String json = UserData.getInstance().getValue(message.getUserData(), "groupDeclared");
                                 if (!TextUtils.isEmpty(json)) {
                                     ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), json);
                                 }
@@ -261,7 +261,7 @@ public abstract class BaseChattingRow implements ViewProvider {
                                 holder.getAvatarView().setImageResource(R.drawable.gouuse_sec);
                             } else {
                                 if (TextUtils.equals("10089", message.getSender())) {
-                                    String json = UserData.i().j(message.getUserData(), "groupDeclared");
+                                    String json = UserData.getInstance().getValue(message.getUserData(), "groupDeclared");
                                     if (!TextUtils.isEmpty(json)) {
                                         ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), json);
                                     }

@@ -186,11 +186,11 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                 case 11:
                 case 26:
                 case 1:
-                    UserData.i();
+                    UserData.getInstance();
                     String sMsgType = "";
-                    // sMsgType is read from the user-data JSON only when UserData.e finds that
+                    // sMsgType is read from the user-data JSON only when UserData.jsonHasKey finds that
                     // key; a blank value is normalised to empty.
-                    if (UserData.e(display, "sMsgType")) {
+                    if (UserData.jsonHasKey(display, "sMsgType")) {
                         try {
                             sMsgType = new JSONObject(display).getString("sMsgType");
                         } catch (JSONException e) {
@@ -209,8 +209,8 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                     if (!TextUtils.isEmpty(sMsgType) && sMsgType.equals("23") || mtype.equals(UserData.messagType.Forward_filese.toString())) {
                         msg.setType(ECMessage.Type.FILE);
                         msg.setUserData(display);
-                        UserData.i();
-                        String filIdOrFileUrl = UserData.j(display, "fileUrl");
+                        UserData.getInstance();
+                        String filIdOrFileUrl = UserData.getValue(display, "fileUrl");
                         String filename = EntityUtils.getUserValue(display, "fileName");
                         String length1 = EntityUtils.getUserValue(display, "length");
                         ECFileMessageBody fileMessageBody = new ECFileMessageBody();

@@ -101,11 +101,11 @@ public class GroupNoticeHelper {
         // The b0 value is read into UserData, two keys are added, and f() is written back with k1.
         // handleGroupNotice repeats this same read, add and write-back on the returned message to
         // add more keys such as "GroupInviteMemberList".
-        UserData userData = UserData.b(rxmsg.getUserData());
+        UserData userData = UserData.from(rxmsg.getUserData());
         // "GROUP_NOTICE" holds the group id and "readInfo" holds the value of AppMgr.getUserId().
-        userData.a("GROUP_NOTICE", msg.getGroupId());
-        userData.a("readInfo", AppMgr.getUserId());
-        rxmsg.setUserData(userData.f());
+        userData.put("GROUP_NOTICE", msg.getGroupId());
+        userData.put("readInfo", AppMgr.getUserId());
+        rxmsg.setUserData(userData.build());
         return rxmsg;
     }
 
@@ -134,10 +134,10 @@ public class GroupNoticeHelper {
         rxmsg.setBody(body);
 
         rxmsg.setStatus(ECMessage.MessageStatus.SUCCESS);
-        UserData userData = UserData.b(rxmsg.getUserData());
-        userData.a("GROUP_NOTICE", msg.getGroupId());
-        userData.a("readInfo", AppMgr.getUserId());
-        rxmsg.setUserData(userData.f());
+        UserData userData = UserData.from(rxmsg.getUserData());
+        userData.put("GROUP_NOTICE", msg.getGroupId());
+        userData.put("readInfo", AppMgr.getUserId());
+        rxmsg.setUserData(userData.build());
         return rxmsg;
     }
 
@@ -259,9 +259,9 @@ public class GroupNoticeHelper {
 
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
@@ -283,9 +283,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
@@ -349,9 +349,9 @@ public class GroupNoticeHelper {
                 }
 
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 // Two broadcasts go out whether or not a message was stored: a status change
@@ -428,9 +428,9 @@ public class GroupNoticeHelper {
                     // A failure while attaching the member list is only printed. The message is
                     // still inserted below, without the list.
                     try {
-                        UserData bean = UserData.b(rxmsg.getUserData());
-                        bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                        rxmsg.setUserData(bean.f());
+                        UserData bean = UserData.from(rxmsg.getUserData());
+                        bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                        rxmsg.setUserData(bean.build());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -466,9 +466,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 } else {
                     return;
@@ -498,10 +498,10 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    bean.a("GroupInviteMemberAccount", proposerMsg.getProposer());
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    bean.put("GroupInviteMemberAccount", proposerMsg.getProposer());
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 } else {
                     return;
@@ -524,7 +524,7 @@ public class GroupNoticeHelper {
                     String content = ImBindHelper.getNickName(context, replyInviteGroupMsg.getAdmin()) + " " + context.getString(R.string.ytx_group_invite_msg, name);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        rxmsg.setUserData(UserData.b(rxmsg.getUserData()).f());
+                        rxmsg.setUserData(UserData.from(rxmsg.getUserData()).build());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     } else {
                         return;
@@ -545,7 +545,7 @@ public class GroupNoticeHelper {
                     String content = context.getString(R.string.ytx_agree_join_group_msg, name);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        rxmsg.setUserData(UserData.b(rxmsg.getUserData()).f());
+                        rxmsg.setUserData(UserData.from(rxmsg.getUserData()).build());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     } else {
                         return;
@@ -585,9 +585,9 @@ public class GroupNoticeHelper {
                     memberList.add(groupMember);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        UserData bean = UserData.b(rxmsg.getUserData());
-                        bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                        rxmsg.setUserData(bean.f());
+                        UserData bean = UserData.from(rxmsg.getUserData());
+                        bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                        rxmsg.setUserData(bean.build());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     }
                     Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
@@ -757,17 +757,17 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
+                    UserData bean = UserData.from(rxmsg.getUserData());
                     // For a declaration, o is called again with SEND when the modifier's account
                     // equals AppMgr.getUserId(), otherwise with RECEIVE. The modifier's account is also
                     // stored under "groupDeclared".
                     if (hasDeclared) {
                         rxmsg.setDirection(AppMgr.getUserId().equals(groupMember.getAccount())
                                             ? ECMessage.Direction.SEND : ECMessage.Direction.RECEIVE);
-                        bean.a("groupDeclared", groupMember.getAccount());
+                        bean.put("groupDeclared", groupMember.getAccount());
                     }
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
 
@@ -811,9 +811,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
 
@@ -848,9 +848,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
 
@@ -908,9 +908,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.getUserData());
-                    bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.setUserData(bean.f());
+                    UserData bean = UserData.from(rxmsg.getUserData());
+                    bean.put("GroupInviteMemberList", serializer.toJson(memberList));
+                    rxmsg.setUserData(bean.build());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");

@@ -95,7 +95,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         jsonObject.put("merge_title", context.getString(messageType != null && messageType.equals(UserData.messagType.RICH_IMAGE) ? R.string.app_photo_text : R.string.app_pic));
                         jsonObject.put("merge_type", rxMessage.getType().ordinal());
                         jsonObject.put("merge_linkThumUrl", imageBody.getThumbnailFileUrl());
-                        if (!StringUtils2.isEmpty(UserData.i().j(rxMessage.getUserData(), "Rich_text"))) {
+                        if (!StringUtils2.isEmpty(UserData.getInstance().getValue(rxMessage.getUserData(), "Rich_text"))) {
                             jsonObject.put("merge_userData", rxMessage.getUserData());
                         }
                     } else if (rxMessage.getType() == ECMessage.Type.FILE) {

@@ -82,11 +82,11 @@ public class MessageForwarder {
         body.setFileExt(DemoUtils.getFileExtension(imagePath));
         body.setLocalUrl(imagePath);
         message.setBody(body);
-        UserData imageUserData = UserData.i();
+        UserData imageUserData = UserData.getInstance();
         imageUserData.reset();
         BitmapFactory.Options options = DemoUtils.decodeBounds(imagePath);
-        imageUserData.a("imginfo", "outWidth://" + options.outWidth + ",outHeight://" + options.outHeight + ",THUMBNAIL://");
-        message.setUserData(imageUserData.f());
+        imageUserData.put("imginfo", "outWidth://" + options.outWidth + ",outHeight://" + options.outHeight + ",THUMBNAIL://");
+        message.setUserData(imageUserData.build());
         return message;
     }
 
@@ -366,12 +366,12 @@ public class MessageForwarder {
                 } else if (mMessage.getType() == ECMessage.Type.TXT) {
                     ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.getBody();
                     if (ChattingPresenter.isLinkText(tempCon.getMessage())) {
-                        UserData tempUserdata = UserData.i();
+                        UserData tempUserdata = UserData.getInstance();
                         if (mMessage.getUserData() != null) {
                             tempUserdata.load(mMessage.getUserData());
                         }
-                        tempUserdata.a("sMsgType", "26");
-                        mMessage.setUserData(tempUserdata.f());
+                        tempUserdata.put("sMsgType", "26");
+                        mMessage.setUserData(tempUserdata.build());
                     }
                 }
             } else if (mMessage.getType() == ECMessage.Type.FILE) {
@@ -416,13 +416,13 @@ public class MessageForwarder {
         } else if (isSyncMode && mMessage.getType() == ECMessage.Type.TXT) {
             ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.getBody();
             if (ChattingPresenter.isLinkText(tempCon.getMessage())) {
-                UserData tempUserdata = UserData.i();
+                UserData tempUserdata = UserData.getInstance();
 
                 if (mMessage.getUserData() != null) {
                     tempUserdata.load(mMessage.getUserData());
                 }
-                tempUserdata.a("sMsgType", "26");
-                mMessage.setUserData(tempUserdata.f());
+                tempUserdata.put("sMsgType", "26");
+                mMessage.setUserData(tempUserdata.build());
             }
         }
         // When I0() is true, k1 receives null, overriding every rewrite above.
@@ -448,7 +448,7 @@ public class MessageForwarder {
         String fileName = fileMsgBody.getFileName();
         long originFileSize = fileMsgBody.getOriginFileLength();
 
-        UserData tempUserData = UserData.i();
+        UserData tempUserData = UserData.getInstance();
         JSONObject tempObject = new JSONObject();
 
         tempUserData.reset();
@@ -480,7 +480,7 @@ public class MessageForwarder {
             tempObject.put("fileName", fileName);
             if (mMessage.getType() == ECMessage.Type.VIDEO) {
                 tempObject.put("originType", "3");
-                String duration = UserData.i().n(mMessage.getUserData(), "duration");
+                String duration = UserData.getInstance().getValue(mMessage.getUserData(), "duration");
                 if (!StringUtils2.isEmpty(duration)) {
                     tempObject.put("duration", duration);
                 }

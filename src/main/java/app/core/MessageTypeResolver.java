@@ -56,10 +56,10 @@ public class MessageTypeResolver {
                 if (TextUtils.equals(rXMessage.getSession(), "~ytxro_rx") && rXMessage.getDirection() == ECMessage.Direction.RECEIVE) {
                     return 9600;
                 }
-                UserData.i();
+                UserData.getInstance();
                 // Otherwise the sMsgType value read from str decides: "33" gives 9602 and anything
                 // else gives 2000.
-                return TextUtils.equals(UserData.n(str, "sMsgType"), "33") ? 9602 : 2000;
+                return TextUtils.equals(UserData.getValue(str, "sMsgType"), "33") ? 9602 : 2000;
             } else if (type == ECMessage.Type.LOCATION) {
                 return 2200;
             } else {

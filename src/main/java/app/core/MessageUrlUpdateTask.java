@@ -30,16 +30,16 @@ public final class MessageUrlUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        UserData data = UserData.i();
+        UserData data = UserData.getInstance();
         // Existing user data is loaded before the keys below are added; a null value skips
         // this step.
         if (msg.getUserData() != null) {
             data.load(this.msg.getUserData());
         }
-        data.a("sMsgType", "27");
-        data.a("url", this.rawUrl);
-        data.a("sendState", "0");
-        String userData = data.f();
+        data.put("sMsgType", "27");
+        data.put("url", this.rawUrl);
+        data.put("sendState", "0");
+        String userData = data.build();
         msg.setUserData(userData);
         RXMessageManager.getInstance().updateMessageDetail(this.msg, true);
         // The adapter may be null, so it is fetched and checked before notifying.

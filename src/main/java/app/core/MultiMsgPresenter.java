@@ -101,10 +101,10 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
         // This list goes to the view even when parsing stops part-way.
         ArrayList<MultiMsgItem> items = new ArrayList<>();
         try {
-            UserData.i();
+            UserData.getInstance();
             // The title comes from messageUserData, while the message list comes from the string
             // AppStorage.readString returns for filePath.
-            String title = UserData.n(messageUserData, "title");
+            String title = UserData.getValue(messageUserData, "title");
             if (!TextUtils.isEmpty(title)) {
                 ((MultiMsgLoadCallback) this.mView).onTitle(title);
             }
@@ -165,8 +165,8 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                 // last matching rule decides.
                 String userData = multiMsgItem.getUserData();
                 if (!TextUtils.isEmpty(userData)) {
-                    UserData.i();
-                    String msgType = UserData.o(userData, "sMsgType");
+                    UserData.getInstance();
+                    String msgType = UserData.getValue(userData, "sMsgType");
                     if (msgType.equals("13")) {
                         multiMsgItem.setType("-1");
                     } else if (userData.contains("ShareCard")) {
@@ -184,15 +184,15 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                 }
                 String userData2 = multiMsgItem.getUserData();
                 if (!TextUtils.isEmpty(userData2)) {
-                    UserData.i();
-                    if (UserData.o(userData2, "sMsgType").equals("30")) {
+                    UserData.getInstance();
+                    if (UserData.getValue(userData2, "sMsgType").equals("30")) {
                         multiMsgItem.setType("30");
                     }
                 }
                 String userData3 = multiMsgItem.getUserData();
                 if (!TextUtils.isEmpty(userData3)) {
-                    UserData.i();
-                    if (UserData.o(userData3, "sMsgType").equals("14")) {
+                    UserData.getInstance();
+                    if (UserData.getValue(userData3, "sMsgType").equals("14")) {
                         multiMsgItem.setType("14");
                     }
                 }
@@ -233,10 +233,10 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
             // message nor sMsgType 23. For customtype=300 data, only the text after the first
             // comma is Base64-decoded to JSON.
             if (!StringUtils2.isEmpty(userData)) {
-                UserData.i();
-                if (!UserData.j(userData, "com.yuntongxun.rongxin.message_type").equals(UserData.messagType.Forward_filese.toString())) {
-                    UserData.i();
-                    if (!UserData.o(userData, "sMsgType").equals("23")) {
+                UserData.getInstance();
+                if (!UserData.getValue(userData, "com.yuntongxun.rongxin.message_type").equals(UserData.messagType.Forward_filese.toString())) {
+                    UserData.getInstance();
+                    if (!UserData.getValue(userData, "sMsgType").equals("23")) {
                         if (userData.contains("customtype=300")) {
                             int indexOf = userData.indexOf(",");
                             userData = userData.substring(indexOf + 1, userData.length());

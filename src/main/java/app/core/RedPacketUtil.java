@@ -184,7 +184,7 @@ public class RedPacketUtil {
             // Marks the image as not a high-definition picture.
             body.setIsHPicture(false);
             message.setBody(body);
-            UserData userData=UserData.i();
+            UserData userData=UserData.getInstance();
             userData.reset();
             JSONObject jsonObject = new JSONObject();
             try {
@@ -199,7 +199,7 @@ public class RedPacketUtil {
             userData.load(jsonObject.toString());
             // The user data comes from userData.f(), taken after the earlier c() call on the same
             // UserData.
-            message.setUserData(userData.f());
+            message.setUserData(userData.build());
             return message;
         }
     }

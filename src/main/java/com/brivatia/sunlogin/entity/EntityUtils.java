@@ -184,8 +184,8 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
     }
 
     public static String getUserValue(String json, String key) {
-        UserData.i().getClass();
-        return UserData.j(json, key);
+        UserData.getInstance().getClass();
+        return UserData.getValue(json, key);
     }
 
     @Override 

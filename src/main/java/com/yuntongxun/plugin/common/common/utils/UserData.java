@@ -2,8 +2,8 @@
  * The "user data" that travels with a message: a JSON object of string values (message type,
  * meeting id, picture size, group notice ...). An instance collects pairs (put) and turns them
  * into the JSON text (build); the static readers take one value out of such a text. getInstance
- * (shrunk: i) is the shared builder that the chat code fills and reads on the main thread; parse
- * refills it from a text, from/fromJson/b make a separate one. messagType names the kinds of
+ * is the shared builder that the chat code fills and reads on the main thread; parse refills it
+ * from a text, from/fromJson make a separate one. messagType names the kinds of
  * message that the app tells apart through the "com.yuntongxun.rongxin.message_type" value.
  */
 package com.yuntongxun.plugin.common.common.utils;
@@ -44,10 +44,6 @@ public class UserData {
         return INSTANCE;
     }
 
-    public static UserData i() {
-        return INSTANCE;
-    }
-
     /** Refills the shared builder from a user-data text and returns it. */
     public static UserData parse(String json) {
         INSTANCE.clear();
@@ -63,10 +59,6 @@ public class UserData {
     }
 
     public static UserData fromJson(String json) {
-        return from(json);
-    }
-
-    public static UserData b(String json) {
         return from(json);
     }
 
@@ -115,10 +107,6 @@ public class UserData {
         return this;
     }
 
-    public UserData a(String key, String value) {
-        return put(key, value);
-    }
-
     public String getString(String key) {
         return mUserDataMap.get(key);
     }
@@ -151,10 +139,6 @@ public class UserData {
         String text = toJsonText();
         clear();
         return text;
-    }
-
-    public String f() {
-        return build();
     }
 
     private String toJsonText() {
@@ -191,24 +175,8 @@ public class UserData {
         }
     }
 
-    public static String o(String json, String key) {
-        return getValue(json, key);
-    }
-
-    public static String j(String json, String key) {
-        return getValue(json, key);
-    }
-
-    public static String n(String json, String key) {
-        return getValue(json, key);
-    }
-
-    public static String l(String json, String key) {
-        return getValue(json, key);
-    }
-
     /** Whether a user-data text is JSON holding the key. */
-    public static boolean e(String json, String key) {
+    public static boolean jsonHasKey(String json, String key) {
         if (TextUtils.isEmpty(json) || key == null) {
             return false;
         }
