@@ -1,7 +1,7 @@
 /*
  * Issues the login and account REST calls and configures the SDK's server list. Each request
  * method builds a request model, nests it in an Envelope inside a RequestWrapper, creates a
- * LoginApi proxy from BaseRequestService.e() or BaseRequestService.g(), and enqueues the call, so
+ * LoginApi proxy from BaseRequestService.getRetrofit() or BaseRequestService.getRetrofit(), and enqueues the call, so
  * results reach the caller only through the passed callback. The two initServer methods instead
  * assemble a ServerAddr XML string and pass it to ECDevice.initServer. loadUserInfo differs from
  * the rest: it filters the accounts first and may report failure to the callback synchronously
@@ -45,7 +45,7 @@ public class AccountRequests {
      */
     public static void confirmScanCode(
             String uuid, String status, ApiCallback callback) {
-        LoginApi loginApi = BaseRequestService.e().create(LoginApi.class);
+        LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         ConfirmScanCode body = new ConfirmScanCode();
         body.setUuid(uuid);
         body.setStatus(status);
@@ -80,7 +80,7 @@ public class AccountRequests {
             Callback callback) {
         // Uses the g() service rather than e(); a null purpose throws NullPointerException at
         // purpose.getValue() before any request is made.
-        LoginApi loginApi = BaseRequestService.g().create(LoginApi.class);
+        LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         // The arguments after refreshToken are fixed: null, then three constant strings, sent
         // unchanged unless AppConfig.LOGIN_FACE, where ClientAuth computes its own three values.
         ClientAuth requestData =
@@ -103,7 +103,7 @@ public class AccountRequests {
     }
 
     public static void getEnvironmentConfig(String mobile, ApiCallback callback) {
-        LoginApi loginApi = BaseRequestService.g().create(LoginApi.class);
+        LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         // Only the mobile number is sent, wrapped in a GetEnvironmentConfig model.
         Call<?> call = loginApi.getEnvironmentConfig(new RequestWrapper<>(new Envelope<>(new GetEnvironmentConfig(mobile))));
         call.enqueue(callback);
@@ -122,7 +122,7 @@ public class AccountRequests {
             String timestamp,
             String carrier,
             Callback<CallResponse<GetVerifyCodeResp>> callback) {
-        LoginApi loginApi = BaseRequestService.g().create(LoginApi.class);
+        LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         // All six strings go into VerifyCode in parameter order; unlike the other methods, the
         // callback is typed to CallResponse<GetVerifyCodeResp>.
         VerifyCode requestData =
@@ -311,7 +311,7 @@ public class AccountRequests {
         // A null from e() is treated as the service not being ready yet, and the callback receives
         // an IllegalStateException the same way; this check must stay ahead of the create call
         // below.
-        if (BaseRequestService.e() == null) {
+        if (BaseRequestService.getRetrofit() == null) {
             Logger3.logDebugTagged(TAG, "[loadUserInfo] request service is null, BASE_URL not ready");
             IllegalStateException e = new IllegalStateException("loadUserInfo: request service is null, BASE_URL not ready");
             try {
@@ -322,7 +322,7 @@ public class AccountRequests {
             return;
         }
         Logger3.logVerboseTagged(TAG, "[loadUserInfo] accounts size " + filteredAccounts.size());
-        LoginApi loginApi = BaseRequestService.e().create(LoginApi.class);
+        LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         // Sends the filtered accounts together with the constant 2 and the value of AppMgr.getUserId() as
         // the other two request fields.
         GetVOIPUserInfo requestData =
@@ -344,7 +344,7 @@ public class AccountRequests {
             SetUserInfo setUserInfo, ApiCallback callback) {
         // Unlike loadUserInfo, e() is used here without a null check, so it must already return
         // non-null; the caller's SetUserInfo model is sent as is.
-        LoginApi loginApi = BaseRequestService.e().create(LoginApi.class);
+        LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         Call<CallResponse<UpdateClientInfo>> call =
                 loginApi.setUserInfo(
                         new RequestWrapper<>(
@@ -361,7 +361,7 @@ public class AccountRequests {
             String authCode,
             String mainAccount,
             ApiCallback callback) {
-        LoginApi loginApi = BaseRequestService.g().create(LoginApi.class);
+        LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         // All six strings go into UpdatePwd in parameter order, and the request goes through the
         // g() service.
         UpdatePwd requestData =

@@ -2,8 +2,8 @@
  * Builds signed Retrofit calls to the IM REST service and passes the replies to caller callbacks.
  * Most methods follow one recipe: format the current time with the utility's sequenceFormat, sign
  * with the uppercased Md5Utils.md5 of appId + appToken + that time, build a Retrofit through
- * BaseRequestService.h with the same time string, create an ImApi and enqueue the request.
- * fetchAppConfig and queryUserInfo instead take the shared Retrofit from BaseRequestService.e(),
+ * BaseRequestService.getRetrofit with the same time string, create an ImApi and enqueue the request.
+ * fetchAppConfig and queryUserInfo instead take the shared Retrofit from BaseRequestService.getRetrofit(),
  * send no signature and wrap the body in an Envelope inside a RequestWrapper. No state is shared
  * between calls beyond the current user id from AppMgr.getUserId().
  */
@@ -76,8 +76,8 @@ public class ShareLocationApi {
             return;
         }
 
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, time);
-        // When BaseRequestService.h gives null, nothing is sent and the callback is never invoked;
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, time);
+        // When BaseRequestService.getRetrofit gives null, nothing is sent and the callback is never invoked;
         // the other methods that check for null behave the same.
         if (retrofit != null) {
             ImApi requestService = retrofit.create(ImApi.class);
@@ -124,7 +124,7 @@ public class ShareLocationApi {
 
         Logger6.logVerboseTagged(TAG, bodyBuilder.toString());
 
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, sendTime);
 
         if (retrofit != null) {
             ImApi requestService = retrofit.create(ImApi.class);
@@ -142,7 +142,7 @@ public class ShareLocationApi {
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + time;
         sig = Md5Utils.md5(sig).toUpperCase();
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, time);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, time);
         UserSessionInfo model = new UserSessionInfo();
         model.userName = userName;
         model.session = session;
@@ -159,7 +159,7 @@ public class ShareLocationApi {
      * request goes through the shared Retrofit without appId or signature.
      */
     public static io.reactivex.Observable<CallResponse<EncryptCodeResponse>> fetchAppConfig() {
-        ImApi requestService = BaseRequestService.e().create(ImApi.class);
+        ImApi requestService = BaseRequestService.getRetrofit().create(ImApi.class);
 
         GetFileNodeRequest request = new GetFileNodeRequest(AppMgr.getUserId());
 
@@ -185,7 +185,7 @@ public class ShareLocationApi {
 
         // Sends getJoinGroupTimeFlag for groupId.
         JoinGroupTimeRequest request = new JoinGroupTimeRequest(groupId);
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, sendTime);
         if (retrofit != null) {
             ImApi requestService = retrofit.create(ImApi.class);
             requestService.getJoinGroupTimeFlag(appId, signature, request).enqueue(callback);
@@ -194,7 +194,7 @@ public class ShareLocationApi {
 
     /**
      * Sends getMeetingInfoByUser for sender; no empty checks are made, so blank arguments are
-     * still signed and passed to BaseRequestService.h.
+     * still signed and passed to BaseRequestService.getRetrofit.
      */
     public static void updateLocationStatus(String restHost, String appId, String appToken, String sender, final Callback<JsonObject> callback) {
         String sendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
@@ -202,7 +202,7 @@ public class ShareLocationApi {
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
 
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, sendTime);
 
         GetMeetInfoRequest request = new GetMeetInfoRequest();
         request.setUserName(sender);
@@ -220,7 +220,7 @@ public class ShareLocationApi {
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, sendTime);
         UserStatusInfo request = new UserStatusInfo();
         request.setUserName(AppMgr.getUserId());
         if (retrofit != null) {
@@ -234,7 +234,7 @@ public class ShareLocationApi {
      * shared Retrofit and without a signature.
      */
     public static void queryUserInfo(String unionId, ApiCallback callback) {
-        ImApi imApi = BaseRequestService.e().create(ImApi.class);
+        ImApi imApi = BaseRequestService.getRetrofit().create(ImApi.class);
         AccountCredentials credentials = new AccountCredentials(AppMgr.getUserId(), unionId);
         Envelope<AccountCredentials> envelope = new Envelope<>(credentials);
         RequestWrapper<AccountCredentials> credentialsRequestWrapper = new RequestWrapper<>(envelope);
@@ -251,7 +251,7 @@ public class ShareLocationApi {
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + spendTime;
         sig = Md5Utils.md5(sig).toUpperCase();
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, spendTime);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, spendTime);
         JoinRoomRequest model = new JoinRoomRequest();
         model.userName = userName;
         model.locationRoomNo = locationRoomNo;
@@ -299,7 +299,7 @@ public class ShareLocationApi {
         commentRequest.setType(mOffsetY);
         commentRequest.setPageNo(mDensity);
         commentRequest.setUserName(AppMgr.getUserId());
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, time);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, time);
         if (retrofit != null) {
             ImApi requestService = retrofit.create(ImApi.class);
             requestService.messageReceipt(appId, sig, commentRequest).enqueue(callback);
@@ -315,7 +315,7 @@ public class ShareLocationApi {
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + spendTime;
         sig = Md5Utils.md5(sig).toUpperCase();
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, spendTime);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, spendTime);
         QuitRoomRequest model = new QuitRoomRequest();
         model.userName = userName;
         model.locationRoomNo = locationRoomNo;
@@ -334,7 +334,7 @@ public class ShareLocationApi {
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
-        Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
+        Retrofit retrofit = BaseRequestService.getRetrofit(restHost, appId, sendTime);
         GetSubScribeRequest getSubScribeRequest = new GetSubScribeRequest();
         getSubScribeRequest.setUseracc(sender);
         getSubScribeRequest.setPublisherUserAccs(parse);

@@ -77,7 +77,7 @@ public class Updater {
 
     public void checkUpdate(UpdaterType type) {
         mType = type == null ? UpdaterType.NONE : type;
-        Retrofit retrofit = BaseRequestService.e();
+        Retrofit retrofit = BaseRequestService.getRetrofit();
         if (retrofit == null) {
             mHandler.sendEmptyMessage(MSG_FAILED);
             return;

@@ -1,10 +1,10 @@
 /*
- * Builds the Retrofit clients of the app's two servers. getRetrofit (shrunk: e, g) talks to the
- * business server whose address the app keeps in its server setting
+ * Builds the Retrofit clients of the app's two servers. getRetrofit talks to the business
+ * server whose address the app keeps in its server setting
  * (ECPreferenceSettings.SETTINGS_SERVERIP, e.g. "https://host:port/"), sending JSON with the
- * Authorization header of AppMgr.buildAuthorization and the saved access token. getRetrofit(host, appId, time)
- * (shrunk: h, also createRetrofit) talks to the REST host of the messaging platform, signed with
- * base64("appId:time"). Both answer null when no address is set or it can't be read. Bodies are
+ * Authorization header of AppMgr.buildAuthorization and the saved access token.
+ * getRetrofit(host, appId, time) (also createRetrofit) talks to the REST host of the messaging
+ * platform, signed with base64("appId:time"). Both answer null when no address is set or it can't be read. Bodies are
  * JSON through Gson, with the field names that the beans' @AlternateName give.
  */
 package com.yuntongxun.plugin.okhttp.common;
@@ -91,14 +91,6 @@ public class BaseRequestService {
         return sRetrofit;
     }
 
-    public static Retrofit e() {
-        return getRetrofit();
-    }
-
-    public static Retrofit g() {
-        return getRetrofit();
-    }
-
     /**
      * A client of the messaging platform's REST host ("host:port" or a full URL), each request
      * carrying the Authorization base64("appId:time") that matches the caller's signature time.
@@ -126,10 +118,6 @@ public class BaseRequestService {
                         .build()))
                 .build();
         return build(url, client);
-    }
-
-    public static Retrofit h(String restHost, String appId, String time) {
-        return getRetrofit(restHost, appId, time);
     }
 
     public static Retrofit createRetrofit(String restHost, String appId, String time) {

@@ -299,7 +299,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
 
         GroupCreateCallback callback = new GroupCreateCallback(activity);
         int requestType = ApiConfig.REQUEST_TYPE;
-        Retrofit build = BaseRequestService.e();
+        Retrofit build = BaseRequestService.getRetrofit();
         ApiService service = build.create(ApiService.class);
         String enterpriseId = AppMgr.getCompanyId();
         String selectTypeTX =  selectAll ? "1" : "0";
