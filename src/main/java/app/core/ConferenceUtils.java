@@ -105,11 +105,11 @@ public class ConferenceUtils {
      * @return true or false
      */
     public static boolean isSelfVideoOpen() {
-        // Looks up the stored boolean under the setting's id, using the setting's own h() value as
+        // Looks up the stored boolean under the setting's id, using the setting's own getDefaultValue() as
         // the fallback argument.
         return AppMgr.getSharedPreferences().getBoolean
                 (ECPreferenceSettings.SETTINGS_CONF_SELF_OPEN_VIDEO.getId(),
-                        (Boolean) ECPreferenceSettings.SETTINGS_CONF_SELF_OPEN_VIDEO.h());
+                        (Boolean) ECPreferenceSettings.SETTINGS_CONF_SELF_OPEN_VIDEO.getDefaultValue());
     }
 
     /**
@@ -120,7 +120,7 @@ public class ConferenceUtils {
         // Same lookup pattern as isSelfVideoOpen, but keyed on the self-voice setting.
         return AppMgr.getSharedPreferences().getBoolean
                 (ECPreferenceSettings.SETTINGS_CONF_SELF_VOICE.getId(),
-                        (Boolean) ECPreferenceSettings.SETTINGS_CONF_SELF_VOICE.h());
+                        (Boolean) ECPreferenceSettings.SETTINGS_CONF_SELF_VOICE.getDefaultValue());
     }
 
     public static String getMemberDeviceTip(NetMeetingMember member) {
@@ -1123,12 +1123,12 @@ public class ConferenceUtils {
 
     public static boolean isOtherVideoOpen() {
         // Same lookup pattern as isSelfVideoOpen, keyed on the setting for other members' video.
-        return AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.h());
+        return AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_OPEN_VIDEO.getDefaultValue());
     }
 
     public static boolean isOtherVoiceOn() {
         // Same lookup pattern, keyed on the setting for other members' voice.
-        return AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.h());
+        return AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_CONF_OTHER_VOICE.getDefaultValue());
     }
 
     /**

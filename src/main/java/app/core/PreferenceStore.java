@@ -1,6 +1,6 @@
 /*
  * Writes typed values into the shared preferences returned by AppMgr.getSharedPreferences(). putSetting checks each
- * value against the type of its setting's h() result, stores it under the setting's id, and
+ * value against the type of its setting's getDefaultValue() result, stores it under the setting's id, and
  * commits only after every entry is written. A type mismatch throws before any commit, so nothing
  * from that call is saved. createEditor hands a fresh editor to the caller, who must commit it.
  * getString and putString keep the mail client's own texts in its "selrovel_sdk" preferences.
@@ -43,22 +43,22 @@ public class PreferenceStore {
             if (value == null) {
                 return;
             }
-            // Both the value and the setting's h() result must be the same type; for example, a
-            // Boolean value against an Integer h() falls through to the exception branch.
-            if (value instanceof Boolean && settings.h() instanceof Boolean) {
+            // Both the value and the setting's getDefaultValue() result must be the same type; for example, a
+            // Boolean value against an Integer getDefaultValue() falls through to the exception branch.
+            if (value instanceof Boolean && settings.getDefaultValue() instanceof Boolean) {
                 editor.putBoolean(settings.getId(), (Boolean) value);
-            } else if (value instanceof String && settings.h() instanceof String) {
+            } else if (value instanceof String && settings.getDefaultValue() instanceof String) {
                 editor.putString(settings.getId(), (String) value);
-            } else if (value instanceof Integer && settings.h() instanceof Integer) {
+            } else if (value instanceof Integer && settings.getDefaultValue() instanceof Integer) {
                 editor.putInt(settings.getId(), (Integer) value);
-            } else if (value instanceof Float && settings.h() instanceof Float) {
+            } else if (value instanceof Float && settings.getDefaultValue() instanceof Float) {
                 editor.putFloat(settings.getId(), (Float) value);
-            } else if (value instanceof Long && settings.h() instanceof Long) {
+            } else if (value instanceof Long && settings.getDefaultValue() instanceof Long) {
                 editor.putLong(settings.getId(), (Long) value);
-            } else if (value instanceof Set && settings.h() instanceof Set) {
+            } else if (value instanceof Set && settings.getDefaultValue() instanceof Set) {
                 // set values are not written
                 continue;
-            } else if (value instanceof IdentifiedValue && settings.h() instanceof IdentifiedValue) {
+            } else if (value instanceof IdentifiedValue && settings.getDefaultValue() instanceof IdentifiedValue) {
                 // Stored as a string, so reading it back yields the id rather than the object.
                 editor.putString(settings.getId(), ((IdentifiedValue) value).getId());
             } else {

@@ -223,11 +223,11 @@ public class FullConfCallback implements OnConferenceListener {
                 AppContextHolder.sendLocalBroadcast(intent);
             } else if (conferenceNotification instanceof ECConferenceRemindBeforeNotification) {
                 SharedPreferences cfg = AppMgr.getSharedPreferences();
-                // The default comes from the setting's own h() value, used when the user has never
+                // The default comes from the setting's own getDefaultValue(), used when the user has never
                 // changed it.
                 boolean STATE_MEETING_NOTIFY = cfg.getBoolean(
                         ECPreferenceSettings.SETTINGS_CONF_NOTIFY.getId(),
-                        (Boolean) ECPreferenceSettings.SETTINGS_CONF_NOTIFY.h());
+                        (Boolean) ECPreferenceSettings.SETTINGS_CONF_NOTIFY.getDefaultValue());
                 if (!STATE_MEETING_NOTIFY) {
                     return;
                 }
@@ -293,7 +293,7 @@ public class FullConfCallback implements OnConferenceListener {
                 AppContextHolder.getLocalizedContext().getString(R.string.comm_notify_conf));
 
         // The sound and vibration flags are read from the user's new-message settings each time,
-        // each with its own h() default.
-        notifyCenter.showNotification(pendingIntent, "您有一条新通知", "会议即将开始", showMsg, AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.h()), AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.h()), false);
+        // each with its own getDefaultValue().
+        notifyCenter.showNotification(pendingIntent, "您有一条新通知", "会议即将开始", showMsg, AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getDefaultValue()), AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getDefaultValue()), false);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * The app's settings keys: each constant names one entry of the shared preferences (getId) and
- * the value an unset entry stands for (getDefaultValue, also read as h()). The default's type is
+ * the value an unset entry stands for (getDefaultValue). The default's type is
  * the entry's type, which PreferenceStore checks before writing.
  */
 package com.yuntongxun.plugin.common.common.utils;
@@ -94,11 +94,6 @@ public enum ECPreferenceSettings {
 
     /** The value an unset entry stands for; its type is the entry's type. */
     public Object getDefaultValue() {
-        return mDefaultValue;
-    }
-
-    /** The default value, under the name the shrunk callers use. */
-    public Object h() {
         return mDefaultValue;
     }
 }
