@@ -31,14 +31,14 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
                         set = new OpenHashSet(0);
                         // initial capacity 16 with a 0.75 load factor
                         int capacity = 1 << (32 - Integer.numberOfLeadingZeros(15));
-                        // a becomes 15 (isMuted reads it as the probe mask), c becomes 12 and d is
-                        // a 16-slot array.
-                        set.a = capacity - 1;
-                        set.c = (int) (0.75F * capacity);
-                        set.d = new Object[capacity];
+                        // probeMask becomes 15 (isMuted reads it as the probe mask), maxSize becomes
+                        // 12 and slots is a 16-slot array.
+                        set.probeMask = capacity - 1;
+                        set.maxSize = (int) (0.75F * capacity);
+                        set.slots = new Object[capacity];
                         this.set = set;
                     }
-                    set.b(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }
@@ -64,16 +64,16 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
             }
             OpenHashSet set = this.set;
             if (set != null) {
-                Object[] keys = (Object[]) set.d;
+                Object[] keys = (Object[]) set.slots;
                 // The mask keeps every probe index inside the power-of-two array.
-                int mask = set.a;
+                int mask = set.probeMask;
                 // open addressing: mixed hash, then linear probing
                 int hash = disposable.hashCode() * (-1640531527);
                 int index = (hash ^ (hash >>> 16)) & mask;
                 Object entry = keys[index];
                 if (entry != null) {
                     if (entry.equals(disposable)) {
-                        set.c(index, mask, keys);
+                        set.removeEntry(index, mask, keys);
                     } else {
                         do {
                             index = (index + 1) & mask;
@@ -83,10 +83,10 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
                                 return false;
                             }
                         } while (!entry.equals(disposable));
-                        set.c(index, mask, keys);
+                        set.removeEntry(index, mask, keys);
                     }
                     // Only a slot that matched reaches here; the found index, mask and array go to
-                    // set.c.
+                    // set.removeEntry.
                     return true;
                 }
             }
@@ -119,7 +119,7 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
                 return 0;
             }
             OpenHashSet set = this.set;
-            return set != null ? set.b : 0;
+            return set != null ? set.size : 0;
         }
     }
 
@@ -144,7 +144,7 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
         }
         List errors = null;
         // The backing array has empty slots; the instanceof test skips nulls.
-        for (Object entry : (Object[]) set2.d) {
+        for (Object entry : (Object[]) set2.slots) {
             if (entry instanceof Disposable2) {
                 try {
                     ((Disposable2) entry).dispose();

@@ -1,25 +1,26 @@
 /*
- * Open-addressing hash set of the disposables container: d holds the slots (a power-of-two array),
- * a is the probe mask (length - 1), b the number of items and c the size at which the array
- * doubles. Hashes are mixed with the golden-ratio constant and collisions probe linearly; b adds
- * an item, c removes the item found at a slot and shifts the following chain back.
+ * Open-addressing hash set of the disposables container: slots is the power-of-two array,
+ * probeMask the probe mask (length - 1), size the number of items and maxSize the size at which
+ * the array doubles. Hashes are mixed with the golden-ratio constant and collisions probe
+ * linearly; add adds an item, removeEntry removes the item found at a slot and shifts the
+ * following chain back.
  */
 package app.core;
 
 public final class OpenHashSet<T> {
     public final float loadFactor;
-    public int a;
-    public int b;
-    public int c;
-    public Object[] d;
+    public int probeMask;
+    public int size;
+    public int maxSize;
+    public Object[] slots;
 
     public OpenHashSet(int capacity) {
         this.loadFactor = 0.75f;
         if (capacity > 0) {
             int length = 1 << (32 - Integer.numberOfLeadingZeros(capacity - 1));
-            this.a = length - 1;
-            this.c = (int) (this.loadFactor * length);
-            this.d = new Object[length];
+            this.probeMask = length - 1;
+            this.maxSize = (int) (this.loadFactor * length);
+            this.slots = new Object[length];
         }
     }
 
@@ -29,9 +30,9 @@ public final class OpenHashSet<T> {
     }
 
     /** Adds the value; false when an equal value is already present. */
-    public boolean b(T value) {
-        Object[] keys = this.d;
-        int mask = this.a;
+    public boolean add(T value) {
+        Object[] keys = this.slots;
+        int mask = this.probeMask;
         int pos = mix(value.hashCode()) & mask;
         Object curr = keys[pos];
         if (curr != null) {
@@ -50,15 +51,15 @@ public final class OpenHashSet<T> {
             }
         }
         keys[pos] = value;
-        if (++this.b >= this.c) {
+        if (++this.size >= this.maxSize) {
             rehash();
         }
         return true;
     }
 
     /** Removes the entry at pos and moves the rest of its probe chain into the gap. */
-    public boolean c(int pos, int mask, Object[] keys) {
-        this.b--;
+    public boolean removeEntry(int pos, int mask, Object[] keys) {
+        this.size--;
         while (true) {
             int last = pos;
             pos = (pos + 1) & mask;
@@ -80,7 +81,7 @@ public final class OpenHashSet<T> {
     }
 
     void rehash() {
-        Object[] old = this.d;
+        Object[] old = this.slots;
         int length = old.length << 1;
         int mask = length - 1;
         Object[] keys = new Object[length];
@@ -94,8 +95,8 @@ public final class OpenHashSet<T> {
             }
             keys[pos] = value;
         }
-        this.a = mask;
-        this.c = (int) (length * this.loadFactor);
-        this.d = keys;
+        this.probeMask = mask;
+        this.maxSize = (int) (length * this.loadFactor);
+        this.slots = keys;
     }
 }
