@@ -3,7 +3,7 @@
  * the public fields (the template notification's icon, ticker, time, defaults and flags, plus the
  * title, text, content intent, large icon and priority) and build() turns them into a Notification
  * on the given channel. Texts go through limitCharSequenceLength, which cuts them to 5120 chars.
- * A style set through f (a SearchItem, NotificationCompat.Style's role) binds itself to the
+ * A style set through setStyle (a SearchItem, NotificationCompat.Style's role) binds itself to the
  * platform builder just before the notification is built.
  */
 package app.core;
@@ -29,7 +29,7 @@ public class NotificationBuilder {
     public PendingIntent contentIntent;
     public IconCompat largeIcon;
     public int priority;
-    /** Style bound to the platform builder at build(), set through f (setStyle). */
+    /** Style bound to the platform builder at build(), set through setStyle. */
     public SearchItem style;
 
     public NotificationBuilder(Context context, String channelId) {
@@ -87,7 +87,7 @@ public class NotificationBuilder {
     }
 
     /** Sets the style; a new style is linked back to this builder through its setOwner. */
-    public NotificationBuilder f(SearchItem style) {
+    public NotificationBuilder setStyle(SearchItem style) {
         if (this.style != style) {
             this.style = style;
             if (style != null) {

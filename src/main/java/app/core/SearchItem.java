@@ -14,7 +14,7 @@ public abstract class SearchItem {
    public final void setOwner(NotificationBuilder owner) {
       if (this.owner != owner) {
          this.owner = owner;
-         owner.f(this);
+         owner.setStyle(this);
       }
 
    }
