@@ -10,6 +10,6 @@ public final class AttentionResultCallback extends ApiCallback<Object> {
     @Override
     public final void onGetResult(ApiResponse3 response, Object result) {
         HeadBodyPair pair = new HeadBodyPair<>(response, result);
-        viewModel.addOrDelAttentionsLiveData.j(pair);
+        viewModel.addOrDelAttentionsLiveData.setOrPostValue(pair);
     }
 }

@@ -43,7 +43,7 @@ public class CalendarViewModel extends ViewModel {
     }
 
     public final void setTitle(String value) {
-        title.j(value);
+        title.setOrPostValue(value);
     }
 
     public final MainThreadLiveData<Integer> getSelectType() {
@@ -51,7 +51,7 @@ public class CalendarViewModel extends ViewModel {
     }
 
     public final void setSelectType(int type) {
-        selectType.j(type);
+        selectType.setOrPostValue(type);
     }
 
     public final long getSelectTime() {
@@ -96,7 +96,7 @@ public class CalendarViewModel extends ViewModel {
 
     /** Sends the screens back to today. */
     public final void jumpToToday() {
-        jumpToToday.j(true);
+        jumpToToday.setOrPostValue(true);
     }
 
     /**
@@ -119,16 +119,16 @@ public class CalendarViewModel extends ViewModel {
             public void onResponse(Call<CalendarListResponseV2> call, Response<CalendarListResponseV2> response) {
                 CalendarListResponseV2 body = response.body();
                 if (body == null) {
-                    errorData.j(response.code());
+                    errorData.setOrPostValue(response.code());
                     return;
                 }
-                scheduleData.j(body);
+                scheduleData.setOrPostValue(body);
             }
 
             @Override
             public void onFailure(Call<CalendarListResponseV2> call, Throwable t) {
                 Logger6.logDebugTagged("CalendarViewModel", "schedule list failed: " + t);
-                errorData.j(-1);
+                errorData.setOrPostValue(-1);
             }
         });
     }
@@ -138,16 +138,16 @@ public class CalendarViewModel extends ViewModel {
         if (lastType >= 0) {
             loadSchedules(lastType, lastTime);
         }
-        refreshEvent.j(true);
+        refreshEvent.setOrPostValue(true);
     }
 
     /** The answer to a schedule invitation was sent; the list screens update that message. */
     public final void onScheduleMsgSent(ScheduleMsgDomain domain) {
-        scheduleMsgResult.j(domain);
+        scheduleMsgResult.setOrPostValue(domain);
     }
 
     /** A schedule's detail arrived. */
     public final void showScheduleDetail(CalendarScheduleDetailResponse response) {
-        detailData.j(response);
+        detailData.setOrPostValue(response);
     }
 }

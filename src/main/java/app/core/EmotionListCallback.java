@@ -21,6 +21,6 @@ public final class EmotionListCallback extends ApiCallback {
                 new HeadBodyPair<>(
                 res, list
         );
-        viewModel.emotionListBeanLiveData.j(voipHeadBodyPair);
+        viewModel.emotionListBeanLiveData.setOrPostValue(voipHeadBodyPair);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * LiveData that can take values from any thread and hands them to the main thread. j sets the value
- * at once when called on the main thread and posts it otherwise; e observes it for a lifecycle
- * owner; d reads the current value.
+ * LiveData that can take values from any thread and hands them to the main thread. setOrPostValue
+ * sets the value at once when called on the main thread and posts it otherwise; observeValue
+ * observes it for a lifecycle owner; currentValue reads the current value.
  */
 package app.core;
 
@@ -27,7 +27,7 @@ public class MainThreadLiveData<T> extends LiveData<T> {
         postValue(t);
     }
 
-    public final void j(T t) {
+    public final void setOrPostValue(T t) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(t);
         } else {
@@ -35,11 +35,11 @@ public class MainThreadLiveData<T> extends LiveData<T> {
         }
     }
 
-    public final void e(LifecycleOwner owner, Observer<? super T> observer) {
+    public final void observeValue(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
 
-    public final T d() {
+    public final T currentValue() {
         return getValue();
     }
 }

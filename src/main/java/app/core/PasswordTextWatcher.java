@@ -17,6 +17,6 @@ public final class PasswordTextWatcher extends SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        passwordView.mPasswordViewLiveData.j(editable.toString());
+        passwordView.mPasswordViewLiveData.setOrPostValue(editable.toString());
     }
 }

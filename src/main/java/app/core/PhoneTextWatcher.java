@@ -21,7 +21,7 @@ public final class PhoneTextWatcher implements TextWatcher {
     
     @Override
     public final void afterTextChanged(final Editable editable) {
-        this.phoneView.mPhoneViewLiveData.j(editable.toString());
+        this.phoneView.mPhoneViewLiveData.setOrPostValue(editable.toString());
     }
     
     @Override

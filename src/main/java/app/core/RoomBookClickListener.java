@@ -19,6 +19,6 @@ public final class RoomBookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.liveData.j(bean);
+        adapter.liveData.setOrPostValue(bean);
     }
 }

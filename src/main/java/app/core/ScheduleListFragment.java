@@ -100,7 +100,7 @@ public class ScheduleListFragment extends BaseFragment5 implements ScheduleMsgAd
         }
 
 
-        calendarViewModel.getScheduleMsgResult().e(getViewLifecycleOwner(), new ScheduleDomainListener(ScheduleListFragment.this));
+        calendarViewModel.getScheduleMsgResult().observeValue(getViewLifecycleOwner(), new ScheduleDomainListener(ScheduleListFragment.this));
 
         // Both actions are registered, but handleReceiver below reacts only to the calendar
         // refresh action; any other action goes only to the base class.

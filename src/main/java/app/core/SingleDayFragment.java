@@ -196,12 +196,12 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         }
         // Reuses a title left in the view model by an earlier view, otherwise builds one; the year
         // goes in as a String because MessageFormat would group an Integer like 2024 as 2,024.
-        if (calendarViewModel.getTitle().d() == null) {
+        if (calendarViewModel.getTitle().currentValue() == null) {
             Object[] monthTitleNumberBind = {String.valueOf(calendarView.getCurYear()), calendarView.getCurMonth()};
             final String monthTitle = MessageFormat.format("{0}年{1}月", monthTitleNumberBind);
             calendarViewModel.setTitle(monthTitle);
         } else {
-            calendarViewModel.setTitle(calendarViewModel.getTitle().d());
+            calendarViewModel.setTitle(calendarViewModel.getTitle().currentValue());
         }
         selectMonth = calendarViewModel.getSelectMonth();
         // Posted to the timeline's message queue, so it runs after this method returns; it turns
@@ -233,10 +233,10 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         long currentMillis = calendarViewModel.getSelectTime();
         calendarViewModel.loadSchedules(0, currentMillis);
         // Every refresh value is handed to updateCalendarData together with this fragment.
-        calendarViewModel.getScheduleData().e(getViewLifecycleOwner(), calendarUpdateEntity -> updateCalendarData(this, calendarUpdateEntity));
+        calendarViewModel.getScheduleData().observeValue(getViewLifecycleOwner(), calendarUpdateEntity -> updateCalendarData(this, calendarUpdateEntity));
         // A true value scrolls the calendar to today and points the shared home calendar and the
         // timeline at the current time; false does nothing.
-        calendarViewModel.getJumpToTodayLiveData().e(getViewLifecycleOwner(), aBoolean -> {
+        calendarViewModel.getJumpToTodayLiveData().observeValue(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean && calendarView != null) {
                 calendarView.scrollToCurrent();
                 YtxCalendarHomeActivity.getHomeInstanceCalendar().setTimeInMillis(System.currentTimeMillis());

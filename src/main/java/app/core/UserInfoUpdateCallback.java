@@ -21,6 +21,6 @@ public final class UserInfoUpdateCallback extends ApiCallback {
         UpdateClientInfo r = (UpdateClientInfo) response;
         HeadBodyPair<UpdateClientInfo> headBodyPair =
                 new HeadBodyPair<>(mError, r);
-        viewModel.setUserInfoLiveData.j(headBodyPair);
+        viewModel.setUserInfoLiveData.setOrPostValue(headBodyPair);
     }
 }

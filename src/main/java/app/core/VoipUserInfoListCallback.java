@@ -20,6 +20,6 @@ public final class VoipUserInfoListCallback extends ApiCallback {
         // The response is kept with the decoded data, so the receiver sees the status and the list
         // together.
         HeadBodyPair<VoipUserInfoList> pair = new HeadBodyPair(response, userInfoList);
-        viewModel.voipUserInfoListMutableLiveData.j(pair);
+        viewModel.voipUserInfoListMutableLiveData.setOrPostValue(pair);
     }
 }

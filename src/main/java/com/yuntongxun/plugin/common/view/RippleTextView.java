@@ -108,7 +108,7 @@ public final class RippleTextView extends AppCompatTextView {
                 int y = (int) event.getRawY();
                 // Publishes true when the finger has left the view, so listeners can treat the
                 // release as a cancel.
-                textView.mCancelLiveData.j(!isPointInView(textView, x, y));
+                textView.mCancelLiveData.setOrPostValue(!isPointInView(textView, x, y));
                 boolean insideAnchorView = isPointInView(textView, x, y);
                 if (insideAnchorView) {
                     textView.mPaint.setColor(ContextColors.getColor(textView.getContext(), R.color.ytx_color_normal));
@@ -122,7 +122,7 @@ public final class RippleTextView extends AppCompatTextView {
                 textView.invalidate();
         }
 
-        textView.mMotionEventLiveData.j(event);
+        textView.mMotionEventLiveData.setOrPostValue(event);
     }
 
     /**

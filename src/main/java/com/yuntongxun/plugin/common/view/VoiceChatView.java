@@ -44,8 +44,8 @@ public class VoiceChatView extends SkinCompatFrameLayout {
         // ClassCastException here. Both listeners receive this view and are passed to e along with
         // that context.
         mRtv.getMotionEventLiveData()
-                .e((LifecycleOwner) mContext, new VoiceChatTouchListener(this));
-        mRtv.getCancelEventLiveData().e((LifecycleOwner) mContext, new VoiceChatCancelListener(this));
+                .observeValue((LifecycleOwner) mContext, new VoiceChatTouchListener(this));
+        mRtv.getCancelEventLiveData().observeValue((LifecycleOwner) mContext, new VoiceChatCancelListener(this));
     }
 
     public static Context getHostContext(VoiceChatView view) {

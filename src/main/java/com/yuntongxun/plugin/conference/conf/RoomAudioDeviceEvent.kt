@@ -22,14 +22,14 @@ class RoomAudioDeviceEvent(context: Context) {
     init {
         // Seeding the state here keeps the null check in updateState from ever failing, and leaves
         // the device list null until the first selector report.
-        mutableAudioViewState.j(AudioViewState(null, null))
+        mutableAudioViewState.setOrPostValue(AudioViewState(null, null))
     }
 
     private fun updateState(action: AudioViewState.() -> AudioViewState) {
         // The action is a copy-style transform, so each update builds a new state from the current
         // one rather than changing it in place.
         val state = mutableAudioViewState.value ?: throw IllegalStateException("ViewState can never be null")
-        mutableAudioViewState.j(state.action())
+        mutableAudioViewState.setOrPostValue(state.action())
     }
 
     /**

@@ -282,9 +282,9 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
         regiserTv.setOnClickListener(this);
         //输入框变动进行信息校验，动态设置登录按钮是否可点击
 
-        mPasswordPv.mPasswordViewLiveData.e(this, new PasswordChangeObserver(this));
+        mPasswordPv.mPasswordViewLiveData.observeValue(this, new PasswordChangeObserver(this));
 
-        mPhonePv.mPhoneViewLiveData.e(this, new PhoneChangeObserver(this));
+        mPhonePv.mPhoneViewLiveData.observeValue(this, new PhoneChangeObserver(this));
 
         mPhoneLoginTv.setOnClickListener(new LoginClickListener(this));
 

@@ -234,9 +234,9 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
 
         // The list callback and the update callback are attached through e, each given this
         // activity.
-        centerViewModel.voipUserInfoListMutableLiveData.e(this, new UserInfoLoadCallback(SettingAccountInfoActivity.this));
+        centerViewModel.voipUserInfoListMutableLiveData.observeValue(this, new UserInfoLoadCallback(SettingAccountInfoActivity.this));
 
-        centerViewModel.setUserInfoLiveData.e(this, new UpdateClientInfoCallback(SettingAccountInfoActivity.this));
+        centerViewModel.setUserInfoLiveData.observeValue(this, new UpdateClientInfoCallback(SettingAccountInfoActivity.this));
 
     }
 

@@ -113,7 +113,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
             Log.i("calendar日历", "抽屉关闭了。。。。");
             // onCreate seeds the select type when it is empty, so a value is present here. The
             // unboxing to int for switchFragment would throw if the value were null.
-            switchFragment((Integer) YtxCalendarHomeActivity.getCalendarViewModel(YtxCalendarHomeActivity.this).getSelectType().d());
+            switchFragment((Integer) YtxCalendarHomeActivity.getCalendarViewModel(YtxCalendarHomeActivity.this).getSelectType().currentValue());
         }
     };
 
@@ -296,7 +296,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         this.calendarViewModel.getTitle().observe(this, new TitleChangeListener(this));
         // The type is seeded only when empty, so a view model retained by ViewModelProvider keeps
         // its earlier choice.
-        if (this.calendarViewModel.getSelectType().d() == null) {
+        if (this.calendarViewModel.getSelectType().currentValue() == null) {
             this.calendarViewModel.setSelectType(ScheduleNavigator.calendarSelectType);
         }
         this.calendarViewModel.getSelectType().observe(this, new CalendarTypeListener(this));
