@@ -433,7 +433,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // asking the engine to switch. Example: 0 becomes 1 and returns false, and the next press
         // becomes 0 and returns true.
         @Override
-        public final boolean a() {
+        public final boolean onSwitchCamera() {
             resetHideTimer();
             usedCamera = (usedCamera + 1) % 2;
             com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().usedCamaraIndex = usedCamera;
@@ -445,7 +445,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Flips the speaker through p2 and then reads C0() again, so the value returned is what
         // C0() reports after the call.
         @Override
-        public final boolean b() {
+        public final boolean onSwitchHandsfree() {
             resetHideTimer();
             com.yuntongxun.plugin.conference.conf.ConferenceService.setSpeakerOn(!com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn());
             boolean speakerOn = com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn();
@@ -456,7 +456,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Shows the exit layer and dims the window; the finish-meeting button and its label are
         // hidden unless T0() is true.
         @Override
-        public final void c() {
+        public final void onHangUp() {
             resetHideTimer();
             if (ConferenceRunningFragment.this.getActivity() != null && !ConferenceRunningFragment.this.getActivity().isFinishing()
                     && ConferenceRunningFragment.this.getActivity() != null && !ConferenceRunningFragment.this.getActivity().isFinishing()) {
@@ -477,7 +477,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Otherwise, while updateMeetingState() holds, it needs the overlay permission, then shows
         // the self member in the small window and finishes the activity.
         @Override
-        public final void d() {
+        public final void onMinimize() {
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng) {
                 com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng = false;
                 return;

@@ -3,8 +3,8 @@
  * small-popup and hang-up controls. initView inflates the layout, and then hang-up clicks come
  * straight to onClick while the other three controls go through ClickDispatcher. onClick blocks
  * every control except hang-up until setCanClick(true), and the allowed actions go to the
- * callback's a, b, c and d methods. The callback is typed as TopBarCallback, an empty interface,
- * but it is always cast to TopBarCallbackImpl.
+ * callback's onSwitchCamera, onSwitchHandsfree, onHangUp and onMinimize methods. The callback is
+ * typed as TopBarCallback, an empty interface, but it is always cast to TopBarCallbackImpl.
  */
 package com.yuntongxun.plugin.conference.view.ui;
 
@@ -95,24 +95,24 @@ public class YHCTeleInActionTopBar extends RelativeLayout implements View.OnClic
 
         if ( id == R.id.conf_running_top_bar_Handsfree) {
             if (mCallback != null) {
-                // The callback's b() result becomes the new hands-free icon state: true shows
+                // The callback's onSwitchHandsfree() result becomes the new hands-free icon state: true shows
                 // hands_free_on.
-                boolean handsfree = mCallback.b();
+                boolean handsfree = mCallback.onSwitchHandsfree();
                 setHandsfreeState(handsfree);
             }
         } else if (id == R.id.conf_running_top_bar_camara) {
             if (mCallback != null) {
-                // The boolean from a() is passed to setCamaraState.
-                boolean bigCamara = mCallback.a();
+                // The boolean from onSwitchCamera() is passed to setCamaraState.
+                boolean bigCamara = mCallback.onSwitchCamera();
                 setCamaraState(bigCamara);
             }
         } else if (id == R.id.video_control_hangup_name ) {
             if (mCallback != null) {
-                mCallback.c();
+                mCallback.onHangUp();
             }
         } else if (id == R.id.conf_small_popup_id) {
             if (mCallback != null) {
-                mCallback.d();
+                mCallback.onMinimize();
             }
         }
     }
@@ -206,12 +206,12 @@ public class YHCTeleInActionTopBar extends RelativeLayout implements View.OnClic
      * small-window button.
      */
     public interface TopBarCallback {
-        boolean a();
+        boolean onSwitchCamera();
 
-        boolean b();
+        boolean onSwitchHandsfree();
 
-        void c();
+        void onHangUp();
 
-        void d();
+        void onMinimize();
     }
 }
