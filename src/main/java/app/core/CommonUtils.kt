@@ -953,8 +953,8 @@ class CommonUtils : StreamEncoder<Any>, ResourceTranscoder<Any, Any>, Supplier2<
                 val continuation = dispatched.continuation
                 val value = dispatched.countOrElement
                 val context: CoroutineContext = continuation.context
-                val countOrElement = ThreadContextKt.b(context, value)
-                val undispatchedCompletion:GuardedTask<*>? = if (countOrElement !== ThreadContextKt.a) {
+                val countOrElement = ThreadContextKt.updateThreadContext(context, value)
+                val undispatchedCompletion:GuardedTask<*>? = if (countOrElement !== ThreadContextKt.NO_THREAD_ELEMENTS) {
                     CoroutineFrameUtilsKt.findResumedFrame(continuation, context)
                 } else null
                 try {
@@ -964,14 +964,14 @@ class CommonUtils : StreamEncoder<Any>, ResourceTranscoder<Any, Any>, Supplier2<
                         undispatchedCompletion.checkNotSet()
                         throw NullPointerException()
                     }
-                    ThreadContextKt.a(context, countOrElement)
+                    ThreadContextKt.restoreThreadContext(context, countOrElement)
                     throw e
                 }
                 if (undispatchedCompletion != null) {
                     undispatchedCompletion.checkNotSet()
                     throw NullPointerException()
                 }
-                ThreadContextKt.a(context, countOrElement)
+                ThreadContextKt.restoreThreadContext(context, countOrElement)
                 return
             }
             // Without delegate, b is resumed directly with no thread-context handling.

@@ -1,8 +1,9 @@
 /*
  * Installs and restores the thread-context elements of a coroutine context around a resumption.
- * b installs: with a ThreadContextElement as countOrElement it updates that one, otherwise every
- * ThreadContextElement of the context; it answers a (no elements) when there was none, else the
- * old states for restoring. a(context, old) restores them in reverse order.
+ * updateThreadContext installs: with a ThreadContextElement as countOrElement it updates that one,
+ * otherwise every ThreadContextElement of the context; it answers NO_THREAD_ELEMENTS when there
+ * was none, else the old states for restoring. restoreThreadContext(context, old) restores them in
+ * reverse order.
  */
 package app.core;
 
@@ -13,13 +14,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.ThreadContextElement;
 
 public final class ThreadContextKt {
-    public static final Object a = new Object();
+    public static final Object NO_THREAD_ELEMENTS = new Object();
 
     private ThreadContextKt() {
     }
 
     @SuppressWarnings("unchecked")
-    public static Object b(CoroutineContext context, Object countOrElement) {
+    public static Object updateThreadContext(CoroutineContext context, Object countOrElement) {
         List<ThreadContextElement<Object>> elements = new ArrayList<>();
         if (countOrElement instanceof ThreadContextElement) {
             elements.add((ThreadContextElement<Object>) countOrElement);
@@ -32,7 +33,7 @@ public final class ThreadContextKt {
             });
         }
         if (elements.isEmpty()) {
-            return a;
+            return NO_THREAD_ELEMENTS;
         }
         List<Object[]> old = new ArrayList<>();
         for (ThreadContextElement<Object> element : elements) {
@@ -42,8 +43,8 @@ public final class ThreadContextKt {
     }
 
     @SuppressWarnings("unchecked")
-    public static void a(CoroutineContext context, Object oldState) {
-        if (oldState == a || !(oldState instanceof List)) {
+    public static void restoreThreadContext(CoroutineContext context, Object oldState) {
+        if (oldState == NO_THREAD_ELEMENTS || !(oldState instanceof List)) {
             return;
         }
         List<Object[]> old = (List<Object[]>) oldState;
