@@ -15,7 +15,7 @@ public final class EncryptedPreferences {
             try {
                 packageName = context.getApplicationContext().getPackageName();
             } catch (Throwable th) {
-                Preconditions2.h(th);
+                Preconditions2.handleThrowable(th);
             }
             StringBuilder sb = new StringBuilder();
             sb.append(packageName);
@@ -47,7 +47,7 @@ public final class EncryptedPreferences {
                 ErrorReporter.report(reporter, "cp", "TriDesEncryptError", sb.toString());
             }
         } catch (Exception e) {
-            Preconditions2.h(e);
+            Preconditions2.handleThrowable(e);
         }
         return str3;
     }
@@ -68,7 +68,7 @@ public final class EncryptedPreferences {
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, str2).apply();
         } catch (Throwable th) {
-            Preconditions2.h(th);
+            Preconditions2.handleThrowable(th);
         }
     }
 }

@@ -494,10 +494,6 @@ public final class MiscUtils implements Supplier3, Preview.SurfaceProvider, Cons
       return substringBefore(offset, startIndex, input);
    }
 
-   public static String g(int offset, int startIndex, String input) {
-      return substringBefore(offset, startIndex, input);
-   }
-
    // End-relative list access: offset 1 is the last element.
 
    public static Object itemFromEnd(int offset, List list) {

@@ -220,7 +220,7 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    }
 
    /**
-    * logError, handleException, handleThrowable, h and reportException are the catch-block
+    * logError, handleException, handleThrowable and reportException are the catch-block
     * handlers of their callers: the failure is logged and the caller goes on.
     */
    public static void logError(Throwable th) {
@@ -232,10 +232,6 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    }
 
    public static void handleThrowable(Throwable th) {
-      logError(th);
-   }
-
-   public static void h(Throwable th) {
       logError(th);
    }
 

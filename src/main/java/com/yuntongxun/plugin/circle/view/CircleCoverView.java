@@ -103,7 +103,7 @@ public class CircleCoverView extends LinearLayout {
             if (BackwardSupportUtil.isEmpty(url)) {
                 url = null;
             } else if (url.endsWith("_thum")) {
-                String str = MiscUtils.g(5, 0, url);
+                String str = MiscUtils.substringBefore(5, 0, url);
                 url = str;
             }
             GlideImageHelper.displayWithPlaceholder(mContext, url, this.avatar, 0);
