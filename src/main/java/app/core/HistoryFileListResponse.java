@@ -2,7 +2,8 @@
  * Reply to the history-file search: status code ("000000" on success), the host prefix that
  * file paths are downloaded from, and one ResultBean per file: message id, sender, receiver and
  * session, file id, name, folder, server path and size, the send time in milliseconds, and the
- * server's creation-time text, which the next page's request carries as its position (d()).
+ * server's creation-time text, which the next page's request carries as its position
+ * (getPagePosition()).
  */
 package app.core;
 
@@ -90,7 +91,7 @@ public class HistoryFileListResponse {
         }
 
         /** The creation-time text, sent as the position of the next page. */
-        public final String d() {
+        public final String getPagePosition() {
             return createTime;
         }
     }

@@ -15,7 +15,7 @@ public final class LoadMoreListener2 implements com.scwang.smart.refresh.layout.
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (FileListFragment.getFileList(outer).size() > 1) {
-            FileListFragment.setDataTime(outer, FileListFragment.getFileList(outer).get(FileListFragment.getFileList(outer).size() - 1).resultBean.d());
+            FileListFragment.setDataTime(outer, FileListFragment.getFileList(outer).get(FileListFragment.getFileList(outer).size() - 1).resultBean.getPagePosition());
         }
         outer.loadFiles(FileListFragment.getType(outer), "");
     }
