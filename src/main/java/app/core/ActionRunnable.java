@@ -1,5 +1,5 @@
 /*
- * Defers one call with a long argument until run. Kind 0 passes arg to AVDConfActivity.N2, and any
+ * Defers one call with a long argument until run. Kind 0 passes arg to AVDConfActivity.showCountdown, and any
  * other kind passes it to TUIConferenceInvitationManagerImpl.c.
  */
 package app.core;
@@ -23,7 +23,7 @@ public final class ActionRunnable implements Runnable {
         // target must match the type that kind selects, or the cast throws when run executes.
         switch (this.kind) {
             case 0:
-                AVDConfActivity.N2((AVDConfActivity) this.target, this.arg);
+                AVDConfActivity.showCountdown((AVDConfActivity) this.target, this.arg);
                 return;
             default:
                 TUIConferenceInvitationManagerImpl.c((TUIConferenceInvitationManagerImpl) this.target, this.arg);

@@ -22,7 +22,7 @@ public final class ConfClickListener2 implements View.OnClickListener {
         int i = this.index;
         AVDConfActivity activity = this.activity;
         // Index 1 calls e1 on m0() and then closes the activity. Any other index, such as 2,
-        // passes the activity to H2.
+        // passes the activity to closeDialog.
         switch (i) {
             case 1:
                 AVDConfActivity.CompanionBase companion2 = AVDConfActivity.Companion;
@@ -30,7 +30,7 @@ public final class ConfClickListener2 implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                AVDConfActivity.H2(activity);
+                AVDConfActivity.closeDialog(activity);
                 return;
         }
     }

@@ -23,11 +23,11 @@ public final class ConferenceCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         callBack.onActionResult(200);
-        Logger3.log(AVDConfActivity.i3(activity), "onFinish -- 倒计时结束");
+        Logger3.log(AVDConfActivity.getLogTag(activity), "onFinish -- 倒计时结束");
     }
     @Override
     public final void onTick(long millisUntilFinished) {
-        final String tag = AVDConfActivity.i3(activity);
+        final String tag = AVDConfActivity.getLogTag(activity);
         StringBuilder sb = new StringBuilder("onTick  ");
         // Integer division: 4500 ms left logs 4.
         long j = millisUntilFinished / 1000;

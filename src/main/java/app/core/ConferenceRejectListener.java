@@ -29,7 +29,7 @@ public final class ConferenceRejectListener implements ECConferenceManager.OnRej
     public final void onRejectResult(ECError error) {
         switch (this.kind) {
             case 0:
-                AVDConfActivity.Y2((AVDConfActivity) this.activity, error);
+                AVDConfActivity.onRejectInviteResult((AVDConfActivity) this.activity, error);
                 return;
             default:
                 YtxMeetingInviteActivity ytxMeetingInviteActivity = (YtxMeetingInviteActivity) this.activity;

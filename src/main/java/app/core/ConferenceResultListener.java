@@ -29,7 +29,7 @@ public final class ConferenceResultListener implements ECConferenceManager.OnGet
         // the conference info.
         switch (this.type) {
             case 0:
-                AVDConfActivity.J2((AVDConfActivity) this.activity, eCError, eCConferenceInfo);
+                AVDConfActivity.handleConferenceResult((AVDConfActivity) this.activity, eCError, eCConferenceInfo);
                 return;
             case 1:
                 YHCReserConfActivity.onConferenceInfoLoaded((YHCReserConfActivity) this.activity, eCError, eCConferenceInfo);

@@ -6,8 +6,8 @@
  * unlocking to ConfLockListener. The bars hide themselves 5 s after the last touch through
  * ConferenceCountDownTimer and ConfActionListener, and come back with a tap on the video area or
  * a turn of the device (ConfActionRunnable 0). Leave and end go through ConferenceService and
- * report to ConfResultCallback; the meeting query on entry reports to ConferenceResultListener (J2)
- * and ConferenceInfoListener3. The extend dialog offers 15, 30, 45 and 60 minutes; its confirm
+ * report to ConfResultCallback; the meeting query on entry reports to ConferenceResultListener
+ * (handleConferenceResult) and ConferenceInfoListener3. The extend dialog offers 15, 30, 45 and 60 minutes; its confirm
  * posts ConfActionRunnable 1. The static accessors expose private fields to the listener classes
  * in app.core.
  */
@@ -252,7 +252,7 @@ public class AVDConfActivity extends ConfBaseActivity {
     }
 
     private void showDialog(String message, View.OnClickListener ok) {
-        H2(this);
+        closeDialog(this);
         dialog = new Dialog(this);
         View content = LayoutInflater.from(this).inflate(R.layout.conf_end_dialog, null);
         ((TextView) content.findViewById(R.id.conf_end_dialog_message)).setText(message);
@@ -304,10 +304,6 @@ public class AVDConfActivity extends ConfBaseActivity {
         return TAG;
     }
 
-    public static String i3(AVDConfActivity activity) {
-        return TAG;
-    }
-
     public static Dialog getDialog(AVDConfActivity activity) {
         return activity.dialog;
     }
@@ -320,7 +316,7 @@ public class AVDConfActivity extends ConfBaseActivity {
     }
 
     /** Shows the seconds left before the meeting ends in the countdown text. */
-    public static void N2(AVDConfActivity activity, long secondsLeft) {
+    public static void showCountdown(AVDConfActivity activity, long secondsLeft) {
         if (activity.countdownText != null) {
             activity.countdownText.setVisibility(View.VISIBLE);
             activity.countdownText.setText(String.format(Locale.US, "%d:%02d", secondsLeft / 60, secondsLeft % 60));
@@ -368,11 +364,11 @@ public class AVDConfActivity extends ConfBaseActivity {
                 }
             });
         }
-        H2(activity);
+        closeDialog(activity);
     }
 
     /** Closes the open dialog. */
-    public static void H2(AVDConfActivity activity) {
+    public static void closeDialog(AVDConfActivity activity) {
         if (activity.dialog != null && activity.dialog.isShowing()) {
             activity.dialog.dismiss();
         }
@@ -392,7 +388,7 @@ public class AVDConfActivity extends ConfBaseActivity {
         activity.showDialog(activity.getString(R.string.yhc_str_conf_sure_end_the_meeting), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H2(activity);
+                closeDialog(activity);
                 ConferenceService.getInstance().endConference(false, new ConfResultCallback(activity, 0));
             }
         });
@@ -415,10 +411,6 @@ public class AVDConfActivity extends ConfBaseActivity {
     }
 
     /** Meeting query on entry: a failure closes the screen, a success fills the lock switch and the title. */
-    public static void J2(AVDConfActivity activity, ECError error, ECConferenceInfo info) {
-        handleConferenceResult(activity, error, info);
-    }
-
     public static void handleConferenceResult(AVDConfActivity activity, ECError error, ECConferenceInfo info) {
         if (error == null || error.errorCode != 200 || info == null) {
             ToastUtil.showError(activity.getString(R.string.yhc_str_meeting_wrong), 0);
@@ -443,7 +435,7 @@ public class AVDConfActivity extends ConfBaseActivity {
     }
 
     /** Result of rejecting an invitation made while in this meeting. */
-    public static void Y2(AVDConfActivity activity, ECError error) {
+    public static void onRejectInviteResult(AVDConfActivity activity, ECError error) {
         if (error != null && error.errorCode != 200) {
             ToastUtil.showError(activity.getString(R.string.yhc_str_operation_fail), 0);
         }
