@@ -17,7 +17,7 @@ public final class CancelClickListener2 implements DialogInterface.OnClickListen
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    Logger3.logInfoTagged(ConfRunningActivity.A2(this.activity), "onClick cancel");
+    Logger3.logInfoTagged(ConfRunningActivity.getLogTag(this.activity), "onClick cancel");
     dialogInterface.dismiss();
   }
 }

@@ -1,7 +1,7 @@
 /*
  * When the keyboard's Done action fires, hides the soft keyboard and clears focus from the view
- * returned by YHCReserConfActivity.B2. The listener always returns false, so the event is not
- * consumed and default handling still runs.
+ * returned by YHCReserConfActivity.getThemeField. The listener always returns false, so the
+ * event is not consumed and default handling still runs.
  */
 package app.core;
 
@@ -23,7 +23,7 @@ public final class ConfEditorActionListener implements TextView.OnEditorActionLi
   public final boolean onEditorAction(TextView actionText, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       activity.hideSoftKeyboard();
-      YHCReserConfActivity.B2(activity).clearFocus();
+      YHCReserConfActivity.getThemeField(activity).clearFocus();
     }
     return false;
   }

@@ -1,6 +1,6 @@
 /*
  * Handles the keyboard's done action on the start-conference screen by hiding the soft keyboard
- * and clearing focus from the q2 view.
+ * and clearing focus from the getConfNameField view.
  */
 package app.core;
 
@@ -20,7 +20,7 @@ public final class KeyboardDoneListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView v, int i, KeyEvent k) {
         if (i == EditorInfo.IME_ACTION_DONE) { //点击了键盘右下角的“完成”按钮
             activity.hideSoftKeyboard();
-            YHCStartConfActivity.q2(activity).clearFocus();
+            YHCStartConfActivity.getConfNameField(activity).clearFocus();
         }
         // Returning false leaves the event unconsumed, so the default editor action handling still
         // runs after the keyboard is hidden.

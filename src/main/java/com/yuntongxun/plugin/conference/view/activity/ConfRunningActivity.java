@@ -369,10 +369,6 @@ public class ConfRunningActivity extends ConfBaseActivity implements ConfAttachL
         return TAG;
     }
 
-    public static String A2(ConfRunningActivity activity) {
-        return TAG;
-    }
-
     /** The name shown to the others: the join name from the intent, else the account's name. */
     public static String getDisplayName(ConfRunningActivity activity) {
         return TextUtils.isEmpty(activity.joinName) ? AppMgr.getUserName() : activity.joinName;

@@ -842,7 +842,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
     }
 
     /** The theme field, for the listener that closes its keyboard. */
-    public static EditText B2(YHCReserConfActivity activity) {
+    public static EditText getThemeField(YHCReserConfActivity activity) {
         return activity.theme_tv;
     }
 }

@@ -370,7 +370,7 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
     }
 
     /** The meeting-name field, for the listener that closes its keyboard. */
-    public static ConfEditText q2(YHCStartConfActivity activity) {
+    public static ConfEditText getConfNameField(YHCStartConfActivity activity) {
         return activity.conf_name;
     }
 }
