@@ -13,12 +13,12 @@ public class Emojicon implements Serializable {
     }
 
     /** The emoji of one UTF-16 character (symbols such as 0x2600). */
-    public static Emojicon a(char ch) {
+    public static Emojicon fromChar(char ch) {
         return new Emojicon(Character.toString(ch));
     }
 
     /** The emoji of a code point (e.g. 0x1F604). */
-    public static Emojicon b(int codePoint) {
+    public static Emojicon fromCodePoint(int codePoint) {
         return new Emojicon(new String(Character.toChars(codePoint)));
     }
 
