@@ -1,6 +1,6 @@
 /*
  * Glide target that sizes an image view from the loaded bitmap and then shows it. If both sides
- * are at most the value from MultiImageView.a, one side is fixed at 200dp and the other follows
+ * are at most the value from MultiImageView.getMaxPictureSize, one side is fixed at 200dp and the other follows
  * the aspect ratio. Larger bitmaps are cropped from the top-left to that value, scaled to between
  * 75dp and 200dp per side, and center-cropped. Finally, a bitmap whose allocation reaches 50 MiB
  * is halved in each dimension before display.
@@ -37,7 +37,7 @@ public final class MultiImageLoadTarget2 extends com.bumptech.glide.request.targ
         Bitmap bitmap1 = (Bitmap) bitmap;
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         int width;
-        if (bitmap1.getHeight() <= MultiImageView.a(multiImageView) && bitmap1.getWidth() <= MultiImageView.a(multiImageView)) {
+        if (bitmap1.getHeight() <= MultiImageView.getMaxPictureSize(multiImageView) && bitmap1.getWidth() <= MultiImageView.getMaxPictureSize(multiImageView)) {
             final float density = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
             // This is 200dp in pixels, rounded; at density 2 it is 400.
             final int roundedWidth = Math.round(density * 200F);
@@ -99,14 +99,14 @@ public final class MultiImageLoadTarget2 extends com.bumptech.glide.request.targ
         } else {
             // Crop oversized bitmaps to the view's maximum size
             int cropHeight;
-            if (bitmap1.getHeight() > MultiImageView.a(multiImageView)) {
-                cropHeight = MultiImageView.a(multiImageView);
+            if (bitmap1.getHeight() > MultiImageView.getMaxPictureSize(multiImageView)) {
+                cropHeight = MultiImageView.getMaxPictureSize(multiImageView);
             } else {
                 cropHeight = bitmap1.getHeight();
             }
             int cropWidth;
-            if (bitmap1.getWidth() > MultiImageView.a(multiImageView)) {
-                cropWidth = MultiImageView.a(multiImageView);
+            if (bitmap1.getWidth() > MultiImageView.getMaxPictureSize(multiImageView)) {
+                cropWidth = MultiImageView.getMaxPictureSize(multiImageView);
             } else {
                 cropWidth = bitmap1.getWidth();
             }

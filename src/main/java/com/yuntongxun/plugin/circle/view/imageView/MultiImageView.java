@@ -43,7 +43,7 @@ public class MultiImageView extends LinearLayout {
     }
 
     /** The largest side, in px, that a picture of the grid is shown at. */
-    public static int a(MultiImageView view) {
+    public static int getMaxPictureSize(MultiImageView view) {
         return view.maxWidth > 0 ? view.maxWidth : view.getResources().getDisplayMetrics().widthPixels * 2 / 3;
     }
 
@@ -85,7 +85,7 @@ public class MultiImageView extends LinearLayout {
             return;
         }
         int columns = imagesList.size() == 4 ? 2 : 3;
-        int cell = (a(this) - gap * 2) / 3;
+        int cell = (getMaxPictureSize(this) - gap * 2) / 3;
         LinearLayout row = null;
         for (int i = 0; i < imagesList.size(); i++) {
             if (i % columns == 0) {
