@@ -1,7 +1,7 @@
 /*
  * One sample chat bubble of the font-size page: an icon letter, the message text and a time
- * stamp, set from the layout's attributes (incoming bubbles sit on the left). a() lays the texts
- * out again at the font scale now in force, so the preview follows the seek bar.
+ * stamp, set from the layout's attributes (incoming bubbles sit on the left). applyFontScale()
+ * lays the texts out again at the font scale now in force, so the preview follows the seek bar.
  */
 package com.yuntongxun.plugin.login.baseview;
 
@@ -81,11 +81,11 @@ public class ConversationMessageView extends LinearLayout {
             addView(bubble, bubbleParams);
             addView(mIcon, iconParams);
         }
-        a();
+        applyFontScale();
     }
 
     /** Applies the current font scale to the icon, message and time texts. */
-    public void a() {
+    public void applyFontScale() {
         mIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, ICON_SP);
         mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, MESSAGE_SP);
         mTimestamp.setTextSize(TypedValue.COMPLEX_UNIT_SP, TIME_SP);

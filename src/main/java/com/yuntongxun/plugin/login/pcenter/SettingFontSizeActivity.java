@@ -125,9 +125,9 @@ public class SettingFontSizeActivity extends ECSuperActivity {
         mChangedFontSize = true;
         AppMgr.putSetting(ECPreferenceSettings.APP_FONT_SIZE, this.mValues[this.mCurrentIndex]);
         applyFontSize(this);
-        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view1)).a();
-        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view2)).a();
-        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view4)).a();
+        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view1)).applyFontScale();
+        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view2)).applyFontScale();
+        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view4)).applyFontScale();
     }
 
     public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
