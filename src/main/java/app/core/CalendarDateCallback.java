@@ -26,7 +26,7 @@ public final class CalendarDateCallback implements Observer {
             // Joda months run 1 to 12 while Calendar.MONTH runs 0 to 11, so March becomes 2.
             instance.set(Calendar.MONTH, localDate.getMonthOfYear() - 1);
             instance.set(Calendar.YEAR, localDate.getYear());
-            this.fragment.mWeekView.V(instance);
+            this.fragment.mWeekView.selectDate(instance);
         }
     }
 }

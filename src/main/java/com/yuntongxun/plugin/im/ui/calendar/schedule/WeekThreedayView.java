@@ -2,7 +2,7 @@
  * Three-day timeline: the CalendarScheduleView columns plus a row under the date header that holds
  * each day's cross-day schedules (added per day with addSchedules, drawn and tapped through the
  * ScheduleListener), pinch zoom of the hour height, ordering of the schedules (ScheduleEventComparator)
- * and the jump to a day (V) used by "today".
+ * and the jump to a day (selectDate) used by "today".
  */
 package com.yuntongxun.plugin.im.ui.calendar.schedule;
 
@@ -105,7 +105,7 @@ public class WeekThreedayView extends CalendarScheduleView {
     }
 
     /** Shows the given day first, selects it and reports it as the new date. */
-    public void V(Calendar date) {
+    public void selectDate(Calendar date) {
         goToDate(date);
         setCurrentSelectCalendar(date);
         if (getScrollListener() != null) {
