@@ -21,8 +21,8 @@ public final class RecordClickListener2 implements View.OnClickListener {
         RPRecordActivity rPRecordActivity = (RPRecordActivity) this.fragment.getActivity();
         // 8 and 0 are View.GONE and View.VISIBLE, so an INVISIBLE view stays as it is. The cast
         // needs the fragment to sit in an RPRecordActivity.
-        if (rPRecordActivity.h.getVisibility() == View.GONE) {
-            rPRecordActivity.h.setVisibility(View.VISIBLE);
+        if (rPRecordActivity.targetLayout.getVisibility() == View.GONE) {
+            rPRecordActivity.targetLayout.setVisibility(View.VISIBLE);
         }
         this.fragment.presenter.loadRecords(20, this.fragment.offset, this.fragment.pageSize);
     }

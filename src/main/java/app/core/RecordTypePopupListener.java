@@ -41,16 +41,16 @@ public final class RecordTypePopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PopupWindow popupWindow = activity.g;
+        PopupWindow popupWindow = activity.recordTypePopup;
 
         RPRecordActivity activity = this.activity;
         View anchorView = titleBar;
-        // A cached popup is reused as is, and its y comes from activity.i measured when it was
-        // built, so a title bar that has moved since is not measured again.
+        // A cached popup is reused as is, and its y comes from activity.popupYOffset measured when it
+        // was built, so a title bar that has moved since is not measured again.
         if (popupWindow != null) {
-            activity.g.showAtLocation(anchorView, 53, xOffset, activity.i + xOffset);
+            activity.recordTypePopup.showAtLocation(anchorView, 53, xOffset, activity.popupYOffset + xOffset);
         } else {
-            Context context = activity.d;
+            Context context = activity.activityContext;
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -62,8 +62,8 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                     // branch builds its own transaction on the support fragment manager, passes
                     // the new fragment and record_fragment_container to h, then calls k(false).
                     if (view.getId() == R.id.tv_choose_send) {
-                        int i = RPRecordActivity.m;
-                        bar.setTitle(configureTypeActivity.d.getString(R.string.money_send_text));
+                        int i = RPRecordActivity.popupMargin;
+                        bar.setTitle(configureTypeActivity.activityContext.getString(R.string.money_send_text));
                         FragmentManager fragmentManager = configureTypeActivity.getSupportFragmentManager();
                         fragmentManager.getClass();
                         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -78,8 +78,8 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                         transaction.commit();
                     }
                     if (view.getId() == R.id.tv_choose_received) {
-                        int i2 = RPRecordActivity.m;
-                        bar.setTitle(configureTypeActivity.d.getString(R.string.money_received_text));
+                        int i2 = RPRecordActivity.popupMargin;
+                        bar.setTitle(configureTypeActivity.activityContext.getString(R.string.money_received_text));
                         FragmentManager fragmentManager = configureTypeActivity.getSupportFragmentManager();
                         fragmentManager.getClass();
                         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -91,9 +91,9 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                         transaction.replace(R.id.record_fragment_container, fragment, null);
                         transaction.commit();
                     }
-                    // Runs after either branch. activity.g is set before the popup is first shown,
-                    // so it is non-null whenever an entry can be clicked.
-                    activity.g.dismiss();
+                    // Runs after either branch. activity.recordTypePopup is set before the popup is first
+                    // shown, so it is non-null whenever an entry can be clicked.
+                    activity.recordTypePopup.dismiss();
                 }
             };
             AnchoredPopupWindow anchoredPopupWindow = new AnchoredPopupWindow(context);
@@ -109,13 +109,13 @@ public final class RecordTypePopupListener implements View.OnClickListener {
             anchoredPopupWindow.setFocusable(true);
             anchoredPopupWindow.setBackgroundDrawable(new ColorDrawable(0x0bffffff));
             // Cached before showing, so every later click takes the reuse branch.
-            activity.g = anchoredPopupWindow;
+            activity.recordTypePopup = anchoredPopupWindow;
             int[] iArr = new int[2];
             (anchorView).getLocationOnScreen(iArr);
             // Stores the title bar's bottom edge in screen coordinates. Example: a bar at screen y
             // 60 with height 120 gives 180, and with xOffset 20 the popup is shown at x 20, y 200.
-            activity.i = iArr[1] + (anchorView).getHeight();
-            activity.g.showAtLocation(anchorView, 53, xOffset, activity.i + xOffset);
+            activity.popupYOffset = iArr[1] + (anchorView).getHeight();
+            activity.recordTypePopup.showAtLocation(anchorView, 53, xOffset, activity.popupYOffset + xOffset);
         }
     }
 }

@@ -46,7 +46,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
     public final void onPacketLoaded(ArrayList<RedPacketInfo> arrayList, RedPacketInfo redPacketInfo, PageInfo pageInfo) {
         showLoading(false);
         if (getActivity() != null) {
-            ((RPRecordActivity) getActivity()).v2();
+            ((RPRecordActivity) getActivity()).onFirstPageLoaded();
         }
         RedPacketRecordAdapter redPacketRecordAdapter = this.adapter;
         redPacketRecordAdapter.records.add(redPacketInfo);
@@ -92,7 +92,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
     public final void onLoadFailed(String str) {
         showLoading(false);
         if (getActivity() != null) {
-            ((RPRecordActivity) getActivity()).v2();
+            ((RPRecordActivity) getActivity()).onFirstPageLoaded();
         }
         // The failure code "20" matches the first-page request type, and only it gets a retry
         // view. The message comparison below can only show the toast if the localized string

@@ -2,8 +2,9 @@
  * Red-packet records screen. It opens on the sent records (RedPacketRecordFragment) for the user
  * named by the user_name and user_to_avatar extras; the title bar's right button opens the popup
  * of RecordTypePopupListener, which switches between sent and received records. The loading view
- * stays up until a records fragment reports its first page or a failure (v2, dismissLoading). The
- * popup (g) and its y offset under the title bar (i) are cached here by the listener.
+ * stays up until a records fragment reports its first page or a failure (onFirstPageLoaded,
+ * dismissLoading). The popup (recordTypePopup) and its y offset under the title bar (popupYOffset)
+ * are cached here by the listener.
  */
 package com.ralnebex.redpacketui.ui.activity;
 
@@ -31,22 +32,22 @@ public class RPRecordActivity extends RPBaseActivity {
     /**
      * Gap in px between the screen edge, the title bar's bottom and the record-type popup.
      */
-    public static int m = 16;
+    public static int popupMargin = 16;
 
-    public Context d;
-    public PopupWindow g;
+    public Context activityContext;
+    public PopupWindow recordTypePopup;
     /**
-     * Loading view of the screen; h and loadingView name the same view.
+     * Loading view of the screen; targetLayout and loadingView name the same view.
      */
-    public View h;
+    public View targetLayout;
     public View loadingView;
-    public int i;
+    public int popupYOffset;
     public String userName;
     public String userAvatar;
 
     @Override
     public final void readIntentExtras() {
-        d = this;
+        activityContext = this;
         userName = getIntent().getStringExtra("user_name");
         userAvatar = getIntent().getStringExtra("user_to_avatar");
     }
@@ -67,9 +68,9 @@ public class RPRecordActivity extends RPBaseActivity {
         }
         titleBar.setLeftLayoutClickListener(v -> finish());
         titleBar.setRightImageLayoutVisibility(View.VISIBLE);
-        titleBar.setRightImageLayoutClickListener(new RecordTypePopupListener(this, titleBar, userName, userAvatar, m));
+        titleBar.setRightImageLayoutClickListener(new RecordTypePopupListener(this, titleBar, userName, userAvatar, popupMargin));
         loadingView = findViewById(R.id.target_layout);
-        h = loadingView;
+        targetLayout = loadingView;
         loadingView.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         RedPacketRecordFragment fragment = new RedPacketRecordFragment();
@@ -91,7 +92,7 @@ public class RPRecordActivity extends RPBaseActivity {
     /**
      * Called by the sent-records fragment when its first page arrived or failed.
      */
-    public final void v2() {
+    public final void onFirstPageLoaded() {
         dismissLoading();
     }
 
