@@ -1,5 +1,5 @@
 /*
- * Closes the transfer screen on click, unless the activity's g flag is set.
+ * Closes the transfer screen on click, unless the activity's isPaying flag is set.
  */
 package app.core;
 
@@ -16,7 +16,7 @@ public final class RPTransferCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (!this.activity.g) {
+        if (!this.activity.isPaying) {
             this.activity.finish();
         }
     }

@@ -3,8 +3,9 @@
  * receiver in red_packet_info (e id, g name) and the token_data. The user types an amount (yuan,
  * two decimals at most) and taps transfer; the transfer is paid through RedPacketSender. Only an
  * answer that says it was paid closes the screen with RESULT_OK and the red_packet_info (its p is
- * the new id); any other answer, "unpaid" included, shows the server's message. g is true while a
- * transfer is being paid: the back icon (RPTransferCloseListener) and back press do nothing then.
+ * the new id); any other answer, "unpaid" included, shows the server's message. isPaying is true
+ * while a transfer is being paid: the back icon (RPTransferCloseListener) and back press do nothing
+ * then.
  */
 package com.ralnebex.redpacketui.ui.activity;
 
@@ -28,7 +29,7 @@ import java.math.BigDecimal;
 public class RPTransferActivity extends RPBaseActivity implements RedPacketSender.SendCallback {
 
     /** True while a transfer is being paid. */
-    public boolean g;
+    public boolean isPaying;
     public RPTitleBar titleBar;
     public EditText amountInput;
     public RedPacketInfo redPacketInfo;
@@ -65,7 +66,7 @@ public class RPTransferActivity extends RPBaseActivity implements RedPacketSende
     }
 
     private void transfer() {
-        if (g) {
+        if (isPaying) {
             return;
         }
         String text = amountInput.getText().toString().trim();
@@ -83,14 +84,14 @@ public class RPTransferActivity extends RPBaseActivity implements RedPacketSende
         redPacketInfo.m = amount.toPlainString();
         redPacketInfo.moneyAmount = redPacketInfo.m;
         redPacketInfo.t = 1;
-        g = true;
+        isPaying = true;
         showLoading(true);
         new RedPacketSender(this, this).send(redPacketInfo);
     }
 
     @Override
     public void onSendSuccess(RedPacketInfo info, String packetId) {
-        g = false;
+        isPaying = false;
         showLoading(false);
         info.p = packetId;
         Intent intent = new Intent();
@@ -101,14 +102,14 @@ public class RPTransferActivity extends RPBaseActivity implements RedPacketSende
 
     @Override
     public void onSendFailure(RedPacketInfo info, String code, String message) {
-        g = false;
+        isPaying = false;
         showLoading(false);
         showToast(TextUtils.isEmpty(message) ? getString(R.string.rp_transfer_failed) : message);
     }
 
     @Override
     public final void onBackPressed() {
-        if (!g) {
+        if (!isPaying) {
             super.onBackPressed();
         }
     }

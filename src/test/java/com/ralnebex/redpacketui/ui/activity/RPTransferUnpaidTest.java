@@ -126,7 +126,7 @@ public class RPTransferUnpaidTest {
 
         amount.setText("12.50");
         screen.findViewById(R.id.btn_transfer).performClick();
-        ShellJobs.waitFor("no answer from the payment service", () -> !screen.g);
+        ShellJobs.waitFor("no answer from the payment service", () -> !screen.isPaying);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("12.50", social.paymentAttempts().get(1).getString("amount"));
         assertFalse(screen.isFinishing());
