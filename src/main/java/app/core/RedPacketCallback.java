@@ -85,7 +85,7 @@ public class RedPacketCallback implements DrawableProvider, ResultCallback2, Con
 	}
 
 	/**
-	 * refreshTitleBar later hands this title bar to the activity's v2.
+	 * refreshTitleBar later hands this title bar to the activity's showPartnerSubtitle.
 	 */
 	public RedPacketCallback(RPTransferDetailActivity act, RPTitleBar cs) {
 		kind = 5;
@@ -96,7 +96,7 @@ public class RedPacketCallback implements DrawableProvider, ResultCallback2, Con
 	}
 	@Override
 	public void refreshTitleBar() {
-		((RPTransferDetailActivity) secondary).v2((RPTitleBar) primary);
+		((RPTransferDetailActivity) secondary).showPartnerSubtitle((RPTitleBar) primary);
 	}
 	/**
 	 * Accepts every source; createDrawable itself decides whether it can handle a given one.

@@ -2,8 +2,8 @@
  * Transfer detail screen, opened from a transfer message with the red_packet_info and token_data
  * extras. It shows the amount (RedPacketInfo.m), whether the transfer was received by the other
  * side or was sent from here (RedPacketInfo.x is RECEIVE or SEND) and the transfer time (L). A received
- * transfer offers a link to the small change (RPChangeActivity). v2 fills the subtitle with the
- * partner name, as RedPacketCallback's refreshTitleBar asks.
+ * transfer offers a link to the small change (RPChangeActivity). showPartnerSubtitle fills the
+ * subtitle with the partner name, as RedPacketCallback's refreshTitleBar asks.
  */
 package com.ralnebex.redpacketui.ui.activity;
 
@@ -76,7 +76,7 @@ public class RPTransferDetailActivity extends RPBaseActivity {
     /**
      * Shows the partner name as the subtitle, or hides the subtitle when none is configured.
      */
-    public final void v2(RPTitleBar titleBar) {
+    public final void showPartnerSubtitle(RPTitleBar titleBar) {
         if (TextUtils.isEmpty(ConfigManager.getInstance().getPartnerName())) {
             titleBar.setSubTitleVisibility(View.GONE);
         } else {
