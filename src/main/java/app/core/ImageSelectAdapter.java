@@ -76,7 +76,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             selectedImages.remove(image);
             ImageSelectorHost selectionHost = adapter.selectionHost;
             if (selectionHost != null) {
-                ((ImageSelectorActivity) selectionHost.target).w2(selectedImages.size());
+                ((ImageSelectorActivity) selectionHost.target).updateSelectedCount(selectedImages.size());
             }
             updateSelectState(viewHolder, false);
             return;
@@ -94,7 +94,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             selectedImages.add(image);
             ImageSelectorHost selectionHost = adapter.selectionHost;
             if (selectionHost != null) {
-                ((ImageSelectorActivity) selectionHost.target).w2(selectedImages.size());
+                ((ImageSelectorActivity) selectionHost.target).updateSelectedCount(selectedImages.size());
             }
             updateSelectState(viewHolder, true);
             return;
@@ -107,7 +107,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         selectedImages.add(image);
         ImageSelectorHost selectionHost = adapter.selectionHost;
         if (selectionHost != null) {
-            ((ImageSelectorActivity) selectionHost.target).w2(selectedImages.size());
+            ((ImageSelectorActivity) selectionHost.target).updateSelectedCount(selectedImages.size());
         }
         updateSelectState(viewHolder, true);
     }

@@ -124,7 +124,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
         // Once laid out, the panel is moved below its place and hidden, ready to slide up.
         panelView.post(new app.core.BackgroundTask(this, 3));
 
-        w2(0);
+        updateSelectedCount(0);
         loadingView.setVisibility(View.VISIBLE);
         new Thread(new ImageLoadTask2(this, true, new FolderLoadListener(this))).start();
     }
@@ -198,7 +198,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
      * Shows the selected count on the confirm and preview buttons; both are off while nothing is
      * selected.
      */
-    public final void w2(int count) {
+    public final void updateSelectedCount(int count) {
         boolean any = count > 0;
         confirmView.setEnabled(any);
         previewView.setEnabled(any);
@@ -260,7 +260,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
         } else if (requestCode == REQUEST_CODE) {
             // The preview changed the shared selection; a confirm there confirms here.
             adapter.notifyDataSetChanged();
-            w2(adapter.selectedImages.size());
+            updateSelectedCount(adapter.selectedImages.size());
             if (resultCode == RESULT_OK && data != null && data.getBooleanExtra("is_confirm", false)) {
                 confirmView.performClick();
             }
