@@ -88,103 +88,103 @@ public final class MomentDao extends AbstractDao {
 
     @Override
     public final Object readEntity(Cursor cursor, int offset) {
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
-        boolean z;
-        boolean z2;
-        boolean z3;
-        String str6;
-        String str7;
-        String str8;
-        String str9;
+        String version;
+        String sender;
+        String account;
+        String revice;
+        String subject;
+        boolean isPraise;
+        boolean hasPraise;
+        boolean hasComment;
+        String fileUrl;
+        String faildes;
+        String utime;
+        String teamName;
         // The id is read without a null check because column 0 is the NOT NULL primary key.
-        Long valueOf = Long.valueOf(cursor.getLong(0));
+        Long id = Long.valueOf(cursor.getLong(0));
         // Text columns are nullable, so each is checked with isNull first and an SQL NULL becomes
         // a Java null instead of whatever getString would return.
         if (cursor.isNull(1)) {
-            str = null;
+            version = null;
         } else {
-            str = cursor.getString(1);
+            version = cursor.getString(1);
         }
         if (cursor.isNull(2)) {
-            str2 = null;
+            sender = null;
         } else {
-            str2 = cursor.getString(2);
+            sender = cursor.getString(2);
         }
         if (cursor.isNull(3)) {
-            str3 = null;
+            account = null;
         } else {
-            str3 = cursor.getString(3);
+            account = cursor.getString(3);
         }
         if (cursor.isNull(4)) {
-            str4 = null;
+            revice = null;
         } else {
-            str4 = cursor.getString(4);
+            revice = cursor.getString(4);
         }
         if (cursor.isNull(5)) {
-            str5 = null;
+            subject = null;
         } else {
-            str5 = cursor.getString(5);
+            subject = cursor.getString(5);
         }
-        String string = cursor.isNull(6) ? null : cursor.getString(6);
+        String content = cursor.isNull(6) ? null : cursor.getString(6);
         if (cursor.isNull(7)) {
-            str6 = null;
+            fileUrl = null;
         } else {
-            str6 = cursor.getString(7);
+            fileUrl = cursor.getString(7);
         }
         // Integer columns are read without isNull because createTable declares them NOT NULL.
-        int i = cursor.getInt(8);
+        int status = cursor.getInt(8);
         if (cursor.isNull(9)) {
-            str7 = null;
+            faildes = null;
         } else {
-            str7 = cursor.getString(9);
+            faildes = cursor.getString(9);
         }
-        String string2 = cursor.isNull(10) ? null : cursor.getString(10);
+        String ctime = cursor.isNull(10) ? null : cursor.getString(10);
         if (cursor.isNull(11)) {
-            str8 = null;
+            utime = null;
         } else {
-            str8 = cursor.getString(11);
+            utime = cursor.getString(11);
         }
-        int i2 = cursor.getInt(12);
-        int i3 = cursor.getInt(13);
-        int i4 = cursor.getInt(14);
+        int item = cursor.getInt(12);
+        int msgType = cursor.getInt(13);
+        int teamId = cursor.getInt(14);
         if (cursor.isNull(15)) {
-            str9 = null;
+            teamName = null;
         } else {
-            str9 = cursor.getString(15);
+            teamName = cursor.getString(15);
         }
-        int i5 = cursor.getInt(16);
-        String string3 = cursor.isNull(17) ? null : cursor.getString(17);
-        String string4 = cursor.isNull(18) ? null : cursor.getString(18);
+        int limit = cursor.getInt(16);
+        String domain = cursor.isNull(17) ? null : cursor.getString(17);
+        String phoneNum = cursor.isNull(18) ? null : cursor.getString(18);
         // Any nonzero stored value reads as true. A stored 1 gives true, 0 gives false, and a
         // stray 2 would also give true.
         if (cursor.getShort(19) != 0) {
-            z = true;
+            isPraise = true;
         } else {
-            z = false;
+            isPraise = false;
         }
         if (cursor.getShort(20) != 0) {
-            z2 = true;
+            hasPraise = true;
         } else {
-            z2 = false;
+            hasPraise = false;
         }
         if (cursor.getShort(21) != 0) {
-            z3 = true;
+            hasComment = true;
         } else {
-            z3 = false;
+            hasComment = false;
         }
-        String string5 = cursor.isNull(22) ? null : cursor.getString(22);
-        String string6 = cursor.isNull(23) ? null : cursor.getString(23);
-        String string7 = cursor.isNull(24) ? null : cursor.getString(24);
-        String string8 = cursor.isNull(25) ? null : cursor.getString(25);
-        String string9 = cursor.isNull(26) ? null : cursor.getString(26);
+        String photoUrl = cursor.isNull(22) ? null : cursor.getString(22);
+        String photoMD5 = cursor.isNull(23) ? null : cursor.getString(23);
+        String userName = cursor.isNull(24) ? null : cursor.getString(24);
+        String sex = cursor.isNull(25) ? null : cursor.getString(25);
+        String departmentName = cursor.isNull(26) ? null : cursor.getString(26);
         // Arguments are passed in column order 0 through 26. The constructor's parameter order
         // must stay aligned with Properties, since a swap between two String columns would compile
         // without error.
-        return new Moment(valueOf, str, str2, str3, str4, str5, string, str6, i, str7, string2, str8, i2, i3, i4, str9, i5, string3, string4, z, z2, z3, string5, string6, string7, string8, string9);
+        return new Moment(id, version, sender, account, revice, subject, content, fileUrl, status, faildes, ctime, utime, item, msgType, teamId, teamName, limit, domain, phoneNum, isPraise, hasPraise, hasComment, photoUrl, photoMD5, userName, sex, departmentName);
     }
 
     @Override
@@ -193,14 +193,14 @@ public final class MomentDao extends AbstractDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(Object obj, long j) {
-        ((Moment) obj).setId(j);
-        return Long.valueOf(j);
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
+        ((Moment) entity).setId(rowId);
+        return Long.valueOf(rowId);
     }
 
     @Override
-    public final void bindValues(DatabaseStatement sQLiteStatement, Object obj) {
-        Moment moment = (Moment) obj;
+    public final void bindValues(DatabaseStatement sQLiteStatement, Object entity) {
+        Moment moment = (Moment) entity;
         // Clearing first matters when a statement is reused across rows. Null fields are skipped
         // rather than bound, so without the clear they would keep the previous row's value.
         sQLiteStatement.clearBindings();
@@ -216,13 +216,13 @@ public final class MomentDao extends AbstractDao {
         if (sender != null) {
             sQLiteStatement.bindString(3, sender);
         }
-        String str = moment.account;
-        if (str != null) {
-            sQLiteStatement.bindString(4, str);
+        String account = moment.account;
+        if (account != null) {
+            sQLiteStatement.bindString(4, account);
         }
-        String str2 = moment.revice;
-        if (str2 != null) {
-            sQLiteStatement.bindString(5, str2);
+        String revice = moment.revice;
+        if (revice != null) {
+            sQLiteStatement.bindString(5, revice);
         }
         String subject = moment.getSubject();
         if (subject != null) {
@@ -239,29 +239,29 @@ public final class MomentDao extends AbstractDao {
         // Integer fields are always bound and widened to long. A zero is stored as 0, not NULL,
         // which fits the NOT NULL schema.
         sQLiteStatement.bindLong(9, (long) moment.status);
-        String str3 = moment.faildes;
-        if (str3 != null) {
-            sQLiteStatement.bindString(10, str3);
+        String faildes = moment.faildes;
+        if (faildes != null) {
+            sQLiteStatement.bindString(10, faildes);
         }
-        String str4 = moment.ctime;
-        if (str4 != null) {
-            sQLiteStatement.bindString(11, str4);
+        String ctime = moment.ctime;
+        if (ctime != null) {
+            sQLiteStatement.bindString(11, ctime);
         }
-        String str5 = moment.utime;
-        if (str5 != null) {
-            sQLiteStatement.bindString(12, str5);
+        String utime = moment.utime;
+        if (utime != null) {
+            sQLiteStatement.bindString(12, utime);
         }
         sQLiteStatement.bindLong(13, (long) moment.item);
         sQLiteStatement.bindLong(14, (long) moment.getMsgType());
         sQLiteStatement.bindLong(15, (long) moment.teamId);
-        String str6 = moment.teamName;
-        if (str6 != null) {
-            sQLiteStatement.bindString(16, str6);
+        String teamName = moment.teamName;
+        if (teamName != null) {
+            sQLiteStatement.bindString(16, teamName);
         }
         sQLiteStatement.bindLong(17, (long) moment._limit);
-        String str7 = moment.domain;
-        if (str7 != null) {
-            sQLiteStatement.bindString(18, str7);
+        String domain = moment.domain;
+        if (domain != null) {
+            sQLiteStatement.bindString(18, domain);
         }
         String phoneNum = moment.getPhoneNum();
         if (phoneNum != null) {
@@ -295,8 +295,8 @@ public final class MomentDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
-        Moment moment = (Moment) obj;
+    public final void bindValues(SQLiteStatement sQLiteStatement, Object entity) {
+        Moment moment = (Moment) entity;
         // Reset so that skipped null fields bind as NULL instead of keeping values from an earlier
         // execution.
         sQLiteStatement.clearBindings();
@@ -309,13 +309,13 @@ public final class MomentDao extends AbstractDao {
         if (sender != null) {
             sQLiteStatement.bindString(3, sender);
         }
-        String str = moment.account;
-        if (str != null) {
-            sQLiteStatement.bindString(4, str);
+        String account = moment.account;
+        if (account != null) {
+            sQLiteStatement.bindString(4, account);
         }
-        String str2 = moment.revice;
-        if (str2 != null) {
-            sQLiteStatement.bindString(5, str2);
+        String revice = moment.revice;
+        if (revice != null) {
+            sQLiteStatement.bindString(5, revice);
         }
         String subject = moment.getSubject();
         if (subject != null) {
@@ -330,29 +330,29 @@ public final class MomentDao extends AbstractDao {
             sQLiteStatement.bindString(8, fileUrl);
         }
         sQLiteStatement.bindLong(9, (long) moment.status);
-        String str3 = moment.faildes;
-        if (str3 != null) {
-            sQLiteStatement.bindString(10, str3);
+        String faildes = moment.faildes;
+        if (faildes != null) {
+            sQLiteStatement.bindString(10, faildes);
         }
-        String str4 = moment.ctime;
-        if (str4 != null) {
-            sQLiteStatement.bindString(11, str4);
+        String ctime = moment.ctime;
+        if (ctime != null) {
+            sQLiteStatement.bindString(11, ctime);
         }
-        String str5 = moment.utime;
-        if (str5 != null) {
-            sQLiteStatement.bindString(12, str5);
+        String utime = moment.utime;
+        if (utime != null) {
+            sQLiteStatement.bindString(12, utime);
         }
         sQLiteStatement.bindLong(13, (long) moment.item);
         sQLiteStatement.bindLong(14, (long) moment.getMsgType());
         sQLiteStatement.bindLong(15, (long) moment.teamId);
-        String str6 = moment.teamName;
-        if (str6 != null) {
-            sQLiteStatement.bindString(16, str6);
+        String teamName = moment.teamName;
+        if (teamName != null) {
+            sQLiteStatement.bindString(16, teamName);
         }
         sQLiteStatement.bindLong(17, (long) moment._limit);
-        String str7 = moment.domain;
-        if (str7 != null) {
-            sQLiteStatement.bindString(18, str7);
+        String domain = moment.domain;
+        if (domain != null) {
+            sQLiteStatement.bindString(18, domain);
         }
         String phoneNum = moment.getPhoneNum();
         if (phoneNum != null) {
@@ -384,8 +384,8 @@ public final class MomentDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object obj) {
-        Moment moment = (Moment) obj;
+    public final Object getKey(Object entity) {
+        Moment moment = (Moment) entity;
         if (moment != null) {
             return moment.getId();
         }
@@ -402,21 +402,21 @@ public final class MomentDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object group, int offset) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         String str;
         String str2;
         String str3;
-        String str4;
-        String str5;
-        boolean z;
-        boolean z2;
-        boolean z3;
-        String str6;
-        String str7;
-        String str8;
-        String str9;
-        ((Moment) (Object) group).setId(cursor.getLong(0));
-        Moment moment = (Moment) (Object) group;
+        String revice;
+        String subject;
+        boolean hasComment;
+        boolean hasPhotoUrl;
+        boolean hasPhotoMD5;
+        String content;
+        String fileUrl;
+        String faildes;
+        String ctime;
+        ((Moment) (Object) entity).setId(cursor.getLong(0));
+        Moment moment = (Moment) (Object) entity;
         // Each text column follows the same rule as the constructor path: NULL becomes Java null,
         // and otherwise the string is copied into the matching setter or field.
         if (cursor.isNull(1)) {
@@ -425,100 +425,100 @@ public final class MomentDao extends AbstractDao {
             str = cursor.getString(1);
         }
         moment.setVersion(str);
-        Moment moment2 = (Moment) (Object) group;
+        Moment moment2 = (Moment) (Object) entity;
         if (cursor.isNull(2)) {
             str2 = null;
         } else {
             str2 = cursor.getString(2);
         }
         moment2.setSender(str2);
-        Moment moment3 = (Moment) (Object) group;
+        Moment moment3 = (Moment) (Object) entity;
         if (cursor.isNull(3)) {
             str3 = null;
         } else {
             str3 = cursor.getString(3);
         }
         moment3.account = str3;
-        Moment moment4 = (Moment) (Object) group;
+        Moment moment4 = (Moment) (Object) entity;
         if (cursor.isNull(4)) {
-            str4 = null;
+            revice = null;
         } else {
-            str4 = cursor.getString(4);
+            revice = cursor.getString(4);
         }
-        moment4.revice = str4;
-        Moment moment5 = (Moment) (Object) group;
+        moment4.revice = revice;
+        Moment moment5 = (Moment) (Object) entity;
         if (cursor.isNull(5)) {
-            str5 = null;
+            subject = null;
         } else {
-            str5 = cursor.getString(5);
+            subject = cursor.getString(5);
         }
-        moment5.setSubject(str5);
-        Moment moment6 = (Moment) (Object) group;
+        moment5.setSubject(subject);
+        Moment moment6 = (Moment) (Object) entity;
         if (cursor.isNull(6)) {
-            str6 = null;
+            content = null;
         } else {
-            str6 = cursor.getString(6);
+            content = cursor.getString(6);
         }
-        moment6.setContent(str6);
-        Moment moment7 = (Moment) (Object) group;
+        moment6.setContent(content);
+        Moment moment7 = (Moment) (Object) entity;
         if (cursor.isNull(7)) {
-            str7 = null;
+            fileUrl = null;
         } else {
-            str7 = cursor.getString(7);
+            fileUrl = cursor.getString(7);
         }
-        moment7.setFileUrl(str7);
-        ((Moment) (Object) group).status = cursor.getInt(8);
-        Moment moment8 = (Moment) (Object) group;
+        moment7.setFileUrl(fileUrl);
+        ((Moment) (Object) entity).status = cursor.getInt(8);
+        Moment moment8 = (Moment) (Object) entity;
         if (cursor.isNull(9)) {
-            str8 = null;
+            faildes = null;
         } else {
-            str8 = cursor.getString(9);
+            faildes = cursor.getString(9);
         }
-        moment8.faildes = str8;
-        Moment moment9 = (Moment) (Object) group;
+        moment8.faildes = faildes;
+        Moment moment9 = (Moment) (Object) entity;
         if (cursor.isNull(10)) {
-            str9 = null;
+            ctime = null;
         } else {
-            str9 = cursor.getString(10);
+            ctime = cursor.getString(10);
         }
-        moment9.ctime = str9;
-        ((Moment) (Object) group).utime = cursor.isNull(11) ? null : cursor.getString(11);
-        ((Moment) (Object) group).item = cursor.getInt(12);
-        ((Moment) (Object) group).setMsgType(cursor.getInt(13));
-        ((Moment) (Object) group).teamId = cursor.getInt(14);
-        Moment moment10 = (Moment) (Object) group;
+        moment9.ctime = ctime;
+        ((Moment) (Object) entity).utime = cursor.isNull(11) ? null : cursor.getString(11);
+        ((Moment) (Object) entity).item = cursor.getInt(12);
+        ((Moment) (Object) entity).setMsgType(cursor.getInt(13));
+        ((Moment) (Object) entity).teamId = cursor.getInt(14);
+        Moment moment10 = (Moment) (Object) entity;
         moment10.teamName = cursor.isNull(15) ? null : cursor.getString(15);
-        ((Moment) (Object) group)._limit = cursor.getInt(16);
-        Moment moment11 = (Moment) (Object) group;
+        ((Moment) (Object) entity)._limit = cursor.getInt(16);
+        Moment moment11 = (Moment) (Object) entity;
         moment11.domain = cursor.isNull(17) ? null : cursor.getString(17);
-        Moment moment12 = (Moment) (Object) group;
+        Moment moment12 = (Moment) (Object) entity;
         moment12.setPhoneNum(cursor.isNull(18) ? null : cursor.getString(18));
-        ((Moment) (Object) group).setIsPraise(cursor.getShort(19) != 0);
-        ((Moment) (Object) group).setHasPraise(cursor.getShort(20) != 0);
+        ((Moment) (Object) entity).setIsPraise(cursor.getShort(19) != 0);
+        ((Moment) (Object) entity).setHasPraise(cursor.getShort(20) != 0);
         if (cursor.getShort(21) != 0) {
-            z = true;
+            hasComment = true;
         } else {
-            z = false;
+            hasComment = false;
         }
-        ((Moment) (Object) group).setHasComment(z);
-        Moment moment13 = (Moment) (Object) group;
+        ((Moment) (Object) entity).setHasComment(hasComment);
+        Moment moment13 = (Moment) (Object) entity;
         if (cursor.isNull(22)) {
-            z2 = false;
+            hasPhotoUrl = false;
         } else {
-            z2 = true;
+            hasPhotoUrl = true;
         }
-        // Here z2 means "column 22 has a value", the opposite sense of the isNull tests above.
+        // Here hasPhotoUrl means "column 22 has a value", the opposite sense of the isNull tests above.
         // getString is called only when it is true, and otherwise the URL is set to null.
-        moment13.setPhotoUrl(z2 ? cursor.getString(22) : null);
-        Moment moment14 = (Moment) (Object) group;
+        moment13.setPhotoUrl(hasPhotoUrl ? cursor.getString(22) : null);
+        Moment moment14 = (Moment) (Object) entity;
         if (cursor.isNull(23)) {
-            z3 = false;
+            hasPhotoMD5 = false;
         } else {
-            z3 = true;
+            hasPhotoMD5 = true;
         }
         // Same present-flag pattern for the MD5 in column 23.
-        moment14.setPhotoMD5(z3 ? cursor.getString(23) : null);
-        Moment moment15 = (Moment) (Object) group;
+        moment14.setPhotoMD5(hasPhotoMD5 ? cursor.getString(23) : null);
+        Moment moment15 = (Moment) (Object) entity;
         // The earlier String locals are reused for columns 24 to 26; their previous values are not
         // used again.
         if (cursor.isNull(24)) {
@@ -527,14 +527,14 @@ public final class MomentDao extends AbstractDao {
             str = cursor.getString(24);
         }
         moment15.setUserName(str);
-        Moment moment16 = (Moment) (Object) group;
+        Moment moment16 = (Moment) (Object) entity;
         if (cursor.isNull(25)) {
             str2 = null;
         } else {
             str2 = cursor.getString(25);
         }
         moment16.setSex(str2);
-        Moment moment17 = (Moment) (Object) group;
+        Moment moment17 = (Moment) (Object) entity;
         if (cursor.isNull(26)) {
             str3 = null;
         } else {
