@@ -66,28 +66,28 @@ public class ShareMeetingProxyImpl extends IShareMeetingProxy.Stub {
     }
 
     @Override
-    public String bookConferenceRoom(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-        return IShareMeetingNative.bookConferenceRoom(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+    public String bookConferenceRoom(String inviteMemberJson, String conferenceTopic, String conferenceRoomType, String startTime, String endTime, String conferenceId, String userPhone, String userName) {
+        return IShareMeetingNative.bookConferenceRoom(inviteMemberJson, conferenceTopic, conferenceRoomType, startTime, endTime, conferenceId, userPhone, userName);
     }
 
     @Override
-    public String commonConferenceByPath(String arg0, String arg1) {
-        return IShareMeetingNative.commonConferenceByPath(arg0, arg1);
+    public String commonConferenceByPath(String conferenceId, String pathToBase64) {
+        return IShareMeetingNative.commonConferenceByPath(conferenceId, pathToBase64);
     }
 
     @Override
-    public String confLiveOperate(String arg0, String arg1, String arg2, boolean arg3, boolean arg4, String arg5, int arg6) {
-        return IShareMeetingNative.confLiveOperate(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+    public String confLiveOperate(String arg0, String arg1, String conferenceId, boolean openAudio, boolean openVideo, String members, int operation) {
+        return IShareMeetingNative.confLiveOperate(arg0, arg1, conferenceId, openAudio, openVideo, members, operation);
     }
 
     @Override
-    public String conferenceCancelMemberVideo(String arg0, String arg1, String arg2, int arg3) {
-        return IShareMeetingNative.conferenceCancelMemberVideo(arg0, arg1, arg2, arg3);
+    public String conferenceCancelMemberVideo(String conferenceId, String confPwd, String memberId, int mediaType) {
+        return IShareMeetingNative.conferenceCancelMemberVideo(conferenceId, confPwd, memberId, mediaType);
     }
 
     @Override
-    public int conferenceCancelMemberVideoSSRC(String arg0, String arg1, int arg2) {
-        return IShareMeetingNative.conferenceCancelMemberVideoSSRC(arg0, arg1, arg2);
+    public int conferenceCancelMemberVideoSSRC(String conferenceId, String memberId, int mediaType) {
+        return IShareMeetingNative.conferenceCancelMemberVideoSSRC(conferenceId, memberId, mediaType);
     }
 
     @Override
@@ -96,33 +96,33 @@ public class ShareMeetingProxyImpl extends IShareMeetingProxy.Stub {
     }
 
     @Override
-    public String conferenceInviteMember(String arg0, int arg1, String arg2, String arg3, int arg4) {
-        return IShareMeetingNative.conferenceInviteMember(arg0, arg1, arg2, arg3, arg4);
+    public String conferenceInviteMember(String conferenceId, int confMode, String members, String mobile, int notifyDuration) {
+        return IShareMeetingNative.conferenceInviteMember(conferenceId, confMode, members, mobile, notifyDuration);
     }
 
     @Override
-    public String conferenceKickoutMember(String arg0, String arg1, String arg2) {
-        return IShareMeetingNative.conferenceKickoutMember(arg0, arg1, arg2);
+    public String conferenceKickoutMember(String conferenceId, String members, String mobile) {
+        return IShareMeetingNative.conferenceKickoutMember(conferenceId, members, mobile);
     }
 
     @Override
-    public String conferenceMediaControl(String arg0, String arg1, int arg2, int arg3, int arg4) {
-        return IShareMeetingNative.conferenceMediaControl(arg0, arg1, arg2, arg3, arg4);
+    public String conferenceMediaControl(String conferenceId, String members, int mediaType, int action, int forbidden) {
+        return IShareMeetingNative.conferenceMediaControl(conferenceId, members, mediaType, action, forbidden);
     }
 
     @Override
-    public String conferenceRequestMemberVideo(String arg0, String arg1, String arg2, int arg3) {
-        return IShareMeetingNative.conferenceRequestMemberVideo(arg0, arg1, arg2, arg3);
+    public String conferenceRequestMemberVideo(String conferenceId, String confPwd, String memberId, int mediaType) {
+        return IShareMeetingNative.conferenceRequestMemberVideo(conferenceId, confPwd, memberId, mediaType);
     }
 
     @Override
-    public int conferenceRequestMemberVideoSSRC(String arg0, String arg1, String arg2, int arg3, int arg4, int arg5) {
-        return IShareMeetingNative.conferenceRequestMemberVideoSSRC(arg0, arg1, arg2, arg3, arg4, arg5);
+    public int conferenceRequestMemberVideoSSRC(String conferenceId, String memberId, String videoTag, int mediaType, int widthSsrc, int heightSsrc) {
+        return IShareMeetingNative.conferenceRequestMemberVideoSSRC(conferenceId, memberId, videoTag, mediaType, widthSsrc, heightSsrc);
     }
 
     @Override
-    public int conferenceResetMemberViewSSRC(String arg0, String arg1, String arg2, int arg3, int arg4, int arg5) {
-        return IShareMeetingNative.conferenceResetMemberViewSSRC(arg0, arg1, arg2, arg3, arg4, arg5);
+    public int conferenceResetMemberViewSSRC(String conferenceId, String memberId, String videoTag, int sourceType, int widthSsrc, int heightSsrc) {
+        return IShareMeetingNative.conferenceResetMemberViewSSRC(conferenceId, memberId, videoTag, sourceType, widthSsrc, heightSsrc);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class ShareMeetingProxyImpl extends IShareMeetingProxy.Stub {
     }
 
     @Override
-    public String conferenceSendCmd(String arg0, int arg1, String arg2, String arg3, int arg4) {
-        return IShareMeetingNative.conferenceSendCmd(arg0, arg1, arg2, arg3, arg4);
+    public String conferenceSendCmd(String conferenceId, int isPoc, String phoneNum, String memberIds, int cmdType) {
+        return IShareMeetingNative.conferenceSendCmd(conferenceId, isPoc, phoneNum, memberIds, cmdType);
     }
 
     @Override
-    public int conferenceSendDTMF(String arg0, char arg1) {
-        return IShareMeetingNative.conferenceSendDTMF(arg0, arg1);
+    public int conferenceSendDTMF(String conferenceId, char dtmf) {
+        return IShareMeetingNative.conferenceSendDTMF(conferenceId, dtmf);
     }
 
     @Override
@@ -146,123 +146,123 @@ public class ShareMeetingProxyImpl extends IShareMeetingProxy.Stub {
     }
 
     @Override
-    public int conferenceStartMemberRtpDump(String arg0, String arg1, int arg2, String arg3) {
-        return IShareMeetingNative.conferenceStartMemberRtpDump(arg0, arg1, arg2, arg3);
+    public int conferenceStartMemberRtpDump(String conferenceId, String memberId, int sourceType, String dumpPath) {
+        return IShareMeetingNative.conferenceStartMemberRtpDump(conferenceId, memberId, sourceType, dumpPath);
     }
 
     @Override
-    public int conferenceStartMemberVideoSSRC(String arg0, String arg1, int arg2, String arg3, int arg4, int arg5, int arg6, String arg7, String arg8) {
-        return IShareMeetingNative.conferenceStartMemberVideoSSRC(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+    public int conferenceStartMemberVideoSSRC(String conferenceId, String memberId, int idType, String memberName, int mediaType, int width, int height, String videoTag, String broadcast) {
+        return IShareMeetingNative.conferenceStartMemberVideoSSRC(conferenceId, memberId, idType, memberName, mediaType, width, height, videoTag, broadcast);
     }
 
     @Override
-    public String conferenceStartPublishVideo(String arg0, long arg1) {
-        return IShareMeetingNative.conferenceStartPublishVideo(arg0, arg1);
+    public String conferenceStartPublishVideo(String conferenceId, long arg1) {
+        return IShareMeetingNative.conferenceStartPublishVideo(conferenceId, arg1);
     }
 
     @Override
-    public String conferenceStartPublishVoice(String arg0, int arg1) {
-        return IShareMeetingNative.conferenceStartPublishVoice(arg0, arg1);
+    public String conferenceStartPublishVoice(String conferenceId, int fromClient) {
+        return IShareMeetingNative.conferenceStartPublishVoice(conferenceId, fromClient);
     }
 
     @Override
-    public String conferenceStartScreenSharing(String arg0, int arg1) {
-        return IShareMeetingNative.conferenceStartScreenSharing(arg0, arg1);
+    public String conferenceStartScreenSharing(String conferenceId, int displayNo) {
+        return IShareMeetingNative.conferenceStartScreenSharing(conferenceId, displayNo);
     }
 
     @Override
-    public int conferenceStopMemberRtpDump(String arg0, String arg1, int arg2) {
-        return IShareMeetingNative.conferenceStopMemberRtpDump(arg0, arg1, arg2);
+    public int conferenceStopMemberRtpDump(String conferenceId, String memberId, int sourceType) {
+        return IShareMeetingNative.conferenceStopMemberRtpDump(conferenceId, memberId, sourceType);
     }
 
     @Override
-    public int conferenceStopMemberVideoSSRC(String arg0, String arg1, int arg2) {
-        return IShareMeetingNative.conferenceStopMemberVideoSSRC(arg0, arg1, arg2);
+    public int conferenceStopMemberVideoSSRC(String conferenceId, String memberId, int idType) {
+        return IShareMeetingNative.conferenceStopMemberVideoSSRC(conferenceId, memberId, idType);
     }
 
     @Override
-    public String conferenceStopPublishVideo(String arg0) {
-        return IShareMeetingNative.conferenceStopPublishVideo(arg0);
+    public String conferenceStopPublishVideo(String conferenceId) {
+        return IShareMeetingNative.conferenceStopPublishVideo(conferenceId);
     }
 
     @Override
-    public String conferenceStopPublishVoice(String arg0, int arg1) {
-        return IShareMeetingNative.conferenceStopPublishVoice(arg0, arg1);
+    public String conferenceStopPublishVoice(String conferenceId, int fromClient) {
+        return IShareMeetingNative.conferenceStopPublishVoice(conferenceId, fromClient);
     }
 
     @Override
-    public String conferenceStopScreenSharing(String arg0) {
-        return IShareMeetingNative.conferenceStopScreenSharing(arg0);
+    public String conferenceStopScreenSharing(String conferenceId) {
+        return IShareMeetingNative.conferenceStopScreenSharing(conferenceId);
     }
 
     @Override
-    public String createConference(String arg0, String arg1, String arg2, int arg3, int arg4, int arg5, String arg6, int arg7, int arg8, String arg9, String arg10, String arg11, int arg12, int arg13, int arg14, int arg15, int arg16, int arg17, int arg18, String arg19, int arg20, String arg21, int arg22, int arg23, int arg24, int arg25, int arg26, String arg27, String arg28, String arg29, int arg30, String arg31, String arg32) {
-        return IShareMeetingNative.createConference(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26, arg27, arg28, arg29, arg30, arg31, arg32);
+    public String createConference(String ownerPassword, String password, String confName, int confType, int maxMember, int voiceMode, String appData, int confMode, int autoClose, String moderatorId, String confStartTime, String confPassword, int duration, int sendInvitation, int sendReserNote, int remindBeforeStart, int remindBeforeEnd, int reserveConf, int reserveType, String confTopic, int joinState, String confRoomId, int chatInConf, int version, int contentType, int autoLive, int seqCall, String confPlace, String bookIds, String comment, int autoRecord, String confCreatorName, String bookInfos) {
+        return IShareMeetingNative.createConference(ownerPassword, password, confName, confType, maxMember, voiceMode, appData, confMode, autoClose, moderatorId, confStartTime, confPassword, duration, sendInvitation, sendReserNote, remindBeforeStart, remindBeforeEnd, reserveConf, reserveType, confTopic, joinState, confRoomId, chatInConf, version, contentType, autoLive, seqCall, confPlace, bookIds, comment, autoRecord, confCreatorName, bookInfos);
     }
 
     @Override
-    public String deleteConference(String arg0, String arg1, String arg2) {
-        return IShareMeetingNative.deleteConference(arg0, arg1, arg2);
+    public String deleteConference(String conferenceId, String appData, String requestJson) {
+        return IShareMeetingNative.deleteConference(conferenceId, appData, requestJson);
     }
 
     @Override
-    public String deleteConferenceAbstract(String arg0, int arg1, String arg2) {
-        return IShareMeetingNative.deleteConferenceAbstract(arg0, arg1, arg2);
+    public String deleteConferenceAbstract(String conferenceId, int isTemp, String requestJson) {
+        return IShareMeetingNative.deleteConferenceAbstract(conferenceId, isTemp, requestJson);
     }
 
     @Override
-    public String deleteConferenceRoomBook(String arg0, String arg1) {
-        return IShareMeetingNative.deleteConferenceRoomBook(arg0, arg1);
+    public String deleteConferenceRoomBook(String bookId, String confRoomId) {
+        return IShareMeetingNative.deleteConferenceRoomBook(bookId, confRoomId);
     }
 
     @Override
-    public String extendDurationInConference(String arg0, int arg1, int arg2) {
-        return IShareMeetingNative.extendDurationInConference(arg0, arg1, arg2);
+    public String extendDurationInConference(String conferenceId, int delay, int notifyBeforeEnd) {
+        return IShareMeetingNative.extendDurationInConference(conferenceId, delay, notifyBeforeEnd);
     }
 
     @Override
-    public String getConferenceAbstractList(String arg0, int arg1, int arg2, int arg3) {
-        return IShareMeetingNative.getConferenceAbstractList(arg0, arg1, arg2, arg3);
+    public String getConferenceAbstractList(String conferenceId, int isTemp, int number, int size) {
+        return IShareMeetingNative.getConferenceAbstractList(conferenceId, isTemp, number, size);
     }
 
     @Override
-    public String getConferenceDeviceFromCode(String arg0) {
-        return IShareMeetingNative.getConferenceDeviceFromCode(arg0);
+    public String getConferenceDeviceFromCode(String deviceNo) {
+        return IShareMeetingNative.getConferenceDeviceFromCode(deviceNo);
     }
 
     @Override
-    public String getConferenceDeviceUserId(String arg0) {
-        return IShareMeetingNative.getConferenceDeviceUserId(arg0);
+    public String getConferenceDeviceUserId(String deviceUserId) {
+        return IShareMeetingNative.getConferenceDeviceUserId(deviceUserId);
     }
 
     @Override
-    public String getConferenceInfo(String arg0, int arg1, String arg2) {
-        return IShareMeetingNative.getConferenceInfo(arg0, arg1, arg2);
+    public String getConferenceInfo(String conferenceId, int conferenceMode, String arg2) {
+        return IShareMeetingNative.getConferenceInfo(conferenceId, conferenceMode, arg2);
     }
 
     @Override
-    public String getConferenceInfoList(String arg0, String arg1, String arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, int arg9, int arg10, String arg11, String arg12, String arg13) {
-        return IShareMeetingNative.getConferenceInfoList(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13);
+    public String getConferenceInfoList(String start, String end, String creatorId, int creatorType, int confTypeId, int queryType, int page, int size, int skipDynamic, int inProcessConf, int mediaType, String appData, String keyWords, String confRoomId) {
+        return IShareMeetingNative.getConferenceInfoList(start, end, creatorId, creatorType, confTypeId, queryType, page, size, skipDynamic, inProcessConf, mediaType, appData, keyWords, confRoomId);
     }
 
     @Override
-    public String getConferenceMemberInfo(String arg0, String arg1, int arg2, String arg3) {
-        return IShareMeetingNative.getConferenceMemberInfo(arg0, arg1, arg2, arg3);
+    public String getConferenceMemberInfo(String conferenceId, String memberId, int userType, String arg3) {
+        return IShareMeetingNative.getConferenceMemberInfo(conferenceId, memberId, userType, arg3);
     }
 
     @Override
-    public String getConferenceMemberInfoList(String arg0, int arg1, int arg2, String arg3) {
-        return IShareMeetingNative.getConferenceMemberInfoList(arg0, arg1, arg2, arg3);
+    public String getConferenceMemberInfoList(String conferenceId, int page, int size, String arg3) {
+        return IShareMeetingNative.getConferenceMemberInfoList(conferenceId, page, size, arg3);
     }
 
     @Override
-    public String getConferenceRecordList(String arg0, int arg1, int arg2, int arg3) {
-        return IShareMeetingNative.getConferenceRecordList(arg0, arg1, arg2, arg3);
+    public String getConferenceRecordList(String conferenceId, int queryType, int pageSize, int sortType) {
+        return IShareMeetingNative.getConferenceRecordList(conferenceId, queryType, pageSize, sortType);
     }
 
     @Override
-    public String getConferenceRoomBookList(String arg0, String arg1) {
-        return IShareMeetingNative.getConferenceRoomBookList(arg0, arg1);
+    public String getConferenceRoomBookList(String confRoomType, String keyWords) {
+        return IShareMeetingNative.getConferenceRoomBookList(confRoomType, keyWords);
     }
 
     @Override
@@ -271,8 +271,8 @@ public class ShareMeetingProxyImpl extends IShareMeetingProxy.Stub {
     }
 
     @Override
-    public String getConferenceRoomList(String arg0, int arg1, String arg2, int arg3, int arg4, int arg5, String arg6, String arg7, String arg8, int arg9, int arg10, String arg11) {
-        return IShareMeetingNative.getConferenceRoomList(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
+    public String getConferenceRoomList(String userId, int userType, String keyword, int pageIndex, int pageSize, int queryType, String createTimeBegin, String createTimeEnd, String roomTypes, int order, int descOrAsc, String filterCond) {
+        return IShareMeetingNative.getConferenceRoomList(userId, userType, keyword, pageIndex, pageSize, queryType, createTimeBegin, createTimeEnd, roomTypes, order, descOrAsc, filterCond);
     }
 
     @Override
@@ -281,18 +281,18 @@ public class ShareMeetingProxyImpl extends IShareMeetingProxy.Stub {
     }
 
     @Override
-    public String getConferenceSummaryList(String arg0, int arg1, int arg2) {
-        return IShareMeetingNative.getConferenceSummaryList(arg0, arg1, arg2);
+    public String getConferenceSummaryList(String conferenceId, int pageSize, int pageIndex) {
+        return IShareMeetingNative.getConferenceSummaryList(conferenceId, pageSize, pageIndex);
     }
 
     @Override
-    public String getHistoryConferenceInfoList(String arg0, String arg1, int arg2, int arg3, int arg4, int arg5, String arg6, int arg7, int arg8, int arg9, String arg10, String arg11) {
-        return IShareMeetingNative.getHistoryConferenceInfoList(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
+    public String getHistoryConferenceInfoList(String beginTime, String endTime, int creatorType, int queryType, int page, int size, String creatorId, int skipDynamic, int inProcessConf, int mediaType, String keyWords, String confRoomId) {
+        return IShareMeetingNative.getHistoryConferenceInfoList(beginTime, endTime, creatorType, queryType, page, size, creatorId, skipDynamic, inProcessConf, mediaType, keyWords, confRoomId);
     }
 
     @Override
-    public String getHistoryConferenceMemberInfoList(String arg0, String arg1, int arg2, int arg3, int arg4, int arg5) {
-        return IShareMeetingNative.getHistoryConferenceMemberInfoList(arg0, arg1, arg2, arg3, arg4, arg5);
+    public String getHistoryConferenceMemberInfoList(String conferenceId, String confRoomId, int queryType, int number, int size, int returnDuplicate) {
+        return IShareMeetingNative.getHistoryConferenceMemberInfoList(conferenceId, confRoomId, queryType, number, size, returnDuplicate);
     }
 
     @Override
@@ -301,92 +301,92 @@ public class ShareMeetingProxyImpl extends IShareMeetingProxy.Stub {
     }
 
     @Override
-    public String lockConference(String arg0, int arg1) {
-        return IShareMeetingNative.lockConference(arg0, arg1);
+    public String lockConference(String conferenceId, int confMode) {
+        return IShareMeetingNative.lockConference(conferenceId, confMode);
     }
 
     @Override
-    public String memberJoinConference(String arg0, String arg1, String arg2, String arg3, int arg4, String arg5, int arg6, String arg7, int arg8, String arg9, String arg10, String arg11, int arg12) {
-        return IShareMeetingNative.memberJoinConference(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
+    public String memberJoinConference(String conferenceId, String confPwd, String userName, String inviter, int confMode, String appData, int voiceMode, String mobile, int joinState, String terminalUa, String confDeviceId, String masterUserId, int joinSource) {
+        return IShareMeetingNative.memberJoinConference(conferenceId, confPwd, userName, inviter, confMode, appData, voiceMode, mobile, joinState, terminalUa, confDeviceId, masterUserId, joinSource);
     }
 
     @Override
-    public String memberQuitConference(String arg0, String arg1) {
-        return IShareMeetingNative.memberQuitConference(arg0, arg1);
+    public String memberQuitConference(String conferenceId, String arg1) {
+        return IShareMeetingNative.memberQuitConference(conferenceId, arg1);
     }
 
     @Override
-    public String searchConferenceRoomPlace(int arg0, int arg1, String arg2, int arg3, int arg4) {
-        return IShareMeetingNative.searchConferenceRoomPlace(arg0, arg1, arg2, arg3, arg4);
+    public String searchConferenceRoomPlace(int cmdType, int structCode, String keyword, int pageIndex, int pageSize) {
+        return IShareMeetingNative.searchConferenceRoomPlace(cmdType, structCode, keyword, pageIndex, pageSize);
     }
 
     @Override
-    public int setConferenceAutoMediaControl(boolean arg0) {
-        return IShareMeetingNative.setConferenceAutoMediaControl(arg0);
+    public int setConferenceAutoMediaControl(boolean open) {
+        return IShareMeetingNative.setConferenceAutoMediaControl(open);
     }
 
     @Override
-    public int setConferenceAutoVoiceControl(boolean arg0) {
-        return IShareMeetingNative.setConferenceAutoVoiceControl(arg0);
+    public int setConferenceAutoVoiceControl(boolean open) {
+        return IShareMeetingNative.setConferenceAutoVoiceControl(open);
     }
 
     @Override
-    public void setConferenceCallType(int arg0) {
-        IShareMeetingNative.setConferenceCallType(arg0);
+    public void setConferenceCallType(int callType) {
+        IShareMeetingNative.setConferenceCallType(callType);
     }
 
     @Override
-    public String setConferenceMemberRole(String arg0, String arg1, int arg2, int arg3) {
-        return IShareMeetingNative.setConferenceMemberRole(arg0, arg1, arg2, arg3);
+    public String setConferenceMemberRole(String conferenceId, String userId, int accountType, int roleId) {
+        return IShareMeetingNative.setConferenceMemberRole(conferenceId, userId, accountType, roleId);
     }
 
     @Override
-    public int setConferenceParticipantCallbackTimeInterVal(int arg0) {
-        return IShareMeetingNative.setConferenceParticipantCallbackTimeInterVal(arg0);
+    public int setConferenceParticipantCallbackTimeInterVal(int timeInterval) {
+        return IShareMeetingNative.setConferenceParticipantCallbackTimeInterVal(timeInterval);
     }
 
     @Override
-    public void setVideoCodecManualMode(boolean arg0) {
-        IShareMeetingNative.setVideoCodecManualMode(arg0);
+    public void setVideoCodecManualMode(boolean useManual) {
+        IShareMeetingNative.setVideoCodecManualMode(useManual);
     }
 
     @Override
-    public String startWhiteboardSharing(String arg0, String arg1) {
-        return IShareMeetingNative.startWhiteboardSharing(arg0, arg1);
+    public String startWhiteboardSharing(String conferenceId, String whiteboardId) {
+        return IShareMeetingNative.startWhiteboardSharing(conferenceId, whiteboardId);
     }
 
     @Override
-    public String stopWhiteboardSharing(String arg0, String arg1) {
-        return IShareMeetingNative.stopWhiteboardSharing(arg0, arg1);
+    public String stopWhiteboardSharing(String conferenceId, String whiteboardId) {
+        return IShareMeetingNative.stopWhiteboardSharing(conferenceId, whiteboardId);
     }
 
     @Override
-    public String updateConference(String arg0, String arg1, String arg2, String arg3, int arg4, int arg5, int arg6, String arg7, int arg8, int arg9, String arg10, String arg11, String arg12, int arg13, int arg14, int arg15, int arg16, int arg17, int arg18, String arg19, int arg20, String arg21) {
-        return IShareMeetingNative.updateConference(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18, arg19, arg20, arg21);
+    public String updateConference(String conferenceId, String ownerPwd, String pwd, String confName, int confType, int memberNumber, int voiceMode, String appData, int confMode, int autoClose, String moderator, String moderatorPhone, String confPwd, int duration, int inviteType, int sendReserNote, int remindBeforeStart, int remindBeforeEnd, int reserveConf, String confTopic, int joinState, String jsonContent) {
+        return IShareMeetingNative.updateConference(conferenceId, ownerPwd, pwd, confName, confType, memberNumber, voiceMode, appData, confMode, autoClose, moderator, moderatorPhone, confPwd, duration, inviteType, sendReserNote, remindBeforeStart, remindBeforeEnd, reserveConf, confTopic, joinState, jsonContent);
     }
 
     @Override
-    public String updateConferenceAbstract(String arg0, int arg1, String arg2, String arg3, int arg4) {
-        return IShareMeetingNative.updateConferenceAbstract(arg0, arg1, arg2, arg3, arg4);
+    public String updateConferenceAbstract(String conferenceId, int isTemp, String abstractId, String abstractData, int onlyTitle) {
+        return IShareMeetingNative.updateConferenceAbstract(conferenceId, isTemp, abstractId, abstractData, onlyTitle);
     }
 
     @Override
-    public String updateConferenceDeviceScreenCode(String arg0) {
-        return IShareMeetingNative.updateConferenceDeviceScreenCode(arg0);
+    public String updateConferenceDeviceScreenCode(String conferenceId) {
+        return IShareMeetingNative.updateConferenceDeviceScreenCode(conferenceId);
     }
 
     @Override
-    public String updateConferenceMember(String arg0, String arg1, String arg2, int arg3, String arg4) {
-        return IShareMeetingNative.updateConferenceMember(arg0, arg1, arg2, arg3, arg4);
+    public String updateConferenceMember(String conferenceId, String userId, String userName, int userType, String appData) {
+        return IShareMeetingNative.updateConferenceMember(conferenceId, userId, userName, userType, appData);
     }
 
     @Override
-    public String updateConferenceRoomBook(String arg0, String arg1, String arg2, int arg3) {
-        return IShareMeetingNative.updateConferenceRoomBook(arg0, arg1, arg2, arg3);
+    public String updateConferenceRoomBook(String inviteMembers, String confRoomTopic, String confRoomType, int confRoomId) {
+        return IShareMeetingNative.updateConferenceRoomBook(inviteMembers, confRoomTopic, confRoomType, confRoomId);
     }
 
     @Override
-    public String updateHistoryConference(String arg0, String arg1, String arg2) {
-        return IShareMeetingNative.updateHistoryConference(arg0, arg1, arg2);
+    public String updateHistoryConference(String conferenceId, String confTopic, String appVersion) {
+        return IShareMeetingNative.updateHistoryConference(conferenceId, confTopic, appVersion);
     }
 }
