@@ -301,444 +301,444 @@ public class ConferenceManagerImpl implements ECConferenceManager {
         // which parses them and calls the app's listeners.
 
         @Override
-        public void pushConfEventUI(final String a0) throws RemoteException {
+        public void pushConfEventUI(final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.pushConfEventUI(a0);
+                ui.pushConfEventUI(jsonString);
             }
         }
 
         @Override
-        public void callBackContent(final String a0, final long a1) throws RemoteException {
+        public void callBackContent(final String jsonString, final long timeStamp) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.callBackContent(a0, a1);
+                ui.callBackContent(jsonString, timeStamp);
             }
         }
 
         @Override
-        public void onCreateMeeting(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onCreateMeeting(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onCreateMeeting(a0, a1, a2);
+                ui.onCreateMeeting(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onDeleteMeeting(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onDeleteMeeting(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onDeleteMeeting(a0, a1, a2);
+                ui.onDeleteMeeting(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onUpdateConference(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onUpdateConference(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onUpdateConference(a0, a1, a2);
+                ui.onUpdateConference(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceRecordList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceRecordList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceRecordList(a0, a1, a2);
+                ui.onGetConferenceRecordList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceSummaryList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceSummaryList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceSummaryList(a0, a1, a2);
+                ui.onGetConferenceSummaryList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceInfo(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceInfo(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceInfo(a0, a1, a2);
+                ui.onGetConferenceInfo(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceGetAppSetting(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceGetAppSetting(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceAppSetting(a0, a1, a2);
+                ui.onGetConferenceAppSetting(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onLockConference(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onLockConference(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onLockConference(a0, a1, a2);
+                ui.onLockConference(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onRejectInvite(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onRejectInvite(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onRejectInvite(a0, a1, a2);
+                ui.onRejectInvite(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onSetMemberRole(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onSetMemberRole(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onSetMemberRole(a0, a1, a2);
+                ui.onSetMemberRole(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceInfoList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceInfoList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceInfoList(a0, a1, a2);
+                ui.onGetConferenceInfoList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void extendDurationInConference(final int a0, final int a1, final String a2) throws RemoteException {
+        public void extendDurationInConference(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onExtendDurationInConference(a0, a1, a2);
+                ui.onExtendDurationInConference(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceSendCmd(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceSendCmd(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceSendCmd(a0, a1, a2);
+                ui.onConferenceSendCmd(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onMemberJoinConference(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onMemberJoinConference(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onMemberJoinConference(a0, a1, a2);
+                ui.onMemberJoinConference(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onMemberQuitConference(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onMemberQuitConference(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onMemberQuitConference(a0, a1, a2);
+                ui.onMemberQuitConference(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onUpdateConferenceMember(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onUpdateConferenceMember(final int serialNum, final int code, final String jsonString) throws RemoteException {
             ECLogger.d(ConferenceManagerImpl.TAG, "onUpdateConferenceMember without a UI handler for it");
         }
 
         @Override
-        public void onGetConferenceMemberInfo(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceMemberInfo(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceMemberInfo(a0, a1, a2);
+                ui.onGetConferenceMemberInfo(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceMemberInfoList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceMemberInfoList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceMemberInfoList(a0, a1, a2);
+                ui.onGetConferenceMemberInfoList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetHistoryConferenceMemberInfoList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetHistoryConferenceMemberInfoList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetHistoryConferenceMemberInfoList(a0, a1, a2);
+                ui.onGetHistoryConferenceMemberInfoList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceInviteMember(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceInviteMember(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceInviteMember(a0, a1, a2);
+                ui.onConferenceInviteMember(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceKickoutMember(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceKickoutMember(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceKickoutMember(a0, a1, a2);
+                ui.onConferenceKickoutMember(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceMediaControl(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceMediaControl(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceMediaControl(a0, a1, a2);
+                ui.onConferenceMediaControl(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceRecord(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceRecord(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceRecord(a0, a1, a2);
+                ui.onConferenceRecord(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceAudioPlay(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceAudioPlay(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceAudioPlay(a0, a1, a2);
+                ui.onConferenceAudioPlay(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceStartPublishVideo(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStartPublishVideo(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStartPublishVideo(a0, a1, a2);
+                ui.onConferenceStartPublishVideo(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceStopPublishVideo(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStopPublishVideo(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStopPublishVideo(a0, a1, a2);
+                ui.onConferenceStopPublishVideo(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceStartPublishVoice(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStartPublishVoice(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStartPublishVoice(a0, a1, a2);
+                ui.onConferenceStartPublishVoice(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceStopPublishVoice(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStopPublishVoice(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStopPublishVoice(a0, a1, a2);
+                ui.onConferenceStopPublishVoice(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onhandleLogicMemberVideo(final boolean a0, final String a1) throws RemoteException {
+        public void onhandleLogicMemberVideo(final boolean a0, final String memberInfo) throws RemoteException {
             ECLogger.d(ConferenceManagerImpl.TAG, "onhandleLogicMemberVideo without a UI handler for it");
         }
 
         @Override
-        public void onConferenceStartScreenSharing(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStartScreenSharing(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStartScreenSharing(a0, a1, a2);
+                ui.onConferenceStartScreenSharing(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceStopScreenSharing(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStopScreenSharing(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStopScreenSharing(a0, a1, a2);
+                ui.onConferenceStopScreenSharing(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onHandleNotification(final String a0, final int a1) throws RemoteException {
+        public void onHandleNotification(final String jsonString, final int noteType) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onHandleNotification(a0, a1);
+                ui.onHandleNotification(jsonString, noteType);
             }
         }
 
         @Override
-        public void onHandleThreeNotification(final String a0, final int a1, final int a2) throws RemoteException {
+        public void onHandleThreeNotification(final String module, final int event, final int noteType) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onHandleThreeNotification(a0, a1, a2);
+                ui.onHandleThreeNotification(module, event, noteType);
             }
         }
 
         @Override
-        public void onReceiveSpeakingMembers(final String a0) throws RemoteException {
+        public void onReceiveSpeakingMembers(final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onReceiveSpeakingMembers(a0);
+                ui.onReceiveSpeakingMembers(jsonString);
             }
         }
 
         @Override
-        public void onConferenceStartWhiteboardSharing(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStartWhiteboardSharing(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStartWhiteboardSharing(a0, a1, a2);
+                ui.onConferenceStartWhiteboardSharing(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceStopWhiteboardSharing(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceStopWhiteboardSharing(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceStopWhiteboardSharing(a0, a1, a2);
+                ui.onConferenceStopWhiteboardSharing(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onUpdateConferenceAbstract(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onUpdateConferenceAbstract(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onUpdateConferenceAbstract(a0, a1, a2);
+                ui.onUpdateConferenceAbstract(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onUpdateHistoryConference(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onUpdateHistoryConference(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onUpdateHistoryConference(a0, a1, a2);
+                ui.onUpdateHistoryConference(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onDeleteConferenceAbstract(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onDeleteConferenceAbstract(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onDeleteConferenceAbstract(a0, a1, a2);
+                ui.onDeleteConferenceAbstract(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceAbstractList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceAbstractList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceAbstractList(a0, a1, a2);
+                ui.onGetConferenceAbstractList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConfereceCommon(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConfereceCommon(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceCommon(a0, a1, a2);
+                ui.onConferenceCommon(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceRoomBookList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceRoomBookList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceRoomBookList(a0, a1, a2);
+                ui.onGetConferenceRoomBookList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceRoomBookSetting(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceRoomBookSetting(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceRoomBookSetting(a0, a1, a2);
+                ui.onGetConferenceRoomBookSetting(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceRoomList(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceRoomList(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceRoomList(a0, a1, a2);
+                ui.onGetConferenceRoomList(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onSearchConferenceRoomPlace(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onSearchConferenceRoomPlace(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onSearchConferenceRoomPlace(a0, a1, a2);
+                ui.onSearchConferenceRoomPlace(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onBookConferenceRoom(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onBookConferenceRoom(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onBookConferenceRoom(a0, a1, a2);
+                ui.onBookConferenceRoom(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onUpdateConferenceRoomBook(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onUpdateConferenceRoomBook(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onUpdateConferenceRoomBook(a0, a1, a2);
+                ui.onUpdateConferenceRoomBook(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onDeleteConferenceRoomBook(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onDeleteConferenceRoomBook(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onDeleteConferenceRoomBook(a0, a1, a2);
+                ui.onDeleteConferenceRoomBook(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceRoomType(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceRoomType(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceRoomType(a0, a1, a2);
+                ui.onGetConferenceRoomType(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onConferenceLiveOperate(final int a0, final String a1, final int a2, final String a3, final int a4) throws RemoteException {
+        public void onConferenceLiveOperate(final int serialNum, final String streamId, final int code, final String jsonString, final int operate) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceLiveOperate(a0, a1, a2, a3, a4);
+                ui.onConferenceLiveOperate(serialNum, streamId, code, jsonString, operate);
             }
         }
 
         @Override
-        public void onConferenceSharePhone(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onConferenceSharePhone(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onConferenceSharePhone(a0, a1, a2);
+                ui.onConferenceSharePhone(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceDeviceFromCode(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceDeviceFromCode(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceDeviceFromCode(a0, a1, a2);
+                ui.onGetConferenceDeviceFromCode(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onGetConferenceDeviceUserId(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onGetConferenceDeviceUserId(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onGetConferenceDeviceUserId(a0, a1, a2);
+                ui.onGetConferenceDeviceUserId(serialNum, code, jsonString);
             }
         }
 
         @Override
-        public void onUpdateConferenceDeviceScreenCode(final int a0, final int a1, final String a2) throws RemoteException {
+        public void onUpdateConferenceDeviceScreenCode(final int serialNum, final int code, final String jsonString) throws RemoteException {
             IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
             if (ui != null) {
-                ui.onUpdateConferenceDeviceScreenCode(a0, a1, a2);
+                ui.onUpdateConferenceDeviceScreenCode(serialNum, code, jsonString);
             }
         }
     };

@@ -100,13 +100,13 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
     }
 
     /**
-     * The version number travels with the content string as given; no ordering or comparison of
-     * versions happens here.
+     * The time stamp travels with the content string as given; no ordering or comparison of
+     * time stamps happens here.
      */
-    public void callBackContent(final String MsgXml, final long version) {
+    public void callBackContent(final String MsgXml, final long timeStamp) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.callBackContent(MsgXml, version);
+                callback.callBackContent(MsgXml, timeStamp);
             }
         });
     }
@@ -115,10 +115,10 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * Like the other (int, int, String) events, the three values are passed on in the same order.
      * Nothing checks them, so a null string reaches each listener as null.
      */
-    public void onCreateMeeting(final int arg0, final int arg1, final String arg2) {
+    public void onCreateMeeting(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onCreateMeeting(arg0, arg1, arg2);
+                callback.onCreateMeeting(serialNum, code, jsonString);
             }
         });
     }
@@ -127,18 +127,18 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * Delivered through the same synchronized broadcast as onCreateMeeting, so a create and a
      * delete sent from two threads reach listeners one complete round at a time.
      */
-    public void onDeleteMeeting(final int arg0, final int arg1, final String arg2) {
+    public void onDeleteMeeting(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onDeleteMeeting(arg0, arg1, arg2);
+                callback.onDeleteMeeting(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onUpdateConference(final int arg0, final int arg1, final String arg2) {
+    public void onUpdateConference(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onUpdateConference(arg0, arg1, arg2);
+                callback.onUpdateConference(serialNum, code, jsonString);
             }
         });
     }
@@ -147,62 +147,62 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * The string argument is passed through without parsing, and any result a listener produces
      * stays with that listener, since the call returns void.
      */
-    public void onGetConferenceRecordList(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceRecordList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceRecordList(arg0, arg1, arg2);
+                callback.onGetConferenceRecordList(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetConferenceSummaryList(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceSummaryList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceSummaryList(arg0, arg1, arg2);
+                callback.onGetConferenceSummaryList(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetConferenceInfo(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceInfo(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceInfo(arg0, arg1, arg2);
+                callback.onGetConferenceInfo(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceGetAppSetting(final int arg0, final int arg1, final String arg2) {
+    public void onConferenceGetAppSetting(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceGetAppSetting(arg0, arg1, arg2);
+                callback.onConferenceGetAppSetting(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onLockConference(final int arg0, final int arg1, final String arg2) {
+    public void onLockConference(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onLockConference(arg0, arg1, arg2);
+                callback.onLockConference(serialNum, code, jsonString);
             }
         });
     }
 
     /**
-     * The parameter names differ from the earlier group but the forwarding is the same: state,
-     * caller and conferenceId reach onRejectInvite on each listener in that order.
+     * The forwarding is the same as in the earlier group: serialNum, code and jsonString reach
+     * onRejectInvite on each listener in that order.
      */
-    public void onRejectInvite(final int state, final int caller, final String conferenceId) {
+    public void onRejectInvite(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onRejectInvite(state, caller, conferenceId);
+                callback.onRejectInvite(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onSetMemberRole(final int state, final int caller, final String conferenceId) {
+    public void onSetMemberRole(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onSetMemberRole(state, caller, conferenceId);
+                callback.onSetMemberRole(serialNum, code, jsonString);
             }
         });
     }
@@ -211,10 +211,10 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * The third value is relayed as one string without any parsing; its format is a matter between
      * the sender and the listeners.
      */
-    public void onGetConferenceInfoList(final int state, final int caller, final String conferenceId) {
+    public void onGetConferenceInfoList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceInfoList(state, caller, conferenceId);
+                callback.onGetConferenceInfoList(serialNum, code, jsonString);
             }
         });
     }
@@ -223,30 +223,30 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * Although it is named without the on prefix, this still follows the event pattern: it only
      * broadcasts the three values and performs no action itself.
      */
-    public void extendDurationInConference(final int state, final int caller, final String conferenceId) {
+    public void extendDurationInConference(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.extendDurationInConference(state, caller, conferenceId);
+                callback.extendDurationInConference(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceSendCmd(final int state, final int caller, final String conferenceId) {
+    public void onConferenceSendCmd(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceSendCmd(state, caller, conferenceId);
+                callback.onConferenceSendCmd(serialNum, code, jsonString);
             }
         });
     }
 
 // 成员
-    public void onMemberJoinConference(final int state, final int caller, final String conferenceId) {
+    public void onMemberJoinConference(final int serialNum, final int code, final String jsonString) {
         // Member events share the snapshot taken in broadcastCallback, so a listener that
         // unregisters while one of them is being delivered still receives that event if it was in
         // the snapshot.
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onMemberJoinConference(state, caller, conferenceId);
+                callback.onMemberJoinConference(serialNum, code, jsonString);
             }
         });
     }
@@ -255,130 +255,130 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * Quit events travel the same path as joins. If sInatance is null at that moment the quit is
      * dropped, and nothing replays it once the list appears.
      */
-    public void onMemberQuitConference(final int state, final int caller, final String conferenceId) {
+    public void onMemberQuitConference(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onMemberQuitConference(state, caller, conferenceId);
+                callback.onMemberQuitConference(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onUpdateConferenceMember(final int state, final int caller, final String conferenceId) {
+    public void onUpdateConferenceMember(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onUpdateConferenceMember(state, caller, conferenceId);
+                callback.onUpdateConferenceMember(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetConferenceMemberInfo(final int state, final int caller, final String conferenceId) {
+    public void onGetConferenceMemberInfo(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceMemberInfo(state, caller, conferenceId);
+                callback.onGetConferenceMemberInfo(serialNum, code, jsonString);
             }
         });
     }
 
     /**
-     * The third argument is named dtmf here but is handed over exactly like the string in the
-     * other member events; nothing in this method reads it.
+     * The string is handed over exactly like the string in the other member events; nothing in
+     * this method reads it.
      */
-    public void onGetConferenceMemberInfoList(final int state, final int caller, final String dtmf) {
+    public void onGetConferenceMemberInfoList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceMemberInfoList(state, caller, dtmf);
+                callback.onGetConferenceMemberInfoList(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetHistoryConferenceMemberInfoList(final int state, final int caller, final String dtmf) {
+    public void onGetHistoryConferenceMemberInfoList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetHistoryConferenceMemberInfoList(state, caller, dtmf);
+                callback.onGetHistoryConferenceMemberInfoList(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceInviteMember(final int state, final int caller, final String dtmf) {
+    public void onConferenceInviteMember(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceInviteMember(state, caller, dtmf);
+                callback.onConferenceInviteMember(serialNum, code, jsonString);
             }
         });
     }
 
     /**
-     * Here the second int is named type and the string memberInfo. Both go through unchanged, in
-     * the order of the listener method's parameters.
+     * The serial number, code and string go through unchanged, in the order of the listener
+     * method's parameters.
      */
-    public void onConferenceKickoutMember(final int state, final int type, final String memberInfo) {
+    public void onConferenceKickoutMember(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceKickoutMember(state, type, memberInfo);
+                callback.onConferenceKickoutMember(serialNum, code, jsonString);
             }
         });
     }
 
     /**
-     * Media control, recording and audio play results reuse the state, type, memberInfo shape. The
+     * Media control, recording and audio play results reuse the serialNum, code, jsonString shape. The
      * int values are not range checked here, so any value the sender uses reaches listeners.
      */
-    public void onConferenceMediaControl(final int state, final int type, final String memberInfo) {
+    public void onConferenceMediaControl(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceMediaControl(state, type, memberInfo);
+                callback.onConferenceMediaControl(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceRecord(final int state, final int type, final String memberInfo) {
+    public void onConferenceRecord(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceRecord(state, type, memberInfo);
+                callback.onConferenceRecord(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceAudioPlay(final int state, final int type, final String memberInfo) {
+    public void onConferenceAudioPlay(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceAudioPlay(state, type, memberInfo);
+                callback.onConferenceAudioPlay(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceStartPublishVideo(final int state, final int type, final String memberInfo) {
+    public void onConferenceStartPublishVideo(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStartPublishVideo(state, type, memberInfo);
+                callback.onConferenceStartPublishVideo(serialNum, code, jsonString);
             }
         });
     }
 
     /**
-     * The first argument is named arg0 instead of state but lands in the same position of
-     * onConferenceStopPublishVideo on each listener.
+     * The serial number lands in the first position of onConferenceStopPublishVideo on each
+     * listener.
      */
-    public void onConferenceStopPublishVideo(final int arg0, final int type, final String memberInfo) {
+    public void onConferenceStopPublishVideo(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStopPublishVideo(arg0, type, memberInfo);
+                callback.onConferenceStopPublishVideo(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceStartPublishVoice(final int state, final int type, final String memberInfo) {
+    public void onConferenceStartPublishVoice(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStartPublishVoice(state, type, memberInfo);
+                callback.onConferenceStartPublishVoice(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceStopPublishVoice(final int arg0, final int type, final String memberInfo) {
+    public void onConferenceStopPublishVoice(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStopPublishVoice(arg0, type, memberInfo);
+                callback.onConferenceStopPublishVoice(serialNum, code, jsonString);
             }
         });
     }
@@ -396,21 +396,21 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
     }
 
     /**
-     * Screen sharing start and stop carry state, caller and conferenceId. As with every event, a
+     * Screen sharing start and stop carry serialNum, code and jsonString. As with every event, a
      * listener that throws is logged in broadcastCallback and this method still returns normally.
      */
-    public void onConferenceStartScreenSharing(final int state, final int caller, final String conferenceId) {
+    public void onConferenceStartScreenSharing(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStartScreenSharing(state, caller, conferenceId);
+                callback.onConferenceStartScreenSharing(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceStopScreenSharing(final int state, final int caller, final String conferenceId) {
+    public void onConferenceStopScreenSharing(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStopScreenSharing(state, caller, conferenceId);
+                callback.onConferenceStopScreenSharing(serialNum, code, jsonString);
             }
         });
     }
@@ -420,10 +420,10 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * differ, a change of order on one side shows up as a compile error, unlike the two-int
      * events, where the two ints could be swapped unnoticed.
      */
-    public void onHandleNotification(final String tag, final int state) {
+    public void onHandleNotification(final String jsonString, final int noteType) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onHandleNotification(tag, state);
+                callback.onHandleNotification(jsonString, noteType);
             }
         });
     }
@@ -456,54 +456,54 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * Whiteboard start and stop are separate broadcasts. Each runs its own beginBroadcast and
      * finishBroadcast round, so a listener sees them in the order the calls reached this stub.
      */
-    public void onConferenceStartWhiteboardSharing(final int state, final int caller, final String conferenceId) {
+    public void onConferenceStartWhiteboardSharing(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStartWhiteboardSharing(state, caller, conferenceId);
+                callback.onConferenceStartWhiteboardSharing(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onConferenceStopWhiteboardSharing(final int state, final int caller, final String conferenceId) {
+    public void onConferenceStopWhiteboardSharing(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceStopWhiteboardSharing(state, caller, conferenceId);
+                callback.onConferenceStopWhiteboardSharing(serialNum, code, jsonString);
             }
         });
     }
 
     /**
-     * Abstract and history updates use the generic arg0, arg1, arg2 names. Their meaning is set by
+     * Abstract and history updates use the same serialNum, code, jsonString shape. Their meaning is set by
      * the sender and the listeners, since this stub only relays them.
      */
-    public void onUpdateConferenceAbstract(final int arg0, final int arg1, final String arg2) {
+    public void onUpdateConferenceAbstract(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onUpdateConferenceAbstract(arg0, arg1, arg2);
+                callback.onUpdateConferenceAbstract(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onUpdateHistoryConference(final int arg0, final int arg1, final String arg2) {
+    public void onUpdateHistoryConference(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onUpdateHistoryConference(arg0, arg1, arg2);
+                callback.onUpdateHistoryConference(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onDeleteConferenceAbstract(final int arg0, final int arg1, final String arg2) {
+    public void onDeleteConferenceAbstract(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onDeleteConferenceAbstract(arg0, arg1, arg2);
+                callback.onDeleteConferenceAbstract(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetConferenceAbstractList(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceAbstractList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceAbstractList(arg0, arg1, arg2);
+                callback.onGetConferenceAbstractList(serialNum, code, jsonString);
             }
         });
     }
@@ -512,10 +512,10 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * The spelling matches the listener method it calls and must stay as is, because the name is
      * what ties this method to the interface method it implements.
      */
-    public void onConfereceCommon(final int arg0, final int arg1, final String arg2) {
+    public void onConfereceCommon(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConfereceCommon(arg0, arg1, arg2);
+                callback.onConfereceCommon(serialNum, code, jsonString);
             }
         });
     }
@@ -524,18 +524,18 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * The room-booking events that follow all use the same three-argument relay. Each call
      * allocates one wrapper object and holds the stub lock until every listener has returned.
      */
-    public void onGetConferenceRoomBookList(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceRoomBookList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceRoomBookList(arg0, arg1, arg2);
+                callback.onGetConferenceRoomBookList(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetConferenceRoomBookSetting(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceRoomBookSetting(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceRoomBookSetting(arg0, arg1, arg2);
+                callback.onGetConferenceRoomBookSetting(serialNum, code, jsonString);
             }
         });
     }
@@ -544,50 +544,50 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * Each listener call may cross a process boundary, so with many registered listeners this
      * method's run time grows with their count while the stub lock is held.
      */
-    public void onGetConferenceRoomList(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceRoomList(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceRoomList(arg0, arg1, arg2);
+                callback.onGetConferenceRoomList(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onSearchConferenceRoomPlace(final int arg0, final int arg1, final String arg2) {
+    public void onSearchConferenceRoomPlace(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onSearchConferenceRoomPlace(arg0, arg1, arg2);
+                callback.onSearchConferenceRoomPlace(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onBookConferenceRoom(final int arg0, final int arg1, final String arg2) {
+    public void onBookConferenceRoom(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onBookConferenceRoom(arg0, arg1, arg2);
+                callback.onBookConferenceRoom(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onUpdateConferenceRoomBook(final int arg0, final int arg1, final String arg2) {
+    public void onUpdateConferenceRoomBook(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onUpdateConferenceRoomBook(arg0, arg1, arg2);
+                callback.onUpdateConferenceRoomBook(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onDeleteConferenceRoomBook(final int arg0, final int arg1, final String arg2) {
+    public void onDeleteConferenceRoomBook(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onDeleteConferenceRoomBook(arg0, arg1, arg2);
+                callback.onDeleteConferenceRoomBook(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetConferenceRoomType(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceRoomType(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceRoomType(arg0, arg1, arg2);
+                callback.onGetConferenceRoomType(serialNum, code, jsonString);
             }
         });
     }
@@ -596,26 +596,26 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * The widest event: five values of mixed types, captured together so each listener receives
      * the int, string, int, string, int sequence in the order given.
      */
-    public void onConferenceLiveOperate(final int arg0, final String arg1, final int arg2, final String arg3, final int arg4) {
+    public void onConferenceLiveOperate(final int serialNum, final String streamId, final int code, final String jsonString, final int operate) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceLiveOperate(arg0, arg1, arg2, arg3, arg4);
+                callback.onConferenceLiveOperate(serialNum, streamId, code, jsonString, operate);
             }
         });
     }
 
-    public void onConferenceSharePhone(final int arg0, final int arg1, final String arg2) {
+    public void onConferenceSharePhone(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onConferenceSharePhone(arg0, arg1, arg2);
+                callback.onConferenceSharePhone(serialNum, code, jsonString);
             }
         });
     }
 
-    public void onGetConferenceDeviceFromCode(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceDeviceFromCode(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceDeviceFromCode(arg0, arg1, arg2);
+                callback.onGetConferenceDeviceFromCode(serialNum, code, jsonString);
             }
         });
     }
@@ -624,10 +624,10 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * Device lookups are relayed like the rest. Because the broadcast runs on the calling thread,
      * a caller of this method is blocked until every listener has handled the event.
      */
-    public void onGetConferenceDeviceUserId(final int arg0, final int arg1, final String arg2) {
+    public void onGetConferenceDeviceUserId(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onGetConferenceDeviceUserId(arg0, arg1, arg2);
+                callback.onGetConferenceDeviceUserId(serialNum, code, jsonString);
             }
         });
     }
@@ -636,10 +636,10 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
      * A new listener event needs its own method here, built the same way, because
      * broadcastCallback only runs whatever call the wrapper makes.
      */
-    public void onUpdateConferenceDeviceScreenCode(final int arg0, final int arg1, final String arg2) {
+    public void onUpdateConferenceDeviceScreenCode(final int serialNum, final int code, final String jsonString) {
         broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
             public void call(IShareMeetingRPCCallback callback) throws RemoteException {
-                callback.onUpdateConferenceDeviceScreenCode(arg0, arg1, arg2);
+                callback.onUpdateConferenceDeviceScreenCode(serialNum, code, jsonString);
             }
         });
     }
