@@ -23,33 +23,33 @@ import com.yuntongxun.ecsdk.core.cooperate.CooperateEvent;
 
 public interface ICooperateServiceCallback extends IInterface {
 
-    void onCooperateCreate(int reason, int cooperateId, String account) throws RemoteException;
+    void onCooperateCreate(int serialNum, int statusCode, String cooperId) throws RemoteException;
 
-    void onCooperateDismiss(int reason, int cooperateId, String account) throws RemoteException;
+    void onCooperateDismiss(int serialNum, int statusCode, String cooperId) throws RemoteException;
 
     /**
      * The event is sent behind an int marker by _Parcel, so a null event survives the trip and
      * arrives as null.
      */
-    void onCooperateEnter(int reason, int cooperateId, CooperateEvent cooperateEvent) throws RemoteException;
+    void onCooperateEnter(int serialNum, int statusCode, CooperateEvent cooperateEvent) throws RemoteException;
 
-    void onCooperateExit(int reason, int cooperateId, String account, String s) throws RemoteException;
+    void onCooperateExit(int serialNum, int statusCode, String cooperId, String member) throws RemoteException;
 
     /**
      * The member array is written with writeStringArray, so its length travels with it and a null
      * array stays null on arrival.
      */
-    void onCooperateStart(int reason, int cooperateId, String account, String[] memb) throws RemoteException;
+    void onCooperateStart(int serialNum, int statusCode, String cooperId, String[] members) throws RemoteException;
 
-    void onCooperateStop(int reason, int cooperateId, String account) throws RemoteException;
+    void onCooperateStop(int serialNum, int statusCode, String cooperId) throws RemoteException;
 
-    void onCooperateSendCommand(int reason, int cooperateId, String account, String s) throws RemoteException;
+    void onCooperateSendCommand(int serialNum, int statusCode, String cooperId, String member) throws RemoteException;
 
     void onCooperateEventNotify(NoticeEntry noticeEntry) throws RemoteException;
 
-    void onUploadFile(int i, int id, String url) throws RemoteException;
+    void onUploadFile(int serialNum, int statusCode, String url) throws RemoteException;
 
-    void onDownloadFile(int i, int id) throws RemoteException;
+    void onDownloadFile(int serialNum, int statusCode) throws RemoteException;
 
     /**
      * The only call that carries longs: an int id followed by two 64-bit values, read back in
@@ -57,7 +57,7 @@ public interface ICooperateServiceCallback extends IInterface {
      */
     void notifyByteProgress(int id, long remain, long complete) throws RemoteException;
 
-    void onInviteToCooperate(int reason, int cooperateId, String operator, String[] invitees) throws RemoteException;
+    void onInviteToCooperate(int serialNum, int statusCode, String cooperId, String[] failMembers) throws RemoteException;
 
     /**
      * Receiving-side base class: an implementation extends it, fills in the callback methods and
@@ -130,60 +130,60 @@ public interface ICooperateServiceCallback extends IInterface {
                 switch (code) {
                     case TRANSACTION_onCooperateCreate: {
                         // The read order here mirrors the write order in Proxy.onCooperateCreate:
-                        // reason, then cooperate id, then account.
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
-                        this.onCooperateCreate(i0, i1, s2);
+                        // serial number, then status code, then cooperate id.
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String cooperId = data.readString();
+                        this.onCooperateCreate(serialNum, statusCode, cooperId);
                         return true;
                     }
                     case TRANSACTION_onCooperateDismiss: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
-                        this.onCooperateDismiss(i0, i1, s2);
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String cooperId = data.readString();
+                        this.onCooperateDismiss(serialNum, statusCode, cooperId);
                         return true;
                     }
                     case TRANSACTION_onCooperateEnter: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
                         // Reads the 0/1 marker first; a marker of 0 passes a null event to
                         // onCooperateEnter.
                         final CooperateEvent event = _Parcel.readTypedObject(data, CooperateEvent.CREATOR);
-                        this.onCooperateEnter(i0, i1, event);
+                        this.onCooperateEnter(serialNum, statusCode, event);
                         return true;
                     }
                     case TRANSACTION_onCooperateExit: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
-                        final String s3 = data.readString();
-                        this.onCooperateExit(i0, i1, s2, s3);
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String cooperId = data.readString();
+                        final String member = data.readString();
+                        this.onCooperateExit(serialNum, statusCode, cooperId, member);
                         return true;
                     }
                     case TRANSACTION_onCooperateStart: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String cooperId = data.readString();
                         // createStringArray reads the length written by writeStringArray and
                         // rebuilds the array, or returns null when a null array was sent.
                         final String[] members = data.createStringArray();
-                        this.onCooperateStart(i0, i1, s2, members);
+                        this.onCooperateStart(serialNum, statusCode, cooperId, members);
                         return true;
                     }
                     case TRANSACTION_onCooperateStop: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
-                        this.onCooperateStop(i0, i1, s2);
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String cooperId = data.readString();
+                        this.onCooperateStop(serialNum, statusCode, cooperId);
                         return true;
                     }
                     case TRANSACTION_onCooperateSendCommand: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
-                        final String s3 = data.readString();
-                        this.onCooperateSendCommand(i0, i1, s2, s3);
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String cooperId = data.readString();
+                        final String member = data.readString();
+                        this.onCooperateSendCommand(serialNum, statusCode, cooperId, member);
                         return true;
                     }
                     case TRANSACTION_onCooperateEventNotify: {
@@ -194,33 +194,33 @@ public interface ICooperateServiceCallback extends IInterface {
                         return true;
                     }
                     case TRANSACTION_onUploadFile: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
-                        this.onUploadFile(i0, i1, s2);
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String fileUrl = data.readString();
+                        this.onUploadFile(serialNum, statusCode, fileUrl);
                         return true;
                     }
                     case TRANSACTION_onDownloadFile: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        this.onDownloadFile(i0, i1);
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        this.onDownloadFile(serialNum, statusCode);
                         return true;
                     }
                     case TRANSACTION_notifyByteProgress: {
                         // Two readLong calls follow one readInt; reading them as ints would shift
                         // every later value.
-                        final int i0 = data.readInt();
+                        final int id = data.readInt();
                         final long remain = data.readLong();
                         final long complete = data.readLong();
-                        this.notifyByteProgress(i0, remain, complete);
+                        this.notifyByteProgress(id, remain, complete);
                         return true;
                     }
                     case TRANSACTION_onInviteToCooperate: {
-                        final int i0 = data.readInt();
-                        final int i1 = data.readInt();
-                        final String s2 = data.readString();
+                        final int serialNum = data.readInt();
+                        final int statusCode = data.readInt();
+                        final String fileUrl = data.readString();
                         final String[] members = data.createStringArray();
-                        this.onInviteToCooperate(i0, i1, s2, members);
+                        this.onInviteToCooperate(serialNum, statusCode, fileUrl, members);
                         return true;
                     }
                 }
@@ -280,16 +280,16 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onCooperateCreate(int reason, int cooperateId, String account)
+            public void onCooperateCreate(int serialNum, int statusCode, String cooperId)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     // Same pattern for every method below: token, arguments in the declared order,
                     // one-way transact, recycle.
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
-                    data.writeString(account);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
+                    data.writeString(cooperId);
                     mRemote.transact(Stub.TRANSACTION_onCooperateCreate, data, null, 1);
                 } finally {
                     data.recycle();
@@ -297,14 +297,14 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onCooperateDismiss(int reason, int cooperateId, String account)
+            public void onCooperateDismiss(int serialNum, int statusCode, String cooperId)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
-                    data.writeString(account);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
+                    data.writeString(cooperId);
                     mRemote.transact(Stub.TRANSACTION_onCooperateDismiss, data, null, 1);
                 } finally {
                     data.recycle();
@@ -312,13 +312,13 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onCooperateEnter(int reason, int cooperateId, CooperateEvent event)
+            public void onCooperateEnter(int serialNum, int statusCode, CooperateEvent event)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
                     // Flags 0 means no special write flags; a null event is written as a single 0
                     // marker with no body.
                     _Parcel.writeTypedObject(data, event, 0);
@@ -344,17 +344,17 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onCooperateExit(int reason, int cooperateId, String account, String s)
+            public void onCooperateExit(int serialNum, int statusCode, String cooperId, String member)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
-                    data.writeString(account);
-                    // The two strings go in parameter order, account then s, and the Stub reads
-                    // them back as s2 then s3.
-                    data.writeString(s);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
+                    data.writeString(cooperId);
+                    // The two strings go in parameter order, cooperId then member, and the Stub reads
+                    // them back as cooperId then member.
+                    data.writeString(member);
                     mRemote.transact(Stub.TRANSACTION_onCooperateExit, data, null, 1);
                 } finally {
                     data.recycle();
@@ -362,15 +362,15 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onCooperateSendCommand(int reason, int cooperateId, String account, String s)
+            public void onCooperateSendCommand(int serialNum, int statusCode, String cooperId, String member)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
-                    data.writeString(account);
-                    data.writeString(s);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
+                    data.writeString(cooperId);
+                    data.writeString(member);
                     mRemote.transact(Stub.TRANSACTION_onCooperateSendCommand, data, null, 1);
                 } finally {
                     data.recycle();
@@ -378,17 +378,17 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onCooperateStart(int reason, int cooperateId, String account, String[] memb)
+            public void onCooperateStart(int serialNum, int statusCode, String cooperId, String[] members)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
-                    data.writeString(account);
-                    // A null memb array is written as a length of -1, which the Stub turns back
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
+                    data.writeString(cooperId);
+                    // A null members array is written as a length of -1, which the Stub turns back
                     // into null.
-                    data.writeStringArray(memb);
+                    data.writeStringArray(members);
                     mRemote.transact(Stub.TRANSACTION_onCooperateStart, data, null, 1);
                 } finally {
                     data.recycle();
@@ -396,14 +396,14 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onCooperateStop(int reason, int cooperateId, String account)
+            public void onCooperateStop(int serialNum, int statusCode, String cooperId)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
-                    data.writeString(account);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
+                    data.writeString(cooperId);
                     mRemote.transact(Stub.TRANSACTION_onCooperateStop, data, null, 1);
                 } finally {
                     data.recycle();
@@ -411,15 +411,15 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onDownloadFile(int i, int id)
+            public void onDownloadFile(int serialNum, int statusCode)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
                     // Two ints only; with no string or array this is the smallest call payload
                     // after the token.
-                    data.writeInt(i);
-                    data.writeInt(id);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
                     mRemote.transact(Stub.TRANSACTION_onDownloadFile, data, null, 1);
                 } finally {
                     data.recycle();
@@ -427,16 +427,16 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onInviteToCooperate(int reason, int cooperateId, String operator, String[] invitees)
+            public void onInviteToCooperate(int serialNum, int statusCode, String cooperId, String[] failMembers)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(reason);
-                    data.writeInt(cooperateId);
-                    data.writeString(operator);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
+                    data.writeString(cooperId);
                     // Same layout as onCooperateStart: two ints, a string, then a string array.
-                    data.writeStringArray(invitees);
+                    data.writeStringArray(failMembers);
                     mRemote.transact(Stub.TRANSACTION_onInviteToCooperate, data, null, 1);
                 } finally {
                     data.recycle();
@@ -444,13 +444,13 @@ public interface ICooperateServiceCallback extends IInterface {
             }
 
             @Override
-            public void onUploadFile(int i, int id, String url)
+            public void onUploadFile(int serialNum, int statusCode, String url)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(getInterfaceDescriptor());
-                    data.writeInt(i);
-                    data.writeInt(id);
+                    data.writeInt(serialNum);
+                    data.writeInt(statusCode);
                     // The url string is the last value, read by the Stub after the two ints.
                     data.writeString(url);
                     mRemote.transact(Stub.TRANSACTION_onUploadFile, data, null, 1);
@@ -467,15 +467,15 @@ public interface ICooperateServiceCallback extends IInterface {
      */
     public static class Default implements ICooperateServiceCallback {
         @Override
-        public void onCooperateCreate(int i, int id, String s) {
+        public void onCooperateCreate(int serialNum, int statusCode, String cooperId) {
         }
 
         @Override
-        public void onCooperateDismiss(int i, int id, String s) {
+        public void onCooperateDismiss(int serialNum, int statusCode, String cooperId) {
         }
 
         @Override
-        public void onCooperateEnter(int i, int id, CooperateEvent event) {
+        public void onCooperateEnter(int serialNum, int statusCode, CooperateEvent event) {
         }
 
         @Override
@@ -483,31 +483,31 @@ public interface ICooperateServiceCallback extends IInterface {
         }
 
         @Override
-        public void onCooperateExit(int i, int id, String s, String s1) {
+        public void onCooperateExit(int serialNum, int statusCode, String cooperId, String member) {
         }
 
         @Override
-        public void onCooperateStart(int i, int id, String s, String[] ins) {
+        public void onCooperateStart(int serialNum, int statusCode, String cooperId, String[] members) {
         }
 
         @Override
-        public void onUploadFile(int i, int id, String url) {
+        public void onUploadFile(int serialNum, int statusCode, String url) {
         }
 
         @Override
-        public void onDownloadFile(int i, int id) {
+        public void onDownloadFile(int serialNum, int statusCode) {
         }
 
         @Override
-        public void onInviteToCooperate(int i, int id, String s, String[] ins) {
+        public void onInviteToCooperate(int serialNum, int statusCode, String cooperId, String[] failMembers) {
         }
 
         @Override
-        public void onCooperateStop(int i, int id, String s) {
+        public void onCooperateStop(int serialNum, int statusCode, String cooperId) {
         }
 
         @Override
-        public void onCooperateSendCommand(int i, int id, String s, String s1) {
+        public void onCooperateSendCommand(int serialNum, int statusCode, String cooperId, String member) {
         }
 
         @Override
