@@ -10,47 +10,47 @@ public class IGroupNative {
         EngineLibrary.load();
     }
 
-    public static native String createGroup(String arg0, int arg1, String arg2, String arg3, int arg4, String arg5, int arg6, int arg7, String arg8, boolean arg9, int arg10, int arg11, int arg12, String arg13);
+    public static native String createGroup(String groupName, int groupType, String province, String city, int scope, String declare, int permission, int isDismiss, String groupDomain, boolean isDiscuss, int isManage, int isAtAll, int isPermit, String groupPhoto);
 
-    public static native String deleteGroupMember(String arg0, String arg1);
+    public static native String deleteGroupMember(String groupId, String members);
 
-    public static native String dismissGroup(String arg0);
+    public static native String dismissGroup(String groupId);
 
-    public static native String forbidMemberSpeak(String arg0, String arg1, int arg2);
+    public static native String forbidMemberSpeak(String groupId, String voip, int status);
 
-    public static native String forbidMembersSpeak(String arg0, String[] arg1, int arg2, int arg3, int arg4);
+    public static native String forbidMembersSpeak(String groupId, String[] voips, int voipsLength, int status, int allForbidSpeak);
 
-    public static native String getPublicGroups(String arg0, String arg1, int arg2);
+    public static native String getPublicGroups(String arg0, String version, int retCount);
 
-    public static native String inviteJoinGroup(String arg0, String arg1, String[] arg2, int arg3);
+    public static native String inviteJoinGroup(String groupId, String declare, String[] members, int model);
 
-    public static native String joinGroup(String arg0, String arg1, String arg2);
+    public static native String joinGroup(String groupId, String declare, String confirm);
 
-    public static native String modifyGroup(String arg0, String arg1, int arg2, String arg3, String arg4, int arg5, String arg6, int arg7, String arg8, String arg9, int arg10, int arg11, int arg12, String arg13);
+    public static native String modifyGroup(String groupId, String groupName, int groupType, String province, String city, int scope, String declare, int permission, String domain, String groupPhoto, int isManage, int isAtAll, int isMemberInvite, String extraJson);
 
-    public static native String modifyMemberCard(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7);
+    public static native String modifyMemberCard(String groupId, String voip, String nickName, String tel, String mail, String remark, String groupRoleName, String extra);
 
-    public static native String queryGroupDetail(String arg0);
+    public static native String queryGroupDetail(String groupId);
 
-    public static native String queryGroupMember(String arg0, String arg1, int arg2);
+    public static native String queryGroupMember(String groupId, String tag, int target);
 
-    public static native String queryGroupMemberCard(String arg0, String arg1);
+    public static native String queryGroupMemberCard(String groupId, String voip);
 
-    public static native String queryOwnGroup(String arg0, int arg1, int arg2);
+    public static native String queryOwnGroup(String tag, int version, int type);
 
-    public static native String quitGroup(String arg0);
+    public static native String quitGroup(String groupId);
 
-    public static native String replyInviteJoinGroup(String arg0, String arg1, int arg2, int arg3, String arg4);
+    public static native String replyInviteJoinGroup(String groupId, String member, int ack, int timeout, String reason);
 
-    public static native String replyRequestJoinGroup(String arg0, String arg1, int arg2, int arg3, String arg4, String arg5);
+    public static native String replyRequestJoinGroup(String groupId, String member, int ack, int timeout, String reason, String arg5);
 
-    public static native String searchPubliGroups(int arg0, String arg1, int arg2, int arg3);
+    public static native String searchPubliGroups(int searchType, String keyword, int pageNo, int pageSize);
 
-    public static native int setGroupCallBackParams(Object arg0, String arg1, String arg2);
+    public static native int setGroupCallBackParams(Object callback, String method, String signature);
 
-    public static native String setGroupMemberRole(String arg0, String arg1, int arg2);
+    public static native String setGroupMemberRole(String groupId, String voip, int role);
 
-    public static native String setGroupMembersRole(String arg0, String[] arg1, int arg2, int arg3);
+    public static native String setGroupMembersRole(String groupId, String[] voips, int voipsLength, int role);
 
-    public static native String setGroupMessageRule(String arg0, int arg1, int arg2);
+    public static native String setGroupMessageRule(String groupId, int rule, int push);
 }
