@@ -12,43 +12,43 @@ public class IMeetingNativeInterface {
         EngineLibrary.load();
     }
 
-    public static native String cancelData(int arg0, String arg1, String arg2);
+    public static native String cancelData(int type, String meeting, String user);
 
-    public static native String controlInterphoneMic(boolean arg0, String arg1);
+    public static native String controlInterphoneMic(boolean control, String member);
 
-    public static native String createMultimediaMeeting(int arg0, String arg1, String arg2, String arg3, int arg4, int arg5, boolean arg6, boolean arg7, String arg8, int arg9, String arg10, int arg11);
+    public static native String createMultimediaMeeting(int meetingType, String meetingName, String meetingPwd, String keyWords, int voiceMode, int square, boolean autoClose, boolean autoDelete, String domain, int callBackMode, String accData, int isPrivate);
 
-    public static native String createInterphoneMeeting(String[] arg0, int arg1, boolean arg2);
+    public static native String createInterphoneMeeting(String[] members, int arg1, boolean autoNum);
 
-    public static native String deleteMemberMultiMediaMeeting(int arg0, String arg1, String arg2, boolean arg3);
+    public static native String deleteMemberMultiMediaMeeting(int meetingType, String meetingNo, String member, boolean notAllDelete);
 
-    public static native String dismissMultiMediaMeeting(int arg0, String arg1);
+    public static native String dismissMultiMediaMeeting(int meetingType, String meetingNo);
 
-    public static native String inviteJoinMultiMediaMeeting(String arg0, String arg1, boolean arg2, boolean arg3, String arg4, String arg5, String arg6, String arg7);
+    public static native String inviteJoinMultiMediaMeeting(String meetingNo, String inviteParams, boolean audioOpen, boolean videoOpen, String userData, String arg5, String arg6, String serverJson);
 
-    public static native String obtainVideo(boolean arg0, String arg1);
+    public static native String obtainVideo(boolean pullToForeground, String action);
 
-    public static native String queryMeetingMembers(int arg0, String arg1);
+    public static native String queryMeetingMembers(int meetingType, String meetingNo);
 
-    public static native String queryMultiMediaMeetings(int arg0, String arg1, int arg2, int arg3, boolean arg4);
+    public static native String queryMultiMediaMeetings(int meetingType, String orderId, int pos, int limit, boolean pullToUp);
 
-    public static native int releaseVideoConference(String arg0);
+    public static native int releaseVideoConference(String meetingNo);
 
-    public static native int requestMemberVideo(String arg0, String arg1, String arg2, String arg3, String arg4, int arg5, String arg6, String arg7);
+    public static native int requestMemberVideo(String meetingNo, String meetingPwd, String account, String arg3, String ip, int port, String arg6, String receiverPrefix);
 
-    public static native int resetVideoMeetingWindow(String arg0, View arg1);
+    public static native int resetVideoMeetingWindow(String account, View view);
 
-    public static native int setLocalShareDevice(String arg0, boolean arg1);
+    public static native int setLocalShareDevice(String conferenceId, boolean sendData);
 
-    public static native int setMeetingCallBackParams(Object arg0, String arg1, String arg2);
+    public static native int setMeetingCallBackParams(Object callback, String method, String signature);
 
-    public static native String setMemberSpeakListen(int arg0, String arg1, String arg2, boolean arg3, int arg4);
+    public static native String setMemberSpeakListen(int meetingType, String meetingNo, String account, boolean isGiveSpeak, int state);
 
-    public static native int setScreenShareActivity(String arg0);
+    public static native int setScreenShareActivity(String activityName);
 
-    public static native int setVideoMeetingAddr(String arg0);
+    public static native int setVideoMeetingAddr(String ip);
 
-    public static native String startData(int arg0, String arg1, String arg2);
+    public static native String startData(int type, String meeting, String user);
 
-    public static native int stopMemberVideo(String arg0, String arg1, String arg2, String arg3, int arg4);
+    public static native int stopMemberVideo(String meetingNo, String meetingPwd, String account, String ip, int port);
 }
