@@ -329,36 +329,36 @@ public class CCPHandler implements ECInnerHandler.ECTaskHandlerCallback {
         }
     }
 
-    public final boolean sendEmptyMessage(int arg1) {
-        return mHandler.sendEmptyMessage(arg1);
+    public final boolean sendEmptyMessage(int what) {
+        return mHandler.sendEmptyMessage(what);
     }
 
-    public final boolean sendEmptyMessageAtTime(int arg1, long arg2) {
-        return mHandler.sendEmptyMessageAtTime(arg1, arg2);
+    public final boolean sendEmptyMessageAtTime(int what, long uptimeMillis) {
+        return mHandler.sendEmptyMessageAtTime(what, uptimeMillis);
     }
 
-    public final boolean sendEmptyMessageDelayed(int arg1, long arg2) {
-        return mHandler.sendEmptyMessageDelayed(arg1, arg2);
+    public final boolean sendEmptyMessageDelayed(int what, long delayMillis) {
+        return mHandler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
-    public final boolean sendMessage(Message arg1) {
-        return mHandler.sendMessage(arg1);
+    public final boolean sendMessage(Message msg) {
+        return mHandler.sendMessage(msg);
     }
 
-    public final boolean sendMessageAtFrontOfQueue(Message arg1) {
-        return mHandler.sendMessageAtFrontOfQueue(arg1);
+    public final boolean sendMessageAtFrontOfQueue(Message msg) {
+        return mHandler.sendMessageAtFrontOfQueue(msg);
     }
 
     /**
      * Unlike the other send methods, this one is not final, so a subclass may override it. Only
      * calls made through CCPHandler reach the override.
      */
-    public boolean sendMessageAtTime(Message arg1, long arg2) {
-        return mHandler.sendMessageAtTime(arg1, arg2);
+    public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+        return mHandler.sendMessageAtTime(msg, uptimeMillis);
     }
 
-    public final boolean sendMessageDelayed(Message arg1, long arg2) {
-        return mHandler.sendMessageDelayed(arg1, arg2);
+    public final boolean sendMessageDelayed(Message msg, long delayMillis) {
+        return mHandler.sendMessageDelayed(msg, delayMillis);
     }
 
     @Override
