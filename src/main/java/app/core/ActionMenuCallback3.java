@@ -18,6 +18,6 @@ public final class ActionMenuCallback3 implements ActionMenu.ActionMenuListener 
         // The item list is fetched again on every pass. An empty list adds nothing, and every
         // element must be a String.
         for (int i = 0; i < EnterpriseContactDetailUI.getEcContacts(this.detailUI).getMenuItems().size(); i++)
-            menu.add(i, (String) EnterpriseContactDetailUI.getEcContacts(this.detailUI).getMenuItems().get(i));
+            menu.add(i, EnterpriseContactDetailUI.getEcContacts(this.detailUI).getMenuItems().get(i));
     }
 }

@@ -25,7 +25,7 @@ public final class AdminChooseMenuListener implements MenuItem.OnMenuItemClickLi
         if (!ui.getSelectedIds().isEmpty()) {
             if (GroupMangerUI.isGroupManagerType(this.ui)) {
                 // Only the first selected id is used in this branch.
-                String memberId = (String) ui.getSelectedIds().get(0);
+                String memberId = ui.getSelectedIds().get(0);
                 String msg = ui.getString(R.string.ytx_str_group_choose_admin_confirm, ImBindHelper.getNickName(AppContextHolder.getContext(), memberId));
                 RXAlertDialog dialog = DialogHelper.showHtmlDialog(ui,
                         ui.getString(com.yuntongxun.plugin.common.R.string.app_tip), msg,

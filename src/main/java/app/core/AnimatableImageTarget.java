@@ -29,7 +29,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
 
       this.setResource(null);
       this.animatable = null;
-      ((ImageView)this.view).setImageDrawable(placeholder);
+      this.view.setImageDrawable(placeholder);
    }
 
    @Override
@@ -37,7 +37,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
       super.onLoadFailed(errorDrawable);
       this.setResource(null);
       this.animatable = null;
-      ((ImageView)this.view).setImageDrawable(errorDrawable);
+      this.view.setImageDrawable(errorDrawable);
    }
 
    @Override
@@ -45,7 +45,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
       super.onLoadStarted(placeholder);
       this.setResource(null);
       this.animatable = null;
-      ((ImageView)this.view).setImageDrawable(placeholder);
+      this.view.setImageDrawable(placeholder);
    }
 
    @Override

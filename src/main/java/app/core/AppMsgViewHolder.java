@@ -63,8 +63,8 @@ public final class AppMsgViewHolder extends ChattingViewHolder {
         mTitleView = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_appmsg_top_title_tv);
         mDescView = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_appmsg_desc_tv);
         checkBox = (CheckBox) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_checkbox);
-        chattingMaskView = (View) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_maskview);
-        chattingContent = (View) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_click_area);
+        chattingMaskView = baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_maskview);
+        chattingContent = baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_click_area);
         // Preview holders skip the upload state and progress views and take type 17; the normal
         // layout takes type 16.
         if (preview) {

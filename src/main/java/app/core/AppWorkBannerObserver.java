@@ -43,7 +43,7 @@ public final class AppWorkBannerObserver implements Observer<Object> {
                // comparator order.
                Collections.sort(dataList, new AppWorkBannerComparator(this));
                if (this.presenter.mView != null) {
-                   ((WorkIndexView) this.presenter.mView).onAppWorkBanners(dataList);
+                   this.presenter.mView.onAppWorkBanners(dataList);
                    return;
                }
            }

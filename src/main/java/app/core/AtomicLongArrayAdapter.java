@@ -32,7 +32,7 @@ public final class AtomicLongArrayAdapter extends TypeAdapter {
         int length = list.size();
         AtomicLongArray array = new AtomicLongArray(length);
         for (int i = 0; i < length; i++) {
-            array.set(i, ((Long) list.get(i)).longValue());
+            array.set(i, list.get(i).longValue());
         }
         return array;
     }

@@ -28,7 +28,7 @@ public final class BitmapDecodeFunction implements Function {
 		com.bumptech.glide.request.FutureTarget<File> future = com.bumptech.glide.Glide.with(context).download(url).submit();
 		String str = "";
 		try {
-			String path = ((File)future.get()).getAbsolutePath();
+			String path = future.get().getAbsolutePath();
 			Bitmap bitmap = BitmapFactory.decodeFile(path);
 			return BitmapSaver.save(bitmap, AppMgr.getAppContext());
 		} catch (Exception e) {

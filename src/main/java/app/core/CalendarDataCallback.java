@@ -65,7 +65,7 @@ public final class CalendarDataCallback implements ResultCallback5 {
                             int shownCount = 0;
 
                             for (int index = 0; index < dayBean.getChildList().size(); ++index) {
-                                YtxCalenderRecycleViewBean child = (YtxCalenderRecycleViewBean) dayBean.getChildList().get(index);
+                                YtxCalenderRecycleViewBean child = dayBean.getChildList().get(index);
                                 // Children that are not cross-day are never added, so a day
                                 // holding only same-day meetings gets an empty list.
                                 if (child.isCrossDay()) {
@@ -84,7 +84,7 @@ public final class CalendarDataCallback implements ResultCallback5 {
                                         // the single collapsed entry. With only B cross-day, B
                                         // gets its status colors and shownCount becomes 1.
                                         for (int other = 0; other < dayBean.getChildList().size(); ++other) {
-                                            if (((YtxCalenderRecycleViewBean) dayBean.getChildList().get(other)).isCrossDay()) {
+                                            if (dayBean.getChildList().get(other).isCrossDay()) {
                                                 ++crossDayCount;
                                             }
                                         }

@@ -26,7 +26,7 @@ public final class CalendarDetailCallback implements Callback {
     public void onResponse(final Call call, final Response response) {
         // The body is turned back into JSON and parsed again, so it arrives as a typed
         // CalendarScheduleDetailResponse whatever its runtime type.
-        final CalendarScheduleDetailResponse calendarScheduleDetailResponse = (CalendarScheduleDetailResponse) JSON.parseObject(new JsonSerializer().toJson(response.body()), CalendarScheduleDetailResponse.class);
+        final CalendarScheduleDetailResponse calendarScheduleDetailResponse = JSON.parseObject(new JsonSerializer().toJson(response.body()), CalendarScheduleDetailResponse.class);
         this.viewModel.showScheduleDetail(calendarScheduleDetailResponse);
     }
 }

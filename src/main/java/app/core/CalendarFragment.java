@@ -459,7 +459,7 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
             String sb = MessageFormat.format("{0}年{1}月", String.valueOf(calendarView.getCurYear()), calendarView.getCurMonth());
             calendarViewModel.setTitle(sb);
         } else {
-            calendarViewModel.setTitle((String) calendarViewModel.getTitle().getValue());
+            calendarViewModel.setTitle(calendarViewModel.getTitle().getValue());
         }
         // Reloads the data for the stored selected time, using the same load type as a date
         // selection.

@@ -146,7 +146,7 @@ public class CalendarMonthFragment extends ReceiverFragment
             View inflate = View.inflate(requireActivity(), com.yuntongxun.plugin.im.R.layout.popwindow_calendar, null);
             RecyclerView recyclerView = inflate.findViewById(com.yuntongxun.plugin.im.R.id.recyclerView);
             LinearLayout popBgLayout = inflate.findViewById(com.yuntongxun.plugin.im.R.id.pop_bg_layout);
-            final int PopHeight = (int) DensityUtil.dip2px(requireActivity(), 250f);
+            final int PopHeight = DensityUtil.dip2px(requireActivity(), 250f);
 
             WindowManager mWindowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -180,9 +180,9 @@ public class CalendarMonthFragment extends ReceiverFragment
             // height, so its bottom edge sits height above the point where it would otherwise
             // start.
             if (heightPixels - (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y) >= DensityUtil.dip2px(requireActivity(), 260f)) {
-                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (int) (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y));
+                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y));
             } else {
-                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (int) (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y - height - DensityUtil.dip2px(requireActivity(), 250f)));
+                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y - height - DensityUtil.dip2px(requireActivity(), 250f)));
             }
             //添加pop窗口关闭事件
             popupWindow.setOnDismissListener(new PopupDismissListener9(this));
@@ -193,7 +193,7 @@ public class CalendarMonthFragment extends ReceiverFragment
             recyclerView.setAdapter(adapter);
             // Only the first scheme's event list is shown. An extra bean with schedule type 51 is
             // appended to a copy of that list, so it becomes the last row.
-            final List popCalendarList = new ArrayList((List) ((Calendar.Scheme) calendar.getSchemes().get(0)).getEventList());
+            final List popCalendarList = new ArrayList((List) calendar.getSchemes().get(0).getEventList());
             YtxCalenderRecycleViewBean arrangeBean = new YtxCalenderRecycleViewBean();
             arrangeBean.setScheduleType(51);
             popCalendarList.add(arrangeBean);
@@ -203,9 +203,9 @@ public class CalendarMonthFragment extends ReceiverFragment
             // bean.
             emptyPopViews.setVisibility(View.GONE);
             return;
-        } else if (calendar.getSchemes() != null && calendar.getSchemes().size() == 1 && ((Calendar.Scheme) calendar.getSchemes().get(0)).getData() != null) {
+        } else if (calendar.getSchemes() != null && calendar.getSchemes().size() == 1 && calendar.getSchemes().get(0).getData() != null) {
             // 有一个schme就显示一个
-            YtxCalenderRecycleViewBean bean = (YtxCalenderRecycleViewBean) ((Calendar.Scheme) calendar.getSchemes().get(0)).getData();
+            YtxCalenderRecycleViewBean bean = (YtxCalenderRecycleViewBean) calendar.getSchemes().get(0).getData();
             // Type 0 opens a schedule by its id as a string, type 1 opens an event by id, and type
             // 2 opens a meeting by meetingId. Other types do nothing.
             int scheduleType = bean.getScheduleType();
@@ -282,7 +282,7 @@ public class CalendarMonthFragment extends ReceiverFragment
                     , mCalendarView.getCurMonth());
             calendarViewModel.setTitle(value);
         } else {
-            calendarViewModel.setTitle((String) calendarViewModel.getTitle().getValue());
+            calendarViewModel.setTitle(calendarViewModel.getTitle().getValue());
         }
         // Initial load for the stored day. The same view-model time drives the reloads in
         // handleReceiver.

@@ -23,7 +23,7 @@ public final class CallRecordItemListener implements ItemClickAdapter.ItemClickC
 
     @Override
     public final void onItemClick(int position, View v) {
-        VoipCall record = (VoipCall) CallRecordActivity.getVoipCallList(activity).get(position);
+        VoipCall record = CallRecordActivity.getVoipCallList(activity).get(position);
         // A null entry at the tapped position is ignored.
         if (record == null) {
             return;

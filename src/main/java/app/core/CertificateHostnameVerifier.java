@@ -130,7 +130,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
         // normalisation.
         final Iterator<String> ipIterator = getSubjectAltNames(certificate, 7).iterator();
         while (ipIterator.hasNext()) {
-            if (host.equalsIgnoreCase((String) ipIterator.next())) {
+            if (host.equalsIgnoreCase(ipIterator.next())) {
                 return true;
             }
         }

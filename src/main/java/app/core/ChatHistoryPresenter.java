@@ -550,7 +550,7 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
         Logger6.logVerboseTagged(managerTag, "get first message create time: " + sql);
         // The raw SQL runs on the database beneath the DAO wrapper, so the DAO session's database
         // must be a WrappedDatabase whose delegate is that SQLiteDatabase.
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) manager.getDaoSession().getDatabase()).database).rawQuery(sql, null);
+        Cursor cursor = ((DatabaseHolder) manager.getDaoSession().getDatabase()).database.rawQuery(sql, null);
         long firstMessageTime;
         // A null cursor and an empty result both give -1, which means nothing is stored locally.
         if (cursor == null) {

@@ -44,7 +44,7 @@ public final class ChattingFragmentCallback implements ChattingFooterCallbacks.F
      */
     @Override
     public final void onUserStateChanged(ChattingPresenter.ImUserState imUserState) {
-        ((ChattingPresenter) ChattingFragment.getPresenterForDraft(fragment)).notifyUserState(
+        ChattingFragment.getPresenterForDraft(fragment).notifyUserState(
                 String.valueOf(imUserState.ordinal()), recipients);
     }
 
@@ -87,7 +87,7 @@ public final class ChattingFragmentCallback implements ChattingFooterCallbacks.F
      */
     @Override
     public final void onMessageSend(ECMessage msg) {
-        ((ChattingPresenter) ChattingFragment.getMessagePresenter(fragment))
+        ChattingFragment.getMessagePresenter(fragment)
                 .sendMessage(msg, recipients, fragment.mChattingFooter.getChattingFooterBar().hasPendingInput(),
                 ChattingFragment.isFileTransfer(fragment));
     }

@@ -72,7 +72,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
     public static void onReEditClick(ChattingSystemRow row, RXMessage message) {
         // Requires bindContent to have run first with a ChattingFragment host, since this cast and
         // the footer access depend on that field.
-        ChattingFragment fragment = (ChattingFragment) row.chattingReEditeClickListener;
+        ChattingFragment fragment = row.chattingReEditeClickListener;
         UserData userData = UserData.getInstance();
         userData.parse(message.getUserData());
         if (!userData.mUserDataMap.isEmpty() && userData.containsKey("re_edit")) {

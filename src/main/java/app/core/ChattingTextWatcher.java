@@ -33,7 +33,7 @@ public final class ChattingTextWatcher implements TextWatcher {
         }
         if (TextUtils.isEmpty(editable)) {
             String s = String.valueOf(ChattingPresenter.ImUserState.NONE.ordinal());
-            ChattingPresenter chattingpresenter = (ChattingPresenter) ChattingFragment.getPresenterForFooter(fragment);
+            ChattingPresenter chattingpresenter = ChattingFragment.getPresenterForFooter(fragment);
             String s1 = recipients;
             chattingpresenter.sendInputState(s, s1);
             ChattingFragment.setInputText(fragment, false);
@@ -42,7 +42,7 @@ public final class ChattingTextWatcher implements TextWatcher {
         if (!ChattingFragment.isInputText(fragment)) {
             ChattingFragment.setInputText(fragment, true);
             String s = String.valueOf(ChattingPresenter.ImUserState.WRITE.ordinal());
-            ChattingPresenter chattingpresenter = (ChattingPresenter) ChattingFragment.getPresenterForPanel(fragment);
+            ChattingPresenter chattingpresenter = ChattingFragment.getPresenterForPanel(fragment);
             String s1 = recipients;
             chattingpresenter.sendInputState(s, s1);
             return;

@@ -29,7 +29,7 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
         // Nothing happens unless the reply text is non-empty and the error code is 200; otherwise
         // the subtitle is left untouched.
         if (!BackwardSupportUtil.isEmpty(usersState) && eCError.errorCode == 200) {
-            RemoteDeviceInfo reply = (RemoteDeviceInfo) new JsonSerializer().parse(RemoteDeviceInfo.class, usersState);
+            RemoteDeviceInfo reply = new JsonSerializer().parse(RemoteDeviceInfo.class, usersState);
             // Stays empty when no users are listed or none of them matches the recipient, and an
             // empty value later selects the off-line subtitle.
             String stateText = "";
@@ -127,9 +127,9 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
             // An empty result, caused by no users or no matching entry, shows the localized
             // off-line string instead.
             if (StringUtils2.isEmpty(stateText)) {
-                ((ChattingViewContract) ChattingPresenter.getFallbackView(this.presenter)).setSubTitle(AppContextHolder.getLocalizedContext().getString(R.string.ytx_off_line));
+                ChattingPresenter.getFallbackView(this.presenter).setSubTitle(AppContextHolder.getLocalizedContext().getString(R.string.ytx_off_line));
             } else {
-                ((ChattingViewContract) ChattingPresenter.getView(this.presenter)).setSubTitle(stateText);
+                ChattingPresenter.getView(this.presenter).setSubTitle(stateText);
             }
         }
     }

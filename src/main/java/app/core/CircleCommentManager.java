@@ -109,7 +109,7 @@ public class CircleCommentManager extends DaoHelper<CircleComment> {
             String sql = builder.toString();
             // Unwraps the session's database to WCDB's SQLiteDatabase so the raw join can run; the
             // version is bound to the single placeholder.
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database).rawQuery(sql , new String[]{String.valueOf(version)});
+            Cursor cursor = ((DatabaseHolder) dao.getSession().getDatabase()).database.rawQuery(sql , new String[]{String.valueOf(version)});
             if(cursor != null && cursor.getCount() > 0){
                 while (cursor.moveToNext() ){
                     CircleComment comment = new CircleComment();

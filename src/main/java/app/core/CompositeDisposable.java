@@ -64,7 +64,7 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
             }
             OpenHashSet set = this.set;
             if (set != null) {
-                Object[] keys = (Object[]) set.slots;
+                Object[] keys = set.slots;
                 // The mask keeps every probe index inside the power-of-two array.
                 int mask = set.probeMask;
                 // open addressing: mixed hash, then linear probing
@@ -144,7 +144,7 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
         }
         List errors = null;
         // The backing array has empty slots; the instanceof test skips nulls.
-        for (Object entry : (Object[]) set2.slots) {
+        for (Object entry : set2.slots) {
             if (entry instanceof Disposable2) {
                 try {
                     ((Disposable2) entry).dispose();

@@ -125,9 +125,9 @@ public class ConfGuideDialogFragment extends DialogFragment {
                     // The modulo keeps the index within the dot list: with three pages, a selected
                     // index of 4 would focus dot 1.
                     if (i == position % ConfGuideDialogFragment.this.fragments.size()) {
-                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_focuse));
+                        ConfGuideDialogFragment.this.dotsList.get(i).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_focuse));
                     } else {
-                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_normal));
+                        ConfGuideDialogFragment.this.dotsList.get(i).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_normal));
                     }
                 }
             }

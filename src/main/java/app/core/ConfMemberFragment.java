@@ -26,7 +26,6 @@ import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
-import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
 import com.yuntongxun.plugin.conference.view.adapter.MyContentGridLayoutManager;
 import com.yuntongxun.plugin.conference.view.ui.AbstractFrame;
 import com.yuntongxun.plugin.conference.view.ui.TeleSurfaceFrameLayout;
@@ -137,7 +136,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
         else{
             setMembersVisible(true);
             timeTag = true;
-            timer = new MemberRefreshTimer(this, ((ConfBaseActivity) mUiInterface).loadViewTime, ((ConfBaseActivity) mUiInterface).loadViewTime);
+            timer = new MemberRefreshTimer(this, mUiInterface.loadViewTime, mUiInterface.loadViewTime);
             timer.start();
             Logger6.logInfoTagged(TAG, "requestAllFrame reading");
         }
@@ -210,7 +209,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
         if (confMemberFragment.runnable == null)
             confMemberFragment.runnable = new VisibleMemberUpdater(confMemberFragment);
         // Posted on the UI thread after the activity's cancelAllTime delay.
-        ECHandlerHelper.postDelayedRunnOnUI(confMemberFragment.runnable, ((ConfBaseActivity) confMemberFragment.mUiInterface).cancelAllTime);
+        ECHandlerHelper.postDelayedRunnOnUI(confMemberFragment.runnable, confMemberFragment.mUiInterface.cancelAllTime);
     }
 
     /**
@@ -748,7 +747,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                 timer.cancel();
             }
             timeTag = true;
-            timer = new MemberRefreshTimer(this, ((ConfBaseActivity) mUiInterface).loadViewTime, ((ConfBaseActivity) mUiInterface).loadViewTime);
+            timer = new MemberRefreshTimer(this, mUiInterface.loadViewTime, mUiInterface.loadViewTime);
             timer.start();
             Logger6.logInfoTagged(TAG, "requestAllFrame reading");
         } else if (!selfVisible && requestTag) {

@@ -21,7 +21,7 @@ public final class ConfRoomBookListener implements ECConferenceManager.OnBookCon
    public final void onBookConferenceRoom(ECError error, String id) {
       // A null parse result counts as failure, and then nothing is shown and the activity stays
       // open.
-      if((String)JsonParser.parseResponse(error, id, String.class) != null) {
+      if(JsonParser.parseResponse(error, id, String.class) != null) {
          ToastUtil2.showToastMessage(this.activity.getString(R.string.conf_reserve_success), 0);
          this.activity.setResult(Activity.RESULT_OK);
          this.activity.finish();

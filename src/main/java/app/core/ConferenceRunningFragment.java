@@ -1160,7 +1160,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Removes the placeholder members that showPcShare added to w(), identified by their
         // marker nickname.
         for (int i = 0; i < com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().size(); i++) {
-            if ("&*PC桌面共享*&".equals(((NetMeetingMember) com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().get(i)).getUserName())) {
+            if ("&*PC桌面共享*&".equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().get(i).getUserName())) {
                 com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().remove(i);
             }
         }

@@ -319,7 +319,7 @@ public class ConferenceUtils {
             } else {
                 data = new String(Base64Util.decode(data));
                 JsonSerializer serializer = new JsonSerializer();
-                cmdInfo = (ConfCommandInfo) serializer.fromJson(ConfCommandInfo.class, data);
+                cmdInfo = serializer.fromJson(ConfCommandInfo.class, data);
             }
         } catch (Exception e) {
             LogUtil.logException(e, new StringBuilder("parseCmdData is "), TAG);
@@ -446,7 +446,7 @@ public class ConferenceUtils {
         IssueBean issueBean = null;
         try {
             JsonSerializer serializer = new JsonSerializer();
-            issueBean = (IssueBean) serializer.fromJson(IssueBean.class, questionJson);
+            issueBean = serializer.fromJson(IssueBean.class, questionJson);
         } catch (Exception e) {
             Logger6.logDebug(e.getMessage());
         }

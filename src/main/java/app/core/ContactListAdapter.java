@@ -51,7 +51,7 @@ public final class ContactListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (RXEmployee) this.list.get(position);
+        return this.list.get(position);
     }
 
     @Override

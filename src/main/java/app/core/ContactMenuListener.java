@@ -29,9 +29,9 @@ public final class ContactMenuListener implements ActionMenu.ActionMenuItemSelec
                 // The phone callback also receives the employee flag, the contact's display name
                 // and the employee account. The SMS callback receives only the activity and the
                 // number.
-                EnterpriseManager.getCallback().onPhoneClick(detailUi.getActivity(), EnterpriseContactDetailUI.isEmployee(detailUi), (String) EnterpriseContactDetailUI.getEcContacts(detailUi).getPhoneNumbers().get(position), EnterpriseContactDetailUI.getEcContacts(detailUi).getDisplayName(), EnterpriseContactDetailUI.getEmployee(detailUi).getAccount());
+                EnterpriseManager.getCallback().onPhoneClick(detailUi.getActivity(), EnterpriseContactDetailUI.isEmployee(detailUi), EnterpriseContactDetailUI.getEcContacts(detailUi).getPhoneNumbers().get(position), EnterpriseContactDetailUI.getEcContacts(detailUi).getDisplayName(), EnterpriseContactDetailUI.getEmployee(detailUi).getAccount());
             } else {
-                EnterpriseManager.getCallback().onSmsClick(detailUi.getActivity(), (String) EnterpriseContactDetailUI.getEcContacts(detailUi).getPhoneNumbers().get(position));
+                EnterpriseManager.getCallback().onSmsClick(detailUi.getActivity(), EnterpriseContactDetailUI.getEcContacts(detailUi).getPhoneNumbers().get(position));
             }
         }
     }

@@ -169,7 +169,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                 List calls = (List) value;
                 // mView can be null by the time the result arrives; the list is then dropped.
                 if (ContactsPresenter.this.mView != null) {
-                    ((ContactsView) ContactsPresenter.this.mView).showCallLogs(calls);
+                    ContactsPresenter.this.mView.showCallLogs(calls);
                 }
             }
         };

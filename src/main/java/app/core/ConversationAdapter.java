@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivatia.sunlogin.entity.StringConcat;
 import com.tencent.wcdb.Cursor;
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.UserData;
@@ -103,7 +102,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
         // The listener is told before the new cursor is loaded, so it runs while the adapter still
         // holds the previous data.
         if (mCallBackListener != null) {
-            ((ConversationFragment) mCallBackListener).onConversationChanged();
+            mCallBackListener.onConversationChanged();
         }
 
         // The singleton conversation database; its DAO session may be null, and that case is
@@ -174,7 +173,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
                 // The join spans five tables, so it is run as a raw query on the underlying
                 // database behind the conversation DAO instead of through a single-table DAO
                 // query.
-                cu = ((SQLiteDatabase) ((DatabaseHolder) db.getDaoSession().getDatabase()).database)
+                cu = ((DatabaseHolder) db.getDaoSession().getDatabase()).database
                         .rawQuery(sql, null);
             }
         } catch (Exception e) {
@@ -879,7 +878,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
                     String sql = "SELECT * FROM RXCONVERSATION WHERE " + RXConversationDao.Properties.SessionId.columnName + " = -1";
                     // The placeholder selects only the conversation columns and matches no rows,
                     // so the list starts empty until notifyChange loads the joined query.
-                    cu = ((SQLiteDatabase) ((DatabaseHolder) db.getDaoSession().getDatabase()).database).rawQuery(sql, null);
+                    cu = ((DatabaseHolder) db.getDaoSession().getDatabase()).database.rawQuery(sql, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,7 +7,6 @@
 package app.core;
 
 import com.tencent.wcdb.Cursor;
-import com.tencent.wcdb.database.SQLiteDatabase;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -49,7 +48,7 @@ public class ConversationCleaner {
         Database database = RXMessageManager.getInstance().getDaoSession().getDatabase();
         // The query must have exactly one placeholder, filled with cutoffTime, and must return an
         // integer in column 0 and text in column 1.
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) database).database).rawQuery(sql, new String[]{cutoffTime});
+        Cursor cursor = ((DatabaseHolder) database).database.rawQuery(sql, new String[]{cutoffTime});
         Single source = Single.just("");
 
         SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(new SingleMap<>(source, new Function() {

@@ -149,7 +149,7 @@ public final class ConverterSelector {
         }
         // A null converter is cached as well, so a class with no match is not searched again.
         CacheEntry newEntry = new CacheEntry(clazz, converter);
-        CacheEntry[] newTable = (CacheEntry[]) cache.clone();
+        CacheEntry[] newTable = cache.clone();
         newTable[i] = newEntry;
         for (int idx = 0; idx < length; idx++) {
             if (newTable[idx] == null) {

@@ -27,7 +27,7 @@ public final class CreateLiveCallback2
     if (CreateLiveActivityHost.getView(host) != null) {
       if (response.isSuccessful())
       {
-        ApiResponse5 body = (ApiResponse5)response.body();
+        ApiResponse5 body = response.body();
         if ("000000".equals(body.getStatusCode()))
         {
           LiveSettings config = body.getData();
