@@ -18,7 +18,6 @@ import com.yuntongxun.plugin.im.ui.history.MessageCalendarActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder> {
     final MessageCalendarActivity activity;
@@ -29,7 +28,7 @@ public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder
 
     @Override
     public final void subscribe(Emitter<CalendarDayHolder> emitter) throws Exception {
-        for (CalendarDayHolder calendarDayHolder : (List<CalendarDayHolder>) MessageCalendarActivity.getCalendarList(activity)) {
+        for (CalendarDayHolder calendarDayHolder : MessageCalendarActivity.getCalendarList(activity)) {
             Calendar calendar = calendarDayHolder.getCalendar();
             this.activity.getClass();
             // Setting field 5 to 1 and rolling it by -1 wraps it to its maximum without changing
@@ -61,7 +60,7 @@ public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder
                     String sidColumn = RXMessageDao.Properties.Sid.columnName;
                     org.greenrobot.greendao.Property property2 = RXMessageDao.Properties.ServerTime;
                     String sql = "SELECT COUNT(*) FROM " + "RXMESSAGE" + " WHERE " + sidColumn + " = " + sid + " AND " + property2.columnName + " >= " + dayStart + " AND " + property2.columnName + " < " + time;
-                    SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database;
+                    SQLiteDatabase database = ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database;
                     Cursor rawQuery = database.rawQuery(sql, null);
                     if (rawQuery != null && rawQuery.moveToFirst()) {
                         messageCount = rawQuery.getInt(0);

@@ -11,7 +11,6 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import android.database.Cursor;
 
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartmentDao;
 
@@ -62,7 +61,7 @@ public class DepartmentDbTools extends DaoHelper<RXDepartment> {
                 .append(" = ")
                 .append(did)
                 .append(" limit 1");
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql.toString(), null);
+        Cursor cursor = ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(sql.toString(), null);
         if ((cursor != null) && (cursor.getCount() > 0)) {
             cursor.moveToFirst();
             // The column index is looked up by the same name the query selected.

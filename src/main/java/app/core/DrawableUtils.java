@@ -97,7 +97,7 @@ public final class DrawableUtils {
                 return state;
             }
             if (state[i] == 0) {
-                int[] checkedState = (int[]) state.clone();
+                int[] checkedState = state.clone();
                 checkedState[i] = 16842912;
                 return checkedState;
             }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
@@ -67,7 +66,7 @@ public final class EhrMessageAdapter extends BaseAdapter {
                     .append(RXMessageDao.Properties.UserData.columnName)
                     .append(" LIKE '%\"sMsgType\":\"37\"%'  ORDER BY RXMESSAGE."), RXMessageDao.Properties.Id.columnName,
                     " ASC;");
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) messageManager.getDaoSession().getDatabase()).database).rawQuery(sql, null);
+            cursor = ((DatabaseHolder) messageManager.getDaoSession().getDatabase()).database.rawQuery(sql, null);
         }
         else {
             cursor = null;
@@ -129,7 +128,7 @@ public final class EhrMessageAdapter extends BaseAdapter {
         // id, time or read flag set.
         if (!StringUtils2.isEmpty(userData)) {
             try {
-                EhrMessage ehrMessage = (EhrMessage) new JsonSerializer().parse(EhrMessage.class, userData);
+                EhrMessage ehrMessage = new JsonSerializer().parse(EhrMessage.class, userData);
                 if (ehrMessage != null) {
                     ehrMessage.setMsgId(msgId);
                     ehrMessage.setTime(serverTime);

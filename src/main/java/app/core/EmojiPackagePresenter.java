@@ -45,7 +45,7 @@ public class EmojiPackagePresenter extends BasePresenter<EmojiPackageDetailView>
 			AccountApi.queryPackageInfo(emoPkgId, new PackageDetailRequestCallback(this));
 		}else{
 			if (mView!= null) {
-				((EmojiPackageDetailView) mView).onPackageDetailLoaded(list);
+				mView.onPackageDetailLoaded(list);
 			}
 		}
 	}

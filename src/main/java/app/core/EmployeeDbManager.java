@@ -162,7 +162,7 @@ public class EmployeeDbManager extends DaoHelper {
         try {
             // The six arguments fill the six LIKE placeholders in order; on any exception the
             // trace is printed and null is returned.
-            Cursor cs = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database).rawQuery(sql, new String[]{"%" + str + "%", "%" + str + "%", "%" + str + "%", "%" + str + "%", "%" + str + "%", "%" + str + "%"});
+            Cursor cs = ((DatabaseHolder) dao.getSession().getDatabase()).database.rawQuery(sql, new String[]{"%" + str + "%", "%" + str + "%", "%" + str + "%", "%" + str + "%", "%" + str + "%", "%" + str + "%"});
             return cs;
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class EmployeeDbManager extends DaoHelper {
         Cursor cursor = null;
         long count = 0;
         if (getDao() != null && getDao().getDatabase() != null) {
-            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database;
+            SQLiteDatabase db = ((DatabaseHolder) getDao().getDatabase()).database;
             // Counts rows with a non-empty UDID whose status is not 3; rows whose UDID is NULL
             // also fail the <> test and are left out.
             cursor = db.rawQuery("SELECT COUNT(UID) FROM RXEMPLOYEE WHERE UDID <> '' AND USER_STATUS <> 3", null);

@@ -24,7 +24,7 @@ public final class EnterpriseContactLoadCallback extends ApiCallback {
         // Proceeds only on code "000000" with at least one user; anything else is ignored
         // silently, and only the first user is used.
         if ("000000".equals(response.getCode()) && userInfoList != null && userInfoList.getVoipinfo() != null && userInfoList.getVoipinfo().size() > 0) {
-            RXVoipUserInfo userInfo = (RXVoipUserInfo)userInfoList.getVoipinfo().get(0);
+            RXVoipUserInfo userInfo = userInfoList.getVoipinfo().get(0);
             // The account to match comes from the loaded employee when there is one, otherwise
             // from the contact account the screen holds.
             String account = EnterpriseContactDetailUI.getEmployee(this.contactDetailUI) != null ? EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getAccount() : EnterpriseContactDetailUI.getAccount(this.contactDetailUI);

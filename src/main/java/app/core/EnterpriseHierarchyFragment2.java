@@ -37,7 +37,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
 import com.yuntongxun.plugin.common.common.utils.DynamicTimeFormat;
@@ -1204,7 +1203,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                             + "' AND RXEMPLOYEE." + RXEmployeeDao.Properties.Level.columnName + " >= '" + minLevel
                             + "' AND RXEMPLOYEE." + userStatus.columnName + " != '4' AND RXEMPLOYEE." + userStatus.columnName
                             + " != '3'  ORDER BY RXEMPLOYEE.\"" + RXEmployeeDao.Properties.Order.columnName + "\" ASC ";
-                    employeeCursor = ((SQLiteDatabase) ((DatabaseHolder) employeeDbTools.dao.getDatabase()).database).rawQuery(sql, null);
+                    employeeCursor = ((DatabaseHolder) employeeDbTools.dao.getDatabase()).database.rawQuery(sql, null);
                 }
                 ArrayList cursors = new ArrayList();
                 int count;

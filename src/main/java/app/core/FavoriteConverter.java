@@ -46,7 +46,7 @@ public class FavoriteConverter {
             }
             switch (msg.getType()) {
                 case TXT:
-                    String userData = ((ECMessage) msg).getUserData();
+                    String userData = msg.getUserData();
                     boolean isLinkMessage = false;
                     // Only userData containing "sMsgType" is inspected; if reading the value
                     // throws, the message is treated as plain text.
@@ -87,15 +87,15 @@ public class FavoriteConverter {
                     }
                     // Plain text is keyed by the message id rather than by its content, so
                     // identical texts in different messages stay distinct.
-                    favorite = createTextFavorite(((ECTextMessageBody) ((ECMessage) msg).getBody()).getMessage(), ((ECMessage) msg).getForm(), ((ECMessage) msg).getMsgId());
+                    favorite = createTextFavorite(((ECTextMessageBody) msg.getBody()).getMessage(), msg.getForm(), msg.getMsgId());
                     break;
                     
                 case IMAGE:
                     String image = "";
                     // When userData has a non-empty "content" entry, the image becomes a type "6"
                     // favorite that carries both that content and the URL.
-                    if (!TextUtils.isEmpty(((ECMessage) msg).getUserData())) {
-                        image = UserData.getInstance().getValue(((ECMessage) msg).getUserData(), "content");
+                    if (!TextUtils.isEmpty(msg.getUserData())) {
+                        image = UserData.getInstance().getValue(msg.getUserData(), "content");
                     }
                     if (!TextUtils.isEmpty(image)) {
                         try {
@@ -105,10 +105,10 @@ public class FavoriteConverter {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        String remoteUrl = ((ECImageMessageBody) ((ECMessage) msg).getBody()).getRemoteUrl();
+                        String remoteUrl = ((ECImageMessageBody) msg.getBody()).getRemoteUrl();
                         if (!StringUtils2.isEmpty(remoteUrl)){
-                            String form = ((ECMessage) msg).getForm();
-                            String msgId = ((ECMessage) msg).getMsgId();
+                            String form = msg.getForm();
+                            String msgId = msg.getMsgId();
                             Favorite instance = new Favorite();
                             instance.setFromAccount(form);
                             JSONObject jsonObject = new JSONObject();
@@ -131,9 +131,9 @@ public class FavoriteConverter {
                     } else {
                         // Without content in userData, the result is a plain type "2" image keyed
                         // by its URL.
-                        String remoteUrl = ((ECImageMessageBody) ((ECMessage) msg).getBody()).getRemoteUrl();
+                        String remoteUrl = ((ECImageMessageBody) msg.getBody()).getRemoteUrl();
                         if (!StringUtils2.isEmpty(remoteUrl)){
-                            favorite = createImageFavorite(remoteUrl, ((ECMessage) msg).getForm());
+                            favorite = createImageFavorite(remoteUrl, msg.getForm());
                         }else{
                             ToastUtil2.showToastRes(R.string.ytx_favorite_failed,0);
                             return null;
@@ -143,14 +143,14 @@ public class FavoriteConverter {
                     break;
                     
                 case VOICE:
-                    ECVoiceMessageBody voiceMessageBody = (ECVoiceMessageBody) ((ECMessage) msg).getBody();
+                    ECVoiceMessageBody voiceMessageBody = (ECVoiceMessageBody) msg.getBody();
                     // Voice, video and file messages all need a remote URL; a missing one rejects
                     // the whole batch.
                     if (!StringUtils2.isEmpty(voiceMessageBody.getRemoteUrl())) {
                         String voiceUrl = voiceMessageBody.getRemoteUrl();
                         int duration = voiceMessageBody.getDuration();
                         String voiceLocalUrl = voiceMessageBody.getLocalUrl();
-                        String voiceFrom = ((ECMessage) msg).getForm();
+                        String voiceFrom = msg.getForm();
                         Favorite voiceFavorite = new Favorite();
                         voiceFavorite.setFromAccount(voiceFrom);
                         JSONObject voiceJson = new JSONObject();
@@ -172,12 +172,12 @@ public class FavoriteConverter {
                     break;
                     
                 case VIDEO:
-                    ECVideoMessageBody videoMessageBody = (ECVideoMessageBody) ((ECMessage) msg).getBody();
+                    ECVideoMessageBody videoMessageBody = (ECVideoMessageBody) msg.getBody();
                     if (!StringUtils2.isEmpty(videoMessageBody.getRemoteUrl())) {
-                        Favorite videoFavorite = createVideoFavorite(videoMessageBody.getLength(), videoMessageBody.getRemoteUrl(), videoMessageBody.getLocalUrl(), ((ECMessage) msg).getForm(), ((ECMessage) msg).getUserData());
+                        Favorite videoFavorite = createVideoFavorite(videoMessageBody.getLength(), videoMessageBody.getRemoteUrl(), videoMessageBody.getLocalUrl(), msg.getForm(), msg.getUserData());
                         // Video is the only type whose msgId is also copied onto the Favorite; its
                         // uniqueId still comes from the URL.
-                        videoFavorite.setMsgId(((ECMessage) msg).getMsgId());
+                        videoFavorite.setMsgId(msg.getMsgId());
                         favorite = videoFavorite;
                         
                     } else {
@@ -188,18 +188,18 @@ public class FavoriteConverter {
                     break;
                     
                 case FILE:
-                    ECFileMessageBody fileMessageBody = (ECFileMessageBody) ((ECMessage) msg).getBody();
+                    ECFileMessageBody fileMessageBody = (ECFileMessageBody) msg.getBody();
                     if (!StringUtils2.isEmpty(fileMessageBody.getRemoteUrl())){
                         // For userData containing "customtype=501", everything after the first
                         // comma is UTF-8 encoded to Base64 and prefixed again, so
                         // "customtype=501,abc" becomes "customtype=501," followed by the Base64 of
                         // "abc".
-                        if (((ECMessage) msg).getUserData() != null && ((ECMessage) msg).getUserData().contains("customtype=501")) {
+                        if (msg.getUserData() != null && msg.getUserData().contains("customtype=501")) {
                             try {
-                                String encodedUserData = "customtype=501," + Base64Util.encode(new String(((ECMessage) msg).getUserData().substring(((ECMessage) msg).getUserData().indexOf(",") + 1, ((ECMessage) msg).getUserData().length())).toString().getBytes("utf-8")).toString();
+                                String encodedUserData = "customtype=501," + Base64Util.encode(new String(msg.getUserData().substring(msg.getUserData().indexOf(",") + 1, msg.getUserData().length())).toString().getBytes("utf-8")).toString();
                                 // An empty sender falls back to the current user id, as in the
                                 // other file branch.
-                                favorite = createFileFavorite(fileMessageBody.getLength(), fileMessageBody.getRemoteUrl(), fileMessageBody.getLocalUrl(), StringUtils2.isEmpty(((ECMessage) msg).getForm()) ? AppMgr.getUserId() : ((ECMessage) msg).getForm(), encodedUserData);
+                                favorite = createFileFavorite(fileMessageBody.getLength(), fileMessageBody.getRemoteUrl(), fileMessageBody.getLocalUrl(), StringUtils2.isEmpty(msg.getForm()) ? AppMgr.getUserId() : msg.getForm(), encodedUserData);
                                 
                             } catch (UnsupportedEncodingException e3) {
                                 e3.printStackTrace();
@@ -212,8 +212,8 @@ public class FavoriteConverter {
                             String fileExt = fileMessageBody.getFileExt();
                             long fileSize = fileMessageBody.getLength();
                             String fileLocalUrl = fileMessageBody.getLocalUrl();
-                            String fileFrom = StringUtils2.isEmpty(((ECMessage) msg).getForm()) ? AppMgr.getUserId() : ((ECMessage) msg).getForm();
-                            String fileUserData = ((ECMessage) msg).getUserData();
+                            String fileFrom = StringUtils2.isEmpty(msg.getForm()) ? AppMgr.getUserId() : msg.getForm();
+                            String fileUserData = msg.getUserData();
                             Favorite fileFavorite = new Favorite();
                             fileFavorite.setFromAccount(fileFrom);
                             JSONObject fileJson = new JSONObject();
@@ -236,21 +236,21 @@ public class FavoriteConverter {
                     break;
                     
                 case RICH_TEXT:
-                    ECPreviewMessageBody previewMessageBody = (ECPreviewMessageBody) ((ECMessage) msg).getBody();
+                    ECPreviewMessageBody previewMessageBody = (ECPreviewMessageBody) msg.getBody();
                     // Uses the thumbnail file URL as the preview image, and falls back to the
                     // remote URL when the thumbnail URL is empty.
-                    favorite = createLinkFavorite(previewMessageBody.getUrl(), previewMessageBody.getTitle(), previewMessageBody.getDescContent(), StringUtils2.isEmpty(previewMessageBody.getThumbnailFileUrl()) ? previewMessageBody.getRemoteUrl() : previewMessageBody.getThumbnailFileUrl(), ((ECMessage) msg).getForm());
+                    favorite = createLinkFavorite(previewMessageBody.getUrl(), previewMessageBody.getTitle(), previewMessageBody.getDescContent(), StringUtils2.isEmpty(previewMessageBody.getThumbnailFileUrl()) ? previewMessageBody.getRemoteUrl() : previewMessageBody.getThumbnailFileUrl(), msg.getForm());
                     break;
                     
                 case LOCATION:
                     // Location needs no remote URL; it stores coordinates and the title, keyed by
                     // the hashed message id or by an empty string.
-                    ECLocationMessageBody locationMessageBody = (ECLocationMessageBody) ((ECMessage) msg).getBody();
-                    String locationMsgId = ((ECMessage) msg).getMsgId();
+                    ECLocationMessageBody locationMessageBody = (ECLocationMessageBody) msg.getBody();
+                    String locationMsgId = msg.getMsgId();
                     String title = locationMessageBody.getTitle();
                     double latitude = locationMessageBody.getLatitude();
                     double longitude = locationMessageBody.getLongitude();
-                    String from = ((ECMessage) msg).getForm();
+                    String from = msg.getForm();
                     Favorite locationFavorite = new Favorite();
                     locationFavorite.setFromAccount(from);
                     JSONObject domain = new JSONObject();

@@ -31,7 +31,7 @@ public final class FavoriteImageTarget extends com.bumptech.glide.request.target
 
     @Override
     public final void onResourceReady(Bitmap object, com.bumptech.glide.request.transition.Transition<? super Bitmap> typed) {
-        Bitmap bitmap = (Bitmap) object;
+        Bitmap bitmap = object;
         LogHelper.print("[downloadImage] onResourceReady before favorite.getLocalPath()=" + this.favorite.getLocalPath());
         String localImgPath = FavoriteActions.getSavePath(this.favorite.getUrl(), "2", this.favorite.getFileName());
         BitmapSaver.saveBitmap(bitmap, localImgPath);

@@ -73,7 +73,7 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
         // Dereferences the argument, so a null fragment throws before the try block.
         favoriteListFragment3.getClass();
         try {
-            Favorite favorite = (Favorite) favoriteListFragment3.favoriteList.get(position);
+            Favorite favorite = favoriteListFragment3.favoriteList.get(position);
             MenuHelper customDialog = new MenuHelper(favoriteListFragment3.getActivity());
             customDialog.setOnCreateActionMenuListener(new FavoriteActionMenuListener(favoriteListFragment3, favorite));
             customDialog.setOnActionMenuSelectedListener(new FavoriteDeleteListener(favoriteListFragment3, favorite, position));

@@ -15,6 +15,6 @@ public final class FileDownloadFailedTask implements Runnable {
     @Override
     public final void run() {
         FileDownloadListener2 listener = this.listener;
-        ((MultiMsgLoadCallback) listener.presenter.mView).onFileDownLoadFailed();
+        listener.presenter.mView.onFileDownLoadFailed();
     }
 }

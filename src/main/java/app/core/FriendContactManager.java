@@ -72,7 +72,7 @@ public class FriendContactManager extends DaoHelper<FriendBean> {
         // each with its size.
         String sql = SharedHelpers.appendTwoStrings(new StringBuilder("SELECT COUNT(*) , IFNULL(UPPER(SUBSTR(").append(RXEmployeeDao.Properties.Py.columnName).append(" , 0 ,2)) ,'^') AS showHead FROM RXFRIEND LEFT JOIN RXEMPLOYEE ON RXFRIEND.").append(RXFriendDao.Properties.Account.columnName).append(" = RXEMPLOYEE.").append(RXEmployeeDao.Properties.Account.columnName).append(" WHERE RXEMPLOYEE."), RXEmployeeDao.Properties.Uid.columnName, " NOT NULL group by showHead ORDER BY showHead");
 
-        SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+        SQLiteDatabase database = ((DatabaseHolder) dao.getDatabase()).database;
         Cursor cursor = database.rawQuery(sql, null);
 
         try {
@@ -113,7 +113,7 @@ public class FriendContactManager extends DaoHelper<FriendBean> {
             return new String[0];
         }
 
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database;
+        SQLiteDatabase db = ((DatabaseHolder) getDao().getDatabase()).database;
         Cursor cu = db.rawQuery(sql, null);
 
         // Logs, in milliseconds, how long the query took and then how long getCount took.
@@ -181,7 +181,7 @@ public class FriendContactManager extends DaoHelper<FriendBean> {
         // Rows are sorted by Py, ignoring case.
         String sql = SharedHelpers.appendTwoStrings(builder, RXEmployeeDao.Properties.Py.columnName, " COLLATE NOCASE ASC;");
 
-        SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database;
+        SQLiteDatabase database = ((DatabaseHolder) dao.getSession().getDatabase()).database;
         return database.rawQuery(sql, new String[]{CompositeHelper.concatStrings("%", query, "%"), CompositeHelper.concatStrings("%", query, "%"), CompositeHelper.concatStrings("%", query, "%"), CompositeHelper.concatStrings("%", query, "%"), CompositeHelper.concatStrings("%", query, "%"), CompositeHelper.concatStrings("%", query, "%")});
     }
 
@@ -237,7 +237,7 @@ public class FriendContactManager extends DaoHelper<FriendBean> {
         ArrayList list = new ArrayList();
         if(dao != null) {
             String sql = SharedHelpers.appendTwoStrings(new StringBuilder("SELECT RXFRIEND.").append(RXFriendDao.Properties.Account.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Unm.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Sex.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Url.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Py.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Fnm.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Mtel.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Md5.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Up.columnName).append(",RXEMPLOYEE.").append(RXEmployeeDao.Properties.Udid.columnName).append(" FROM RXFRIEND LEFT OUTER JOIN RXEMPLOYEE ON RXFRIEND.").append(RXFriendDao.Properties.Account.columnName).append(" = RXEMPLOYEE.").append(RXEmployeeDao.Properties.Account.columnName).append(" ORDER BY RXEMPLOYEE."), RXEmployeeDao.Properties.Py.columnName, " COLLATE NOCASE ASC ");
-            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database;
+            SQLiteDatabase db = ((DatabaseHolder) dao.getSession().getDatabase()).database;
             Cursor cursor = db.rawQuery(sql, null);
             // A null or empty cursor leaves the returned list empty.
             if(cursor != null && cursor.getCount() > 0) {

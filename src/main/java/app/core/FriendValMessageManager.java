@@ -75,7 +75,7 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
                     RXFriendValMessageDao.Properties.Account.columnName + " = RXEMPLOYEE." + RXEmployeeDao.Properties.Account.columnName +
                     " ORDER BY FRIEND_VAL_MESSAGE." +
                     RXFriendValMessageDao.Properties.Time.columnName + " DESC ";
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database).rawQuery(sqlString, null);
+            cursor = ((DatabaseHolder) dao.getSession().getDatabase()).database.rawQuery(sqlString, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     // Column indexes 0 to 7 follow the SELECT order: account, status, message and
@@ -186,7 +186,7 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
                 + RXFriendValMessageDao.Properties.IsRead.columnName + " = 1 ";
         Cursor cursor = null;
         try {
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database).rawQuery(sql, null);
+            cursor = ((DatabaseHolder) dao.getDatabase()).database.rawQuery(sql, null);
             if (cursor != null) {
                 // count stays 0 when the cursor is null or empty, or when the query throws.
                 if (cursor.getCount() > 0 && cursor.moveToFirst()) {

@@ -82,7 +82,7 @@ public final class FullScreenTextPopup implements CCPTextView.FullScreenCallback
                         FullScreenTextPopup.this.getHandler().sendMessage(FullScreenTextPopup.this.getHandler().obtainMessage(0, v));
                     }
                     // A short tap without scrolling closes the popup
-                    if (SystemClock.elapsedRealtime() - ((long) FullScreenTextPopup.this.mTime) < 800
+                    if (SystemClock.elapsedRealtime() - FullScreenTextPopup.this.mTime < 800
                             && Math.abs(FullScreenTextPopup.this.mPreviousScrollY - v.getScrollY()) <= 3
                             && !FullScreenTextPopup.this.mTouch
                             && FullScreenTextPopup.this.getPopupWindow() != null

@@ -196,7 +196,7 @@ public class GlideImageHelper {
 			return;
 		}
 		// The placeholder is the same text avatar used when no URL is given.
-		com.bumptech.glide.request.RequestOptions option = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+		com.bumptech.glide.request.RequestOptions option = new com.bumptech.glide.request.RequestOptions()
 				.placeholder(createDefaultDrawable(name, sex))
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate();
 		com.bumptech.glide.RequestBuilder mGlideRequestBuilder = com.bumptech.glide.Glide.with(context)
@@ -483,25 +483,25 @@ public class GlideImageHelper {
 
 	static {
 		// 内部圆形
-		com.bumptech.glide.request.RequestOptions option =  (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+		com.bumptech.glide.request.RequestOptions option =  new com.bumptech.glide.request.RequestOptions()
 				.placeholder(R.drawable.circle_image_load_fail)
 				.error(R.drawable.circle_image_load_fail);
 		// Both circle options show circle_image_load_fail as placeholder and on error. The second
 		// one also sets the disk cache strategy, centerCrop and dontAnimate before the circle
 		// transform.
-		option_circle_plugin = (com.bumptech.glide.request.RequestOptions) option.circleCrop();
+		option_circle_plugin = option.circleCrop();
 
 		// 内部圆形
-		option =  (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+		option =  new com.bumptech.glide.request.RequestOptions()
 				.placeholder(R.drawable.circle_image_load_fail)
 				.error(R.drawable.circle_image_load_fail)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).centerCrop().dontAnimate();
-		option_circle_plugin1 = (com.bumptech.glide.request.RequestOptions) option.circleCrop();
+		option_circle_plugin1 = option.circleCrop();
 
 		option =  new com.bumptech.glide.request.RequestOptions()
 				.centerCrop()
 				.override(200, 200);
-		option_notify = (com.bumptech.glide.request.RequestOptions) option;
+		option_notify = option;
 
 		// COLORS is final, so this length never changes after class initialisation.
 		COLORS_NUMBER = COLORS.length;

@@ -37,7 +37,7 @@ public final class GroupAdminMenuListener implements MenuItem.OnMenuItemClickLis
             if(NewGroupMangerUI.isGroupMangerType(groupUI)) {
                 // Only the first selected id is used in this mode, and its nickname appears in the
                 // confirmation text whose positive action is NewGroupMangerTransferClickListener.
-                String selectedId = (String) groupUI.getSelectedIds().get(0);
+                String selectedId = groupUI.getSelectedIds().get(0);
                 // 提示对话框内容
                 String dialogContent = groupUI.getString(R.string.ytx_str_group_choose_admin_confirm,
                         ImBindHelper.getNickName(AppContextHolder.getContext(), selectedId));

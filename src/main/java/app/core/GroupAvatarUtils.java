@@ -181,7 +181,7 @@ public class GroupAvatarUtils {
                   // get() waits until the image arrives or fails; the async path runs this method
                   // on the io scheduler.
                   try {
-                     bitmap = ((Bitmap) future.get()).copy(Bitmap.Config.ARGB_8888, false);
+                     bitmap = future.get().copy(Bitmap.Config.ARGB_8888, false);
                   } finally {
                      com.bumptech.glide.Glide.with(context).clear(future);
                   }

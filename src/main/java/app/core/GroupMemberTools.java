@@ -177,7 +177,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         // Raw SQL runs on the WCDB SQLiteDatabase reached through the dao session source cast to
         // WcdbDatabase, because the query builder used elsewhere in this class only filters the
         // member table.
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+        SQLiteDatabase db = ((DatabaseHolder) dao.getDatabase()).database;
 
         String[] selectionArgs = null;
         if (!StringUtils2.isEmpty(keyword)) {
@@ -340,7 +340,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         groupId = escapeSqlLiteral(groupId);
         String sql = TextJoiner.appendAndBuild(new StringBuilder("SELECT ").append(RXGroupMemberDao.Properties.VoipAccount.columnName)
                 .append(" FROM RXGROUP_MEMBER WHERE "), RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database).rawQuery(sql, null);
+        Cursor cursor = ((DatabaseHolder) dao.getDatabase()).database.rawQuery(sql, null);
         // The cursor is closed on both paths, after reading it here and in the branch below when
         // it is empty.
         if (cursor != null && cursor.getCount() > 0) {
@@ -459,7 +459,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
 
         String sql = TextJoiner.appendAndBuild(roleBuilder, searchClause, " ORDER BY ", roleColumn, " ASC ");
         SharedHelpers.logWithPrefix("querySubAll SQL = ", sql, TAG);
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+        SQLiteDatabase db = ((DatabaseHolder) dao.getDatabase()).database;
         String[] selectionArgs = !StringUtils2.isEmpty("") ? new String[]{"%%", "%%", "%%", "%%"} : null;
         com.tencent.wcdb.Cursor cursor = db.rawQuery(sql, selectionArgs);
         if (cursor != null) {
@@ -529,7 +529,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
                             RXEmployeeDao.Properties.Fnm.columnName, " LIKE ? )"), " ORDER BY ", roleColumn, " ASC ");
             Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
             String pattern = CompositeHelper.concatStrings("%", keyword, "%");
-            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+            SQLiteDatabase db = ((DatabaseHolder) dao.getDatabase()).database;
             String[] params = StringUtils2.isEmpty(keyword) ? null : new String[]{pattern, pattern, pattern, pattern};
 
             com.tencent.wcdb.Cursor ecCursor = db.rawQuery(sql, params);
@@ -575,7 +575,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
                 " ORDER BY ", roleColumn, " ASC ");
         Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
         String pattern = CompositeHelper.concatStrings("%", keyword, "%");
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+        SQLiteDatabase db = ((DatabaseHolder) dao.getDatabase()).database;
         String[] params = StringUtils2.isEmpty(keyword) ? null : new String[]{pattern};
         com.tencent.wcdb.Cursor ecCursor = db.rawQuery(sql, params);
         if (ecCursor != null) {
@@ -643,7 +643,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         }
 
         SharedHelpers.logWithPrefix("querySubAll SQL = ", sql, TAG);
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+        SQLiteDatabase db = ((DatabaseHolder) dao.getDatabase()).database;
 
         String[] selectionArgs = null;
         if (!StringUtils2.isEmpty(keyword)) {
@@ -735,7 +735,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             // pattern becomes %50/%%.
             String pattern = CompositeHelper.concatStrings("%", safeKeyword, "%");
 
-            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+            SQLiteDatabase db = ((DatabaseHolder) dao.getDatabase()).database;
             // Emptiness is tested on the rewritten keyword, which is empty exactly when the
             // original is, so the placeholder count and argument count always agree.
             String[] selectionArgs = StringUtils2.isEmpty(safeKeyword) ? null : new String[]{pattern, pattern, pattern, pattern};
@@ -788,7 +788,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
         String pattern = CompositeHelper.concatStrings("%", safeKeyword, "%");
 
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
+        SQLiteDatabase db = ((DatabaseHolder) dao.getDatabase()).database;
         // A single pattern for the single '?' in the display-name filter.
         String[] selectionArgs = StringUtils2.isEmpty(safeKeyword) ? null : new String[]{pattern};
 

@@ -15,7 +15,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
@@ -45,7 +44,7 @@ public final class HousekeeperAdapter extends BaseAdapter implements LoadingStat
                     .append(RXMessageDao.Properties.UserData.columnName)
                     .append(" LIKE '%\"sMsgType\":\"51\"%'  ORDER BY RXMESSAGE."), RXMessageDao.Properties.Id.columnName,
                     " ASC;");
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) messageManager.getDaoSession().getDatabase()).database).rawQuery(sql, null);
+            Cursor cursor = ((DatabaseHolder) messageManager.getDaoSession().getDatabase()).database.rawQuery(sql, null);
             if (cursor != null && cursor.getCount() > 0) {
                 mCursor = cursor;
             } else if (cursor != null) {
@@ -75,7 +74,7 @@ public final class HousekeeperAdapter extends BaseAdapter implements LoadingStat
         EhrMessage message = null;
         if (!StringUtils2.isEmpty(userData)) {
             try {
-                message = (EhrMessage) new JsonSerializer().parse(EhrMessage.class, userData);
+                message = new JsonSerializer().parse(EhrMessage.class, userData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -79,7 +79,7 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
                     RXMessageDao.Properties.Id.columnName, " ASC;");
             // The session's database is unwrapped from DatabaseHolder to the WCDB
             // SQLiteDatabase so that a raw SQL string can run with no bind arguments.
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) messageDatabase.getDaoSession().getDatabase()).database)
+            cursor = ((DatabaseHolder) messageDatabase.getDaoSession().getDatabase()).database
                     .rawQuery(sql, null);
         }
 

@@ -84,7 +84,7 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
             String sql = stringBuffer.toString();
             // The DAO's database is unwrapped to the WCDB SQLiteDatabase so the hand-built SQL can
             // run via rawQuery with no bind arguments.
-            query = ((SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database).rawQuery(sql, null);
+            query = ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database.rawQuery(sql, null);
         } else {
             query = null;
         }
@@ -142,7 +142,7 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
             int isRead = cursor4.getInt(cursor4.getColumnIndex(RXMessageDao.Properties.IsRead.columnName));
             if (!StringUtils2.isEmpty(userData)) {
                 try {
-                    oaMsgDomain = (OaMsgDomain) new JsonSerializer().fromJson(OaMsgDomain.class, userData);
+                    oaMsgDomain = new JsonSerializer().fromJson(OaMsgDomain.class, userData);
                     // If fromJson returns null, that null is what this method returns.
                     if (oaMsgDomain != null) {
                         oaMsgDomain.setMsgId(msgId);

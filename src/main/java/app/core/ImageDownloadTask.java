@@ -19,7 +19,7 @@ public final class ImageDownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FileUtils2.copyFile((File) com.bumptech.glide.Glide.with(AppContextHolder.getContext()).download(FavoriteDetailFragment.getFavorite(this.imageTarget.task.fragment).getUrl()).submit().get(), new File(this.localPath));
+            FileUtils2.copyFile(com.bumptech.glide.Glide.with(AppContextHolder.getContext()).download(FavoriteDetailFragment.getFavorite(this.imageTarget.task.fragment).getUrl()).submit().get(), new File(this.localPath));
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e2) {

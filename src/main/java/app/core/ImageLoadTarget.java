@@ -35,7 +35,7 @@ public final class ImageLoadTarget extends CustomTarget<File> {
     public final void onResourceReady(File result, Transition<? super File> transition) {
     
        
-        File file = (File) result;
+        File file = result;
         // 加载本地图片
         ImageGalleryFragment.loadLocalImage(this.fragment, file);
 

@@ -120,7 +120,7 @@ public final class ImageModel {
             int size = list.size();
             int i = 0;
             while (i < size) {
-                String path = ((Image) list.get(i)).path;
+                String path = list.get(i).path;
                 String dirName = "";
                 if (path != null && path.length() > 0) {
                     // The directory name is the second-to-last path segment. For example,
@@ -155,7 +155,7 @@ public final class ImageModel {
                         folder.name = folderName;
                         folders.add(folder);
                     }
-                    Image image = (Image) list.get(i);
+                    Image image = list.get(i);
                     if (image != null) {
                         String imagePath = image.path;
                         if (imagePath != null && imagePath.length() > 0) {

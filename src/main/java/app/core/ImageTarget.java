@@ -32,7 +32,7 @@ extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap)object;
+        Bitmap bitmap = object;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int viewWidth = FavoriteDetailFragment.getImageView(this.task.fragment).getWidth();

@@ -39,7 +39,7 @@ public final class LocationCache extends NamedOption2 {
                 // with it and never replace it.
                 if (pair == null) {
                     lruCache.put(key, Pair.create(location.getLatitude(), location.getLongitude()));
-                } else if (!(c.t.m.g.l.a(location.getLatitude(), location.getLongitude(), (Double) pair.first, (Double) pair.second) < 6000.0D)) {
+                } else if (!(c.t.m.g.l.a(location.getLatitude(), location.getLongitude(), pair.first, pair.second) < 6000.0D)) {
                     // Rejected when the result is 6000 or more, or NaN, because the test is
                     // written as "not below 6000".
                     return false;

@@ -91,7 +91,7 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
                         // Only the first app server in the reply is stored as the server IP
                         // preference, and settings are reloaded so the new address takes effect
                         // before the retry.
-                        AppMgr.getEditor().putString(ECPreferenceSettings.SETTINGS_SERVERIP.getId(), (String) EnvironmentConfigResult.getAppServer().get(0)).apply();
+                        AppMgr.getEditor().putString(ECPreferenceSettings.SETTINGS_SERVERIP.getId(), EnvironmentConfigResult.getAppServer().get(0)).apply();
                         AppConfig.loadServerSettings();
                         if (LoginPresenter2.this.mView != null) {
                             LoginPresenter2.this.mView.onRetry();

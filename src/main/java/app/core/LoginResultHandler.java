@@ -63,7 +63,7 @@ public class LoginResultHandler {
                     }
                     return;
                 }
-                RXClientInfo clientAuth = (RXClientInfo) JSON.parseObject(body.toJSONString(), RXClientInfo.class);
+                RXClientInfo clientAuth = JSON.parseObject(body.toJSONString(), RXClientInfo.class);
                 AppMgr.savePreference(ECPreferenceSettings.ACCESSTOKEN_SAVE, clientAuth.getAccessToken());
                 AppMgr.savePreference(ECPreferenceSettings.REFRESHTOKEN_SAVE, clientAuth.getRefreshToken());
                 // The features the account may use (AuthTagChecker reads them).
