@@ -22,7 +22,7 @@ public final class MapItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The cast assumes every item in the place adapter is a NearbyLocation.
-        NearbyLocation item = (NearbyLocation)MapsActivity.getPoiAdapter(activity).getItem(position);
+        NearbyLocation item = MapsActivity.getPoiAdapter(activity).getItem(position);
         activity.setSearchMode(true);
         MapsActivity.setNearByLocation(activity, item);
         // The stored location is the other map library's LatLng, so it is rebuilt field by field

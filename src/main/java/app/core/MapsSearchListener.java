@@ -36,7 +36,7 @@ public final class MapsSearchListener implements SearchViewNotRealTimeHelper.OnS
             // Up to five matches are requested but only the first is used. An empty result makes
             // get(0) throw, and that, like a geocoder failure, is caught and logged, so the query
             // then does nothing.
-            Address address = (Address) geocoder.getFromLocationName(str, 5).get(0);
+            Address address = geocoder.getFromLocationName(str, 5).get(0);
             // The double coordinates are narrowed to float before the request.
             mapsActivity.requestNearbyPlaces(1, (float) address.getLatitude(), (float) address.getLongitude());
         } catch (Exception e) {

@@ -16,6 +16,6 @@ public final class MatchIterable implements Iterable<Object>, Iterator2 {
 
   @Override
   public final Iterator<Object> iterator() {
-    return (Iterator<Object>) (Iterator) sequence.iterator();
+    return (Iterator<Object>) sequence.iterator();
   }
 }

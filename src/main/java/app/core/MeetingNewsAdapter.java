@@ -79,7 +79,7 @@ public final class MeetingNewsAdapter extends BaseAdapter {
                     + MeetingNewsDao.Properties.Id.columnName + " DESC;";
             // Queries through the WCDB SQLiteDatabase under the DAO's database wrapper, which
             // gives a plain Cursor over every MEETING_NEWS column in descending Id order.
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) helper.dao.getDatabase()).database).rawQuery(sql, null);
+            cursor = ((DatabaseHolder) helper.dao.getDatabase()).database.rawQuery(sql, null);
         }
         // An empty result is not added, so a query that finds no rows leaves mCursor null and
         // takes the empty-tip branch below.

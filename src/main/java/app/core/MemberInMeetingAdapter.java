@@ -470,7 +470,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                                     // The real nickname is saved to shareNickName before the clone
                                     // is renamed to the marker and marked as video open, and
                                     // bindMemberView passes that saved name to every view.
-                                    screenShareMember = (NetMeetingMember) memberList.get(i).clone();
+                                    screenShareMember = memberList.get(i).clone();
                                     //修改属性
                                     ConferenceService.getInstance().shareNickName = screenShareMember.getNickName();
                                     screenShareMember.setNickName("&*PC桌面共享*&");

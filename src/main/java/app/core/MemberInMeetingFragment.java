@@ -251,16 +251,16 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                         String accountId = info != null ? info.getAccountId() : null;
                         MemberInMeetingAdapter avdAdapter4 = this.avdAdapter;
                         if (avdAdapter4 != null) {
-                            NetMeetingMember member = (NetMeetingMember) avdAdapter4.getData().get(position);
+                            NetMeetingMember member = avdAdapter4.getData().get(position);
                             if (Preconditions.areEqual(accountId, member != null ? member.getAccountId() : null)) {
                                 ECDeviceType deviceType2 = info != null ? info.getDeviceType() : null;
                                 MemberInMeetingAdapter avdAdapter5 = this.avdAdapter;
                                 if (avdAdapter5 != null) {
-                                    NetMeetingMember candidate = (NetMeetingMember) avdAdapter5.getData().get(position);
+                                    NetMeetingMember candidate = avdAdapter5.getData().get(position);
                                     if (deviceType2 == (candidate != null ? candidate.getDeviceType() : null)) {
                                         MemberInMeetingAdapter avdAdapter6 = this.avdAdapter;
                                         if (avdAdapter6 != null) {
-                                            NetMeetingMember netMeetingMember = (NetMeetingMember) avdAdapter6.getData().get(position);
+                                            NetMeetingMember netMeetingMember = avdAdapter6.getData().get(position);
                                             // A departing member is also dropped from
                                             // speakingList, so the list never keeps someone who
                                             // has left.

@@ -79,7 +79,7 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
      */
     public final int findPositionByInitial(int i) {
         for (int i2 = 0; i2 < this.mData.size(); i2++) {
-            if (((ContactItem) this.mData.get(i2)).getSortLetters().charAt(0) == i) {
+            if (this.mData.get(i2).getSortLetters().charAt(0) == i) {
                 return i2;
             }
         }
@@ -97,9 +97,9 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
         int adapterPosition = memberViewHolder.getAdapterPosition();
         // Comparing against the first match shows the header only on a category's first row;
         // categories A, A, B get headers at rows 0 and 2.
-        if (adapterPosition == findPositionByInitial(((ContactItem) this.mData.get(adapterPosition)).getSortLetters().charAt(0))) {
+        if (adapterPosition == findPositionByInitial(this.mData.get(adapterPosition).getSortLetters().charAt(0))) {
             memberViewHolder.category_tv.setVisibility(View.VISIBLE);
-            memberViewHolder.category_tv.setText(((ContactItem) this.mData.get(adapterPosition)).getSortLetters());
+            memberViewHolder.category_tv.setText(this.mData.get(adapterPosition).getSortLetters());
         } else {
             memberViewHolder.category_tv.setVisibility(View.GONE);
         }
@@ -108,7 +108,7 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
             memberViewHolder.itemView.setOnClickListener(new HolderClickListener(this, memberViewHolder, adapterPosition));
             memberViewHolder.itemView.setOnLongClickListener(new HolderLongClickListener(this, memberViewHolder, adapterPosition));
         }
-        GroupMember2 member = ((ContactItem) this.mData.get(adapterPosition)).getMember();
+        GroupMember2 member = this.mData.get(adapterPosition).getMember();
         // The chosen display name is written back onto the member object, while the name view
         // below is always set from the nick name.
         member.setDisplayName(this.mIsShowNickName ? member.getNickName() : member.getUserName());

@@ -47,7 +47,7 @@ public final class MessageListCallback implements Callback<ImHistoryResponse> {
             // receive the messages in the reverse of the order that convertMessages produced.
             Collections.reverse(convertMessages);
             RXMessageManager.getInstance().notifyInserted(convertMessages);
-            ((MessageListener) this.presenter.mView).onMessagesReceived(convertMessages);
+            this.presenter.mView.onMessagesReceived(convertMessages);
         } else if (this.presenter.mView != null) {
             // Code "112076" is handled like an empty page, calling onSyncComplete instead of
             // reporting an error.

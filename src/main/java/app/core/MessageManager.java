@@ -66,7 +66,7 @@ public class MessageManager extends DaoHelper<Post> {
                     + PostDao.Properties.Time.columnName + " DESC  LIMIT " + i;
             // Unwraps DatabaseWrapper to reach the SQLiteDatabase for rawQuery. String.valueOf
             // turns a null condition into the text "null" for the sender placeholder.
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database)
+            Cursor cursor = ((DatabaseHolder) dao.getDatabase()).database
                     .rawQuery(query, args);
 
             Post post;
@@ -123,7 +123,7 @@ public class MessageManager extends DaoHelper<Post> {
         sbBuilder.append(" WHERE ").append("MY_POST_CIRCLE_NEWS").append(".").append(PostDao.Properties.Id.columnName)
                 .append(" = ").append(id);
         String sql = sbBuilder.toString();
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) this.dao.getDatabase()).database)
+        Cursor cursor = ((DatabaseHolder) this.dao.getDatabase()).database
                 .rawQuery(sql, null);
         Post post = null;
         // If the joins produce several rows, only the first is used.

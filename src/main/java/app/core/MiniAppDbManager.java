@@ -12,7 +12,6 @@ import org.greenrobot.greendao.query.WhereCondition;
 import com.tencent.wcdb.Cursor;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.workstore.dao.bean.RXMiniAppDao;
 
 import java.util.List;
@@ -173,7 +172,7 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         if (getDao() == null) {
             return null;
         }
-        Cursor c = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
+        Cursor c = ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(sql, null);
         Logger6.logVerboseTagged(TAG, "getCategoryDistinct db.rawQuery : " + (System.currentTimeMillis() - startTime));
         startTime = System.currentTimeMillis();
         int tmpNum = 0;
@@ -215,7 +214,7 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         }
 
         int num = 0;
-        Cursor c = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
+        Cursor c = ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(sql, null);
         if (c.getCount() >= 0) {
             num = c.getCount();
         }

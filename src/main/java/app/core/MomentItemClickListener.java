@@ -22,7 +22,7 @@ public final class MomentItemClickListener implements RecyclerAdapterHelper.Item
 
     @Override
     public final void onItemClick(int position, View view) {
-        CirclePushMessage circlePushMessage = (CirclePushMessage) MomentMessageActivity.getMessageList(this.activity).get(position);
+        CirclePushMessage circlePushMessage = MomentMessageActivity.getMessageList(this.activity).get(position);
         // The message version is parsed as a long id; a non-numeric version makes Long.parseLong
         // throw NumberFormatException.
         MomentNavigator.openMomentDetails(this.activity, Long.parseLong(circlePushMessage.getVersion()));

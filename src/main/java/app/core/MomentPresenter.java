@@ -18,7 +18,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.dao.bean.MomentDao;
 import com.yuntongxun.plugin.common.AppMgr;
@@ -190,7 +189,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                                 + " DESC limit " + limit;
                         // loadTime goes in as a bound argument, while limit is concatenated into
                         // the SQL as an int.
-                        cursor = ((SQLiteDatabase) ((DatabaseHolder) daoManager.dao.getSession().getDatabase()).database).rawQuery(sql, whereArgs);
+                        cursor = ((DatabaseHolder) daoManager.dao.getSession().getDatabase()).database.rawQuery(sql, whereArgs);
                         if (cursor != null && cursor.getCount() > 0) {
                             while (cursor.moveToNext()) {
                                 Moment moment = new Moment();
@@ -267,11 +266,11 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                                 MomentPresenter.this.loadMoreMoments();
                                 return;
                             }
-                            MomentListView view = (MomentListView) MomentPresenter.this.mView;
+                            MomentListView view = MomentPresenter.this.mView;
                             view.appendMoments(momentList);
                             return;
                         } else if (i == 3) {
-                            MomentListView view = (MomentListView) MomentPresenter.this.mView;
+                            MomentListView view = MomentPresenter.this.mView;
                             view.showMoments(momentList);
                             return;
                         } else if (i == 4) {
@@ -283,7 +282,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                                 MomentPresenter.this.loadMoreMoments();
                                 return;
                             }
-                            MomentListView view = (MomentListView) MomentPresenter.this.mView;
+                            MomentListView view = MomentPresenter.this.mView;
                             view.appendMoments(momentList);
                             return;
                         } else {
@@ -296,7 +295,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                         MomentPresenter.this.mView.showEmptyView();
                         return;
                     }
-                    MomentListView view = (MomentListView) MomentPresenter.this.mView;
+                    MomentListView view = MomentPresenter.this.mView;
                     view.refreshMoments(momentList);
                 }
             }

@@ -179,7 +179,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
             // If reading the first item fails, or the adapter is empty, timeMillis stays 0 and is
             // passed on as the query start.
             if (mAdapter != null && mAdapter.getDatas().size() > 0) {
-                RXMessage newMessage = (RXMessage) mAdapter.getDatas().get(0);
+                RXMessage newMessage = mAdapter.getDatas().get(0);
                 if (newMessage != null) {
                     timeMillis = newMessage.getCreatedTime();
                 }

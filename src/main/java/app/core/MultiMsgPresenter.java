@@ -106,7 +106,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
             // AppStorage.readString returns for filePath.
             String title = UserData.getValue(messageUserData, "title");
             if (!TextUtils.isEmpty(title)) {
-                ((MultiMsgLoadCallback) this.mView).onTitle(title);
+                this.mView.onTitle(title);
             }
             byte[] decoded = Base64Util.decode(AppStorage.readString(filePath));
             // Built with the platform default charset.

@@ -157,7 +157,7 @@ public class NotificationHelper4 {
                 try {
                     // The raw database must be a DatabaseWrapper around a WCDB SQLiteDatabase; a
                     // failed cast or query is caught and logged, leaving reads at 0.
-                    cursor = ((SQLiteDatabase) ((DatabaseHolder) dbManager.getDaoSession().getDatabase()).database)
+                    cursor = ((DatabaseHolder) dbManager.getDaoSession().getDatabase()).database
                             .rawQuery(sql, null);
                     if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                         reads = cursor.getInt(0);

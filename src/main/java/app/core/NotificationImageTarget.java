@@ -77,7 +77,7 @@ public final class NotificationImageTarget extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Throws ClassCastException unless the load was requested as a Bitmap.
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         NotificationHelper4.postNotification(this.ctx, this.conversation, bitmap, this.title,
                 this.text, this.defaults, this.ticker, this.intent, this.sessionId);
     }

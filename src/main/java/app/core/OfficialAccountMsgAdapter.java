@@ -227,7 +227,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
             ConversationEvent mainMsg = datas.get(position);
             if (mainMsg != null) {
                 if (mainMsg.getMsgs().size() == 1) {
-                    OfficialAccountMsg msg = (OfficialAccountMsg) mainMsg.getMsgs().get(0);
+                    OfficialAccountMsg msg = mainMsg.getMsgs().get(0);
                     if (msg.getMsgType() == 4) {
                         return 2;
                     }
@@ -240,7 +240,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                 ConversationEvent mainMsg = datas.get(position - 1);
                 if (mainMsg != null) {
                     if (mainMsg.getMsgs().size() == 1) {
-                        OfficialAccountMsg msg = (OfficialAccountMsg) mainMsg.getMsgs().get(0);
+                        OfficialAccountMsg msg = mainMsg.getMsgs().get(0);
                         if (msg.getMsgType() == 4) {
                             return 2;
                         }

@@ -43,7 +43,7 @@ public final class OfficialAccountMsgMenuListener implements ActionMenu.ActionMe
                int index = this.position - 1;
                // An index at or past the list size skips the whole deletion without any message.
                if(index < OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).size()) {
-                  ConversationEvent event = (ConversationEvent)OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).get(index);
+                  ConversationEvent event = OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).get(index);
                   // The adapter lets go of the entry by its main message id (stopping its voice if
                   // it plays) before the database deletes run.
                   OfficialAccountMainMsgListActivity.getAdapter(this.activity).removeById(event.getMainMsgId());

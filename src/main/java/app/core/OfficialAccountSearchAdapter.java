@@ -72,7 +72,7 @@ public final class OfficialAccountSearchAdapter
     else
     {
       SearchItemHolder itemHolder = (SearchItemHolder)holder;
-      OfficialAccount account = (OfficialAccount)datas.get(position);
+      OfficialAccount account = datas.get(position);
       if (account != null)
       {
         GlideImageHelper.displayNormalPhoto(context, account.getPnPhotoUrl(), itemHolder.avatar, com.yuntongxun.plugin.officialaccount.R.drawable.official_account_icon);

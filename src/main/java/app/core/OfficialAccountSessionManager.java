@@ -58,7 +58,7 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
       if (dao != null) {
          // Reaches the raw database behind the DAO's wrapper so that hand-written SQL can run
          // directly.
-         SQLiteDatabase database = (SQLiteDatabase)((DatabaseHolder)dao.getDatabase()).database;
+         SQLiteDatabase database = ((DatabaseHolder)dao.getDatabase()).database;
          StringBuilder sql = new StringBuilder("SELECT OFFICIAL_ACCOUNT_SESSION.PN_ID, OFFICIAL_ACCOUNT_SESSION.UN_READ_COUNT, OFFICIAL_ACCOUNT_SESSION.LAST_MSG_TIME, OFFICIAL_ACCOUNT_SESSION.LAST_MSG_TITLE, OFFICIAL_ACCOUNT_SESSION.PN_NAME, OFFICIAL_ACCOUNT.PN_PHOTO_URL, OFFICIAL_ACCOUNT.TOP ");
          sql.append(" FROM OFFICIAL_ACCOUNT_SESSION LEFT OUTER JOIN OFFICIAL_ACCOUNT");
          sql.append(" ON OFFICIAL_ACCOUNT_SESSION.PN_ID = OFFICIAL_ACCOUNT.PN_ID ");

@@ -26,7 +26,7 @@ public final class OrgChartDataCallback implements ValueConsumer {
             List<ContactRow> list = this.bigEnterpriseLoader.orgChartLoader.rxOrganizationList;
             boolean z = list != null && !list.isEmpty();
             BigEnterpriseLoader bigEnterpriseLoader2 = this.bigEnterpriseLoader;
-            ((OrgChartLoader.DataLoadCallback) bigEnterpriseLoader2.listener).onMembersLoaded(bigEnterpriseLoader2.orgChartLoader.rxOrganizationList, z);
+            bigEnterpriseLoader2.listener.onMembersLoaded(bigEnterpriseLoader2.orgChartLoader.rxOrganizationList, z);
             // The listener received this same list object, so it must copy any items it needs once
             // the callback returns.
             List<ContactRow> list2 = this.bigEnterpriseLoader.orgChartLoader.rxOrganizationList;
