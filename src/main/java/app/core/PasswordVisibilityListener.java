@@ -4,7 +4,6 @@
  */
 package app.core;
 
-import android.text.Editable;
 import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -36,7 +35,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         }
         //切换后将EditText光标置于末尾
         EditText passwordEt = YtxLoginSetNewPasswordView.getPasswordEtOf(passwordView);
-        passwordEt.setSelection(((Editable)
-                Objects.requireNonNull(YtxLoginSetNewPasswordView.getPasswordEtOf(passwordView).getText())).length());
+        passwordEt.setSelection(
+                Objects.requireNonNull(YtxLoginSetNewPasswordView.getPasswordEtOf(passwordView).getText()).length());
     }
 }

@@ -63,9 +63,9 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
         boolean isChangeSupported = currentPayInfo.isChangeSupported;
         ArrayList<PayTypeInfo> arrayList = this.payTypes;
         if (isChangeSupported || currentPayInfo.isAliPaySupported || currentPayInfo.isWxPaySupported) {
-            PayTypeInfo payTypeInfo = (PayTypeInfo) arrayList.get(position);
+            PayTypeInfo payTypeInfo = arrayList.get(position);
             // The last entry of type 2 opens the bank card binding screen.
-            if (position == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(position)).payType == 2) {
+            if (position == arrayList.size() - 1 && arrayList.get(position).payType == 2) {
                 // Setting payType to 2 before notifyPayResult keeps the dialog open, so this
                 // fragment is still there to receive the card binding result for request code 1.
                 this.payInfo.payType = 2;
@@ -100,7 +100,7 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
                 this.payInfo.payType = payType;
                 notifyPayResult(this.redPacketInfo, this.payInfo);
             }
-        } else if (position == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(position)).payType == 2) {
+        } else if (position == arrayList.size() - 1 && arrayList.get(position).payType == 2) {
             this.payInfo.payType = 2;
             notifyPayResult(this.redPacketInfo, this.payInfo);
             Intent bindCardIntent = new Intent(getActivity(), RPBankCardActivity.class);
@@ -108,7 +108,7 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
             bindCardIntent.putExtra("extra_charge_amount", this.redPacketInfo.m);
             startActivityForResult(bindCardIntent, 1);
         } else {
-            PayTypeInfo payTypeInfo2 = (PayTypeInfo) arrayList.get(position);
+            PayTypeInfo payTypeInfo2 = arrayList.get(position);
             this.payInfo.payType = 1;
             this.payInfo.bankName = payTypeInfo2.bankName;
             this.payInfo.cardSuffix = payTypeInfo2.cardSuffix;
@@ -264,15 +264,15 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
             // recognised names add a type 3 entry, a type 4 entry or all bankInfoList cards, other
             // names are skipped, and showBankCards is not consulted.
             for (int i = 0; i < list.size(); i++) {
-                if (((String) list.get(i)).equals("AliPay")) {
+                if (list.get(i).equals("AliPay")) {
                     PayTypeInfo payTypeInfo4 = new PayTypeInfo();
                     payTypeInfo4.payType = 3;
                     arrayList.add(payTypeInfo4);
-                } else if (((String) list.get(i)).equals("WxPay")) {
+                } else if (list.get(i).equals("WxPay")) {
                     PayTypeInfo payTypeInfo5 = new PayTypeInfo();
                     payTypeInfo5.payType = 4;
                     arrayList.add(payTypeInfo5);
-                } else if (((String) list.get(i)).equals("JdPay")) {
+                } else if (list.get(i).equals("JdPay")) {
                     arrayList.addAll(this.payInfo.bankInfoList);
                 }
             }

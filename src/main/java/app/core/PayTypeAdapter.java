@@ -33,7 +33,7 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PayTypeAdapter.PayTypeViewHolder viewHolder = (PayTypeAdapter.PayTypeViewHolder) holder;
         Context context = this.context;
-        PayTypeInfo info = (PayTypeInfo) this.payTypes.get(position);
+        PayTypeInfo info = this.payTypes.get(position);
         int iconRes = 0;
         // info.payType picks the row style. For 0 and 1, info.changeAvailable or info.jdAvailable
         // chooses between an enabled and a greyed variant. Values 2, 3 and 4 get a fixed name and

@@ -15,7 +15,7 @@ public final class Permutations {
         // A full row is cloned because later branches overwrite indices. For example, count 3 with
         // length 2 yields 01, 02, 10, 12, 20, 21; a count below the length yields nothing.
         if (depth >= indices.length) {
-            output.add((int[]) indices.clone());
+            output.add(indices.clone());
             return;
         }
         while (value < count) {

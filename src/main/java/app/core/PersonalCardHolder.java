@@ -46,7 +46,7 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 		personalAvatar = (ImageView) bodyContainer.findViewById(R.id.personal_avatar);
 		personalAccountTv = (TextView) bodyContainer.findViewById(R.id.personal_account);
 		departmentTv = (TextView) bodyContainer.findViewById(R.id.ytx_tips);
-		personalCardBodyView = (View) bodyContainer.findViewById(R.id.chatting_personal_card_body);
+		personalCardBodyView = bodyContainer.findViewById(R.id.chatting_personal_card_body);
 		personalCardtypeTv = (TextView) bodyContainer.findViewById(R.id.chatting_personal_card_type);
 		// Left and right rows differ only in the type value and in whether upload-state and
 		// progress views are looked up.

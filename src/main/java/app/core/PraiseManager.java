@@ -14,7 +14,6 @@ import org.greenrobot.greendao.query.WhereCondition;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.circle.dao.bean.PraiseDao;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployeeDao;
@@ -111,7 +110,7 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             sb.append("' ORDER BY CIRCLE_PRAISE.").append(PraiseDao.Properties.Id.columnName).append(" ASC");
 
             String sql = sb.toString();
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database).rawQuery(sql, null);
+            Cursor cursor = ((DatabaseHolder) dao.getSession().getDatabase()).database.rawQuery(sql, null);
             // Rows are read only when the cursor has some; otherwise the list is returned empty,
             // never null.
             if(cursor != null && cursor.getCount() > 0) {

@@ -171,7 +171,7 @@ public class QRCodeScanner {
 
                     // The blocking get() waits for the file; an interruption or failure is printed
                     // and nothing is emitted.
-                    File file = (File) com.bumptech.glide.Glide.with(context).download(imageUrl).submit().get();
+                    File file = com.bumptech.glide.Glide.with(context).download(imageUrl).submit().get();
                     if (file != null && file.exists()) {
                         // The temporary name is the current time in milliseconds; the same
                         // directory, name and ".jpg" suffix are joined into tempFilePath for the

@@ -14,7 +14,6 @@ import android.content.SharedPreferences;
 import org.greenrobot.greendao.AbstractDao;
 
 import com.tencent.wcdb.Cursor;
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
@@ -275,7 +274,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
                     + " WHERE "
                     + ECGroupDao.Properties.GroupId.columnName
                     + " = '" + String.valueOf(groupId).replace("'", "''") + "'";
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
+            Cursor cursor = ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(sql, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
@@ -314,7 +313,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
                     ECGroupDao.Properties.Joined.columnName + "=1 ORDER BY " +
                     ECGroupDao.Properties.Joined.columnName + " DESC , " +
                     ECGroupDao.Properties.DateCreated.columnName + " DESC ;";
-            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
+            return ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(sql, null);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -340,7 +339,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
                     + ECGroupDao.Properties.Joined.columnName
                     + " FROM ECGROUP WHERE " + ECGroupDao.Properties.GroupId.columnName + " = ?"
                     + (limit <= 0 ? "" : " limit " + limit);
-            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, new String[]{groupId});
+            return ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(sql, new String[]{groupId});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -387,7 +386,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
                     + ECGroupDao.Properties.Joined.columnName + " DESC , "
                     + ECGroupDao.Properties.DateCreated.columnName + " DESC "
                     + limitString;
-            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
+            return ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(sql, null);
         } catch (Exception e){
             e.printStackTrace();
         }

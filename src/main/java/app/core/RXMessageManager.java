@@ -503,7 +503,7 @@ public class RXMessageManager extends DaoHelper {
 
 		String sql = sb.toString();
 		Logger6.logVerboseTagged(logPrefix, "get down inc msg create time sql: " + sql);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(sql, null);
+		Cursor cursor = ((DatabaseHolder) getDao2().getDatabase()).database.rawQuery(sql, null);
 		// -1 means the cursor was null or no row matched.
 		if (cursor == null) {
 			Logger6.logDebugTagged(logPrefix, "get inc msg create time error, cursor is null");
@@ -698,7 +698,7 @@ public class RXMessageManager extends DaoHelper {
 		String lastCursor = localStringBuilder.toString();
 		String TAG = this.TAG;
 		Logger6.logVerboseTagged(TAG, "get last message create time: " + lastCursor);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(lastCursor, null);
+		Cursor cursor = ((DatabaseHolder) getDao2().getDatabase()).database.rawQuery(lastCursor, null);
 		if (cursor == null) {
 			Logger6.logDebugTagged(TAG, "get last message create time failed , sid " + paramLong);
 			return -1L;
@@ -808,7 +808,7 @@ public class RXMessageManager extends DaoHelper {
 		sb.append(" >= ").append(fromCreateTime).append(" AND ");
 		String sql = sb.append(createTimeColumn).append(" <= ").append(toCreateTime).toString();
 		Logger6.logVerboseTagged(logPrefix, "get count sql: " + sql);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(sql, null);
+		Cursor cursor = ((DatabaseHolder) getDao2().getDatabase()).database.rawQuery(sql, null);
 		int count = 0;
 		// 0 is returned both for a null cursor and for an empty result.
 		if (cursor == null) {
@@ -839,7 +839,7 @@ public class RXMessageManager extends DaoHelper {
 
 		long sid = -1L;
 
-		Cursor queryBySql = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database).rawQuery(rawSql, null);
+		Cursor queryBySql = ((DatabaseHolder) dao.getDatabase()).database.rawQuery(rawSql, null);
 		if (queryBySql != null) {
 			if (queryBySql.moveToFirst())
 				sid = queryBySql.getLong(0);
@@ -897,7 +897,7 @@ public class RXMessageManager extends DaoHelper {
 
 		String sql = sb.toString();
 		Logger6.logVerboseTagged(logPrefix, "get up inc msg create time sql: " + sql);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(sql, null);
+		Cursor cursor = ((DatabaseHolder) getDao2().getDatabase()).database.rawQuery(sql, null);
 		if (cursor == null) {
 			Logger6.logDebugTagged(logPrefix, "get inc msg create time error, cursor is null");
 			return -1L;
@@ -942,7 +942,7 @@ public class RXMessageManager extends DaoHelper {
 		if(getDao2() == null)
 			return;
 
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(lastCursor, null);
+		Cursor cursor = ((DatabaseHolder) getDao2().getDatabase()).database.rawQuery(lastCursor, null);
 
 		if (cursor == null) {
 			Logger6.logDebugTagged(TAG, "get last message create time failed .");
@@ -1130,7 +1130,7 @@ public class RXMessageManager extends DaoHelper {
 		querySql.append(" ORDER BY ");
 		querySql.append(RXMessageDao.Properties.CreatedTime.columnName);
 		querySql.append(" DESC");
-		final SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database;
+		final SQLiteDatabase database = ((DatabaseHolder) getDao2().getDatabase()).database;
 		// The cursor is returned open, so the caller must close it.
 		return database.rawQuery(querySql.toString(), null);
 	}

@@ -49,7 +49,7 @@ public final class RecordListCallback extends ErrorCallback2<LiveListBean>
         LiveListBean liveListBean;
         if(response.isSuccessful())
         {
-            if("000000".equals((liveListBean = (LiveListBean)response.body()).getStatusCode()))
+            if("000000".equals((liveListBean = response.body()).getStatusCode()))
             {
                 LiveListBean.LiveListData liveListData = liveListBean.getData();
                 // A missing or empty record list still reaches onPlaybackListLoaded, as an empty

@@ -288,7 +288,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 activity.updateKeyboard(true);
                 // The label comes from a static map keyed by view id. An id missing from the map
                 // yields null, which is passed on unchanged.
-                String label = (String) KeyboardCtrlView.modifierLabels.get(Integer.valueOf(view.getId()));
+                String label = KeyboardCtrlView.modifierLabels.get(Integer.valueOf(view.getId()));
                 activity.pendingText = label;
                 // The view's pressed state at click time chooses between key down and key up. pendingText
                 // keeps the last modifier label on the activity.
@@ -302,7 +302,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
         } else if (target == activity.baseKeyboard) {
             // A base key is pressed and released (sendKeyDown, sendKeyUp) with the same label back to back, then releases
             // modifiers and refreshes the keyboard.
-            String key = (String) KeyboardBaseView.keyLabels.get(Integer.valueOf(view.getId()));
+            String key = KeyboardBaseView.keyLabels.get(Integer.valueOf(view.getId()));
             activity.desktopJni.sendKeyDown(key);
             activity.desktopJni.sendKeyUp(key);
             activity.releaseModifierKeys();
@@ -323,7 +323,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
         if (target == activity.funKeyboard) {
             // The label is looked up in a static map by view id. Actions not listed in the switch,
             // such as moves, send nothing.
-            String keyName = (String) KeyboardFunView.functionKeyLabels.get(Integer.valueOf(view.getId()));
+            String keyName = KeyboardFunView.functionKeyLabels.get(Integer.valueOf(view.getId()));
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // ACTION_DOWN: press the function key

@@ -24,7 +24,7 @@ public final class ResponseCodeCallback extends ErrorCallback2<ResponseStatus>
         ResponseStatus responsestatus;
         if(response.isSuccessful())
         {
-            if("000000".equals((responsestatus = (ResponseStatus)response.body()).getStatusCode()));
+            if("000000".equals((responsestatus = response.body()).getStatusCode()));
             return;
         } else
         {

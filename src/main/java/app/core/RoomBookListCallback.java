@@ -29,7 +29,7 @@ public final class RoomBookListCallback implements ECConferenceManager.OnGetConf
         if (ecError != null && ecError.errorCode != ECError.SUCCESS) {
             return;
         }
-        WorkConfMyOrderListBean workConfMyOrderListBean = (WorkConfMyOrderListBean) JsonParser.parseJson(data, WorkConfMyOrderListBean.class);
+        WorkConfMyOrderListBean workConfMyOrderListBean = JsonParser.parseJson(data, WorkConfMyOrderListBean.class);
         // The old list is cleared before parsing succeeds or fails, so a null bean or a missing
         // list leaves the screen empty, not stale.
         ConfRoomBookListFragment.getList(this.fragment).clear();

@@ -26,7 +26,7 @@ public final class RxErrors {
      */
     public static Scheduler requireScheduler(Callable<Scheduler> callable) {
         try {
-            Scheduler scheduler = (Scheduler) callable.call();
+            Scheduler scheduler = callable.call();
             ArgumentChecks.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable ex) {

@@ -20,7 +20,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        final NearbyLocation nearbyLocation = (NearbyLocation) MapsActivity.getSearchAdapter(this.mapsActivity).getItem(position);
+        final NearbyLocation nearbyLocation = MapsActivity.getSearchAdapter(this.mapsActivity).getItem(position);
         // A null item leaves the map untouched.
         if (nearbyLocation != null) {
             this.mapsActivity.setSearchMode(true);

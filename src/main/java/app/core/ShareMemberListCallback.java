@@ -31,7 +31,7 @@ public final class ShareMemberListCallback implements Callback<LocSGetShareLocat
     public final void onResponse(Call<LocSGetShareLocationMemberListResponse> call, Response<LocSGetShareLocationMemberListResponse> response) {
         Logger6.logVerboseTagged("RongXin.LocationShareActivity", "getShareLocationMemberList [onResponse] " + response);
         if (response != null && response.body() != null) {
-            LocSGetShareLocationMemberListResponse response2 = (LocSGetShareLocationMemberListResponse) response.body();
+            LocSGetShareLocationMemberListResponse response2 = response.body();
             // Any other status code leaves the current list and views exactly as they were.
             if (response2 != null && response2.statusCode.equals("000000")) {
                 // The shared list is cleared before it is refilled, so members from an earlier

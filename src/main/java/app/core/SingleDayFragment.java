@@ -500,7 +500,7 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         // event opens its detail by schedule type.
         if (event.isMoreEvent()) {
             View view = android.view.View.inflate(requireActivity(), R.layout.popwindow_calendar_single_day, null);
-            moreEventPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtil.dip2px(requireActivity(), 250));
+            moreEventPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(requireActivity(), 250));
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
             java.util.Calendar startTime = event.getStartTime();
             java.util.Calendar endTime = event.getEndTime();

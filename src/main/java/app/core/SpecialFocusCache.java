@@ -11,7 +11,6 @@ package app.core;
 import com.tencent.wcdb.Cursor;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.AbstractDao;
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartmentDao;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployeeDao;
@@ -109,7 +108,7 @@ public class SpecialFocusCache extends DaoHelper {
             return null;
         } else {
             // Unwraps the WCDB delegate so raw SQL can run directly on the database.
-            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(query, null);
+            return ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(query, null);
         }
     }
 
@@ -118,7 +117,7 @@ public class SpecialFocusCache extends DaoHelper {
             return;
         }
         String query = "SELECT " + RXSpecialFocusContactDao.Properties.Account.columnName + " FROM SPECIAL_FOCUS_CONTACTS";
-        Cursor accountsCursor = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(query, null);
+        Cursor accountsCursor = ((DatabaseHolder) getDao().getDatabase()).database.rawQuery(query, null);
         if(mSpecial == null) {
             mSpecial = new ArrayList<String>();
         }
@@ -150,7 +149,7 @@ public class SpecialFocusCache extends DaoHelper {
         try {
             // Cursor column indexes below follow the select list, from ACCOUNT at 0 to UP at 8.
             // The department joins on RXEMPLOYEE.UDID = RXDEPARTMENT._id.
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao().getSession().getDatabase()).database).rawQuery(
+            cursor = ((DatabaseHolder) getDao().getSession().getDatabase()).database.rawQuery(
                     "select SPECIAL_FOCUS_CONTACTS.ACCOUNT ,RXEMPLOYEE.MTEL, RXEMPLOYEE.SEX, RXEMPLOYEE.URL, RXEMPLOYEE.UNM, RXEMPLOYEE.MD5, RXDEPARTMENT.DNM, RXEMPLOYEE.LEVEL, RXEMPLOYEE.UP FROM SPECIAL_FOCUS_CONTACTS LEFT JOIN RXEMPLOYEE ON SPECIAL_FOCUS_CONTACTS.ACCOUNT = RXEMPLOYEE.ACCOUNT  LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.UDID = RXDEPARTMENT._id"
                     , null);
             if (cursor != null && cursor.getCount() > 0) {

@@ -30,7 +30,7 @@ public final class SummaryDeleteCallback implements ECConferenceManager.OnDelete
             if (ConfAllSummaryActivity.getFileInfosList(this.activity) == null) {
                 ConfAllSummaryActivity.setFileInfosList(this.activity, new ArrayList());
             }
-            for (String str : (List<String>) ConfAllSummaryActivity.getFileInfosList(this.activity)) {
+            for (String str : ConfAllSummaryActivity.getFileInfosList(this.activity)) {
                 // A null id or a missing adapter returns from the whole handler, which also skips
                 // clearing the selection and leaving select mode.
                 if (str == null || ConfAllSummaryActivity.getConfSummaryAdapter(this.activity) == null) {
@@ -41,7 +41,7 @@ public final class SummaryDeleteCallback implements ECConferenceManager.OnDelete
                 // matches. The break stops the scan right after the list changes.
                 for (int i = 0; i < data.size(); i++) {
                     SectionSummaryBean sectionSummaryBean = data.get(i);
-                    if (!sectionSummaryBean.isHeader && ((ConfAbstractBean) sectionSummaryBean.t).getAbstractId().equals(str)) {
+                    if (!sectionSummaryBean.isHeader && sectionSummaryBean.t.getAbstractId().equals(str)) {
                         data.remove(sectionSummaryBean);
                         break;
                     }

@@ -65,7 +65,7 @@ public final class TimeSlotAdapter2 extends BaseQuickAdapter2 {
             }
         }
         if (adapterPosition < this.data.size()) {
-            conferenceItem2 = (ConferenceItem) this.data.get(adapterPosition);
+            conferenceItem2 = this.data.get(adapterPosition);
             // If TimeHelper reports 30 minutes between this end and the next start and scaleWidth
             // is 2, the right margin is 60 px.
             layoutParams.rightMargin = (int) (this.scaleWidth * ((float) TimeHelper.diffMinutes(conferenceItem.getEndTime(), conferenceItem2.getStartTime())));

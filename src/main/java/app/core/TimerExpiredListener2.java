@@ -13,7 +13,7 @@ public final class TimerExpiredListener2 implements UpdateNotifier.OnTimerExpire
     // 定时刷新会话
     @Override
     public final void onTimerExpired() {
-        ChattingPresenter presenter = (ChattingPresenter) ChattingFragment.getPresenterForHeader(fragment);
+        ChattingPresenter presenter = ChattingFragment.getPresenterForHeader(fragment);
         String sessionId = ChattingFragment.getRecipients2();
         ChattingPresenter.refreshSession(sessionId);
     }

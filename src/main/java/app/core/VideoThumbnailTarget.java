@@ -31,7 +31,7 @@ public final class VideoThumbnailTarget extends CustomTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> typed) {
         // 重新设置当前视频的宽高
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         // Stores the bitmap's real size on the item so later code sees the current thumbnail's
         // dimensions.
         videoMomentItem.videoImgWidth = bitmap.getWidth();

@@ -31,8 +31,8 @@ public final class ViewTransformUpdater implements ValueAnimator.AnimatorUpdateL
           this.this$0.screenHeight = BSRGiftAnimator.layoutOf(this.this$0).getMeasuredHeight();
           // These are ratios of layout size to view size. For example, a 1080x1920 layout and a
           // 540x480 view give 2.0 and 4.0.
-          float widthScaleValue = ((float) this.this$0.screenWidth) / ((float) BSRGiftAnimator.viewOf(this.this$0).getMeasuredWidth());
-          float heightScaleValue = ((float) this.this$0.screenHeight) / ((float) BSRGiftAnimator.viewOf(this.this$0).getMeasuredHeight());
+          float widthScaleValue = this.this$0.screenWidth / ((float) BSRGiftAnimator.viewOf(this.this$0).getMeasuredWidth());
+          float heightScaleValue = this.this$0.screenHeight / ((float) BSRGiftAnimator.viewOf(this.this$0).getMeasuredHeight());
           float defaultScale = 1.0f;
           float totalScaleValue = 1.0f;
           BSRGiftAnimator.viewOf(this.this$0).setPivotX(this.this$0.xPercent * ((float) BSRGiftAnimator.viewOf(this.this$0).getWidth()));
@@ -44,11 +44,11 @@ public final class ViewTransformUpdater implements ValueAnimator.AnimatorUpdateL
                if (widthScaleValue > heightScaleValue) {
                     BSRGiftAnimator.viewOf(this.this$0).setScaleX(heightScaleValue);
                     BSRGiftAnimator.viewOf(this.this$0).setScaleY(heightScaleValue);
-                    BSRGiftAnimator.viewOf(this.this$0).setX((((float) this.this$0.screenWidth) - ((((float) BSRGiftAnimator.viewOf(this.this$0).getWidth()) * heightScaleValue) * this.this$0.scaleInScreen)) / 2.0f);
+                    BSRGiftAnimator.viewOf(this.this$0).setX((this.this$0.screenWidth - ((((float) BSRGiftAnimator.viewOf(this.this$0).getWidth()) * heightScaleValue) * this.this$0.scaleInScreen)) / 2.0f);
                } else {
                     BSRGiftAnimator.viewOf(this.this$0).setScaleX(widthScaleValue);
                     BSRGiftAnimator.viewOf(this.this$0).setScaleY(widthScaleValue);
-                    BSRGiftAnimator.viewOf(this.this$0).setY((((float) this.this$0.screenHeight) - ((((float) BSRGiftAnimator.viewOf(this.this$0).getHeight()) * widthScaleValue) * this.this$0.scaleInScreen)) / 2.0f);
+                    BSRGiftAnimator.viewOf(this.this$0).setY((this.this$0.screenHeight - ((((float) BSRGiftAnimator.viewOf(this.this$0).getHeight()) * widthScaleValue) * this.this$0.scaleInScreen)) / 2.0f);
                }
           } else if (this.this$0.scaleInScreen != (float) Integer.MIN_VALUE) {
                if (widthScaleValue > heightScaleValue) {
@@ -62,8 +62,8 @@ public final class ViewTransformUpdater implements ValueAnimator.AnimatorUpdateL
                     // When attached to another path, the view follows that path's point plus an
                     // offset. The offset is a fraction of screen size when isPositionInScreen is
                     // set, and pixels otherwise.
-                    BSRGiftAnimator.viewOf(this.this$0).setX(this.this$0.attachPathBase.truePointX + (this.this$0.isPositionInScreen ? this.this$0.attachDx * ((float) this.this$0.screenWidth) : this.this$0.attachDx));
-                    BSRGiftAnimator.viewOf(this.this$0).setY(this.this$0.attachPathBase.truePointY + (this.this$0.isPositionInScreen ? this.this$0.attachDy * ((float) this.this$0.screenHeight) : this.this$0.attachDy));
+                    BSRGiftAnimator.viewOf(this.this$0).setX(this.this$0.attachPathBase.truePointX + (this.this$0.isPositionInScreen ? this.this$0.attachDx * this.this$0.screenWidth : this.this$0.attachDx));
+                    BSRGiftAnimator.viewOf(this.this$0).setY(this.this$0.attachPathBase.truePointY + (this.this$0.isPositionInScreen ? this.this$0.attachDy * this.this$0.screenHeight : this.this$0.attachDy));
                } else {
                     // Otherwise the point is an anchor inside the view. For example, an
                     // xPositionPercent of 0.5 on a 200-wide view puts its centre at truePointX.

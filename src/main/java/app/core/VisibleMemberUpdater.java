@@ -7,7 +7,6 @@ package app.core;
 
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
-import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -48,7 +47,7 @@ public final class VisibleMemberUpdater implements Runnable {
                 List<NetMeetingMember> memberList = ConferenceService.getVisibleMembers();
                 if (memberList != null) {
                     for(int it = 0; it < memberList.size(); ++it) {
-                        if (((ConfBaseActivity)this.fragment.mUiInterface).mScrolling) {
+                        if (this.fragment.mUiInterface.mScrolling) {
                             break;
                         }
                         NetMeetingMember member = memberList.get(it);

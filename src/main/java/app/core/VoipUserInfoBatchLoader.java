@@ -238,7 +238,7 @@ public final class VoipUserInfoBatchLoader {
                 return;
             }
             if (!this.mPending.contains(account) && !this.mInFlight.contains(account)) {
-                Long retryUntil = (Long) this.mRetryBlock.get(account);
+                Long retryUntil = this.mRetryBlock.get(account);
                 if (retryUntil != null) {
                     this.mClock.getClass();
                     // While the block is still active, the account is dropped without touching the

@@ -103,7 +103,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
 
             for (ECAccountInfo accountInfo : memberList) {
                 for (int index = 0; index < normalArr.size(); ++index) {
-                    ConferenceItem2 entity = (ConferenceItem2) normalArr.get(index);
+                    ConferenceItem2 entity = normalArr.get(index);
                     if (entity instanceof MemberSectionItem) {
                         MemberSectionItem memberSort = (MemberSectionItem) entity;
                         Iterator subItemIterator = memberSort.getSubItems().iterator();

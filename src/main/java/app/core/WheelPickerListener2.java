@@ -20,7 +20,7 @@ public final class WheelPickerListener2 implements WheelConfigurator {
         dateRangeFragment.highlightSelectedItem(selectedDay, DateRangeFragment.getDayAdapter(dateRangeFragment));
         // The saved text comes from the day list at the same wheel index the adapter item came
         // from.
-        DateRangeFragment.setDayStr(fragment, "" + ((String) DateRangeFragment.getDayList(fragment).get(wheelView.getCurrentItem())));
+        DateRangeFragment.setDayStr(fragment, "" + DateRangeFragment.getDayList(fragment).get(wheelView.getCurrentItem()));
         DateRangeFragment dateRangeFragment2 = fragment;
         // The "日" suffix is stripped before parsing, so "15日" becomes 15; any other non-numeric
         // text throws NumberFormatException.

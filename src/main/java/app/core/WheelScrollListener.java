@@ -23,12 +23,12 @@ public final class WheelScrollListener implements WheelConfigurator {
         // isStartDate decides which of the two stored dates this change overwrites, and the other
         // one is left untouched.
         if (SelectDateTimeFragment.isStartDate(fragment)) {
-            SelectDateTimeFragment.setStartYearMonthDayStr(fragment, (String) SelectDateTimeFragment.getYearMonthDayList(fragment).get(wheelView.getCurrentItem()));
+            SelectDateTimeFragment.setStartYearMonthDayStr(fragment, SelectDateTimeFragment.getYearMonthDayList(fragment).get(wheelView.getCurrentItem()));
         } else {
-            SelectDateTimeFragment.setEndYearMonthDayStr(fragment, (String) SelectDateTimeFragment.getYearMonthDayList(fragment).get(wheelView.getCurrentItem()));
+            SelectDateTimeFragment.setEndYearMonthDayStr(fragment, SelectDateTimeFragment.getYearMonthDayList(fragment).get(wheelView.getCurrentItem()));
         }
 
-        String strTime = (String) SelectDateTimeFragment.getMonthDayWeekList(fragment).get(wheelView.getCurrentItem());
+        String strTime = SelectDateTimeFragment.getMonthDayWeekList(fragment).get(wheelView.getCurrentItem());
         fragment.updateMonthDayWeekText(strTime);
     }
 }
