@@ -605,7 +605,7 @@ public class ConferenceService {
     public static boolean isSpeakerOn() {
         if (instance.useAudioDeviceSelector) {
             if (null != instance.roomAudioDeviceEvent) {
-                AudioViewState state = (AudioViewState) instance.roomAudioDeviceEvent.getAudioViewState().getValue();
+                AudioViewState state = instance.roomAudioDeviceEvent.getAudioViewState().getValue();
                 if (null != state && state.getSelectedDevice() == AudioDevice.Speakerphone.INSTANCE) {
                     return true;
                 }
@@ -1360,7 +1360,7 @@ public class ConferenceService {
             return;
         }
         ArrayList<NetMeetingMember> arrayList = new ArrayList<>();
-        arrayList.add((NetMeetingMember) getSelectedMembers().get(0));
+        arrayList.add(getSelectedMembers().get(0));
 
         // controlMedia's muteState gets 2, and the caller's muteState goes in the "other" slot.
         controlMedia(arrayList, instance.mMeetingNo, action, 2, muteState);
@@ -1406,7 +1406,7 @@ public class ConferenceService {
             action = ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_PublishVideo;
         }
         ArrayList<NetMeetingMember> arrayList = new ArrayList<>();
-        arrayList.add((NetMeetingMember) getSelectedMembers().get(0));
+        arrayList.add(getSelectedMembers().get(0));
         controlMedia(arrayList, instance.mMeetingNo, action, 2, 0);
     }
 
@@ -5164,8 +5164,8 @@ public class ConferenceService {
 
                     for (int i = 0; i < invited.getMembers().size(); i++) {
                         String accountID = AppMgr.getMyAccount();
-                        if (accountID.equals(((ECConferenceMemberInfo) invited.getMembers().get(i)).getMember().getAccountId())) {
-                            invitee = ((ECConferenceMemberInfo) invited.getMembers().get(i)).getMember();
+                        if (accountID.equals(invited.getMembers().get(i).getMember().getAccountId())) {
+                            invitee = invited.getMembers().get(i).getMember();
                             break;
                         }
                     }
@@ -5376,7 +5376,7 @@ public class ConferenceService {
                     // Only the first answering member is compared; a matching account and device
                     // type means the local device already answered.
                     if (cancel.getAnswerMembers() != null) {
-                        ECAccountInfo answerMember = ((ECConferenceMemberInfo) cancel.getAnswerMembers().get(0)).getMember();
+                        ECAccountInfo answerMember = cancel.getAnswerMembers().get(0).getMember();
                         NetMeetingMember self = getSelfMember();
                         // 自己的设备已应答时不处理
                         if (self != null && answerMember != null && self.getAccountId().equals(answerMember.getAccountId())

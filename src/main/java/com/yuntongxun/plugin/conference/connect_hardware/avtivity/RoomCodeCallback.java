@@ -79,7 +79,7 @@ public final class RoomCodeCallback implements Callback<ApiResult> {
 
                 ConferenceInfo4 info = null;
                 try {
-                     info = (ConferenceInfo4) serializer.fromJson(ConferenceInfo4.class, result2.getData());
+                     info = serializer.fromJson(ConferenceInfo4.class, result2.getData());
                 }catch (JsonSyntaxException e){
                     // 解析失败时按无效数据处理
                 }

@@ -76,7 +76,7 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
                 confNoticeView = itemView.findViewById(R.id.conf_notice_view);
                 confLeftText = itemView.findViewById(R.id.conf_left_text);
                 confRightIcon = itemView.findViewById(R.id.conf_right_icon);
-                mBottomLineView = (View) itemView.findViewById(R.id.item_conf_bottom_line_view);
+                mBottomLineView = itemView.findViewById(R.id.item_conf_bottom_line_view);
             }
         }
 

@@ -525,9 +525,9 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		open_all_mute.setOnClickListener(this);
 		conf_members_im.setOnClickListener(this);
 		inMeetTv = (TextView) findViewById(R.id.inMeetTv);
-		inMeetView = (View) findViewById(R.id.inMeetView);
+		inMeetView = findViewById(R.id.inMeetView);
 		notInMeetTv = (TextView) findViewById(R.id.notInMeetTv);
-		notInMeetView = (View) findViewById(R.id.notInMeetView);
+		notInMeetView = findViewById(R.id.notInMeetView);
 
 		inviteTv = (TextView) findViewById(R.id.inviteTv);
 		voiceTv = (TextView) findViewById(R.id.voiceTv);

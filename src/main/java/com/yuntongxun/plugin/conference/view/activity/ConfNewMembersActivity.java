@@ -200,7 +200,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
                 || ConferenceService.getInstance().mediaType == 105
                 || !ConferenceService.hasFlag(ConferenceService.getInstance().confJoinState, 64);
         mCallHintView = (TextView) findViewById(R.id.meeting_hint);
-        invisible_line = (View) findViewById(R.id.invisible_line);
+        invisible_line = findViewById(R.id.invisible_line);
         RelativeLayout member_root_view = (RelativeLayout) findViewById(R.id.member_root_view);
         open_all_mute = (ImageView) findViewById(R.id.yh_setting_all_mute);
         conf_members_im = (TextView) findViewById(R.id.conf_members_im_icon);

@@ -15,7 +15,7 @@ public class ConferenceRemindNoticeActivity$$ARouter$$Autowired implements ISyri
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+        serializationService = MiscUtils.getService(SerializationService.class);
         ConferenceRemindNoticeActivity substitute = (ConferenceRemindNoticeActivity) target;
         substitute.remindNoticePosition = substitute.getIntent().getIntExtra("remindNoticePosition", substitute.remindNoticePosition);
     }

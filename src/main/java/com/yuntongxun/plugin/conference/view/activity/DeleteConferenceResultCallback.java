@@ -64,8 +64,8 @@ public final class DeleteConferenceResultCallback implements ResultListener3 {
                             ConferenceInfo3.OccupyInfo occupyInfo = new ConferenceInfo3.OccupyInfo();
                             // Only the first occupy entry's conf ID and start time carry over; its
                             // end time is replaced below.
-                            occupyInfo.setConfId(((ConferenceInfo3.OccupyInfo) ((ConferenceInfo3) list.get(i)).getOccupies().get(0)).getConfId());
-                            occupyInfo.setVStartTimeRFC3339(((ConferenceInfo3.OccupyInfo) ((ConferenceInfo3) list.get(i)).getOccupies().get(0)).getVStartTimeRFC3339());
+                            occupyInfo.setConfId(((ConferenceInfo3) list.get(i)).getOccupies().get(0).getConfId());
+                            occupyInfo.setVStartTimeRFC3339(((ConferenceInfo3) list.get(i)).getOccupies().get(0).getVStartTimeRFC3339());
                             // Formatting with only the date pattern and parsing back drops the
                             // time of day, so 10:30 on the 5th becomes midnight on the 8th.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd ");

@@ -179,7 +179,7 @@ public class MeetingControlActivity extends ConferenceBasePresenterActivity impl
             ECConferenceManager.onGetConferenceDeviceFromCodeListener listener = new ECConferenceManager.onGetConferenceDeviceFromCodeListener() {
                 @Override
                 public void onGetConferenceDeviceFromCode(ECError error, String result) {
-                    UserInfo info = (UserInfo) new JsonSerializer().fromJson(UserInfo.class, result);
+                    UserInfo info = new JsonSerializer().fromJson(UserInfo.class, result);
                     if (info == null) {
                         ToastUtil.showError(getString(R.string.conf_control_number_error), 0);
                         return;

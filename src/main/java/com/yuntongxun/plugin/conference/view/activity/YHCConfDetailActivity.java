@@ -73,7 +73,6 @@ import com.yuntongxun.plugin.conference.view.adapter.MyContentLinearLayoutManage
 import com.yuntongxun.plugin.conference.view.ui.YHCIssuesEditorView;
 import com.yuntongxun.plugin.conference.view.widget.ExpandableTextView;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
-import com.yuntongxun.plugin.voip.CallService;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -1580,7 +1579,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                 return;
             }
 
-            if ((VoipHolder.getVoip() != null && ((CallService) VoipHolder.getVoip()).isHoldingCallState()) || AppConfig.isVoip) {
+            if ((VoipHolder.getVoip() != null && VoipHolder.getVoip().isHoldingCallState()) || AppConfig.isVoip) {
                 ToastUtil.showStringRes(R.string.yhc_str_on_call);
                 return;
             }
@@ -1610,7 +1609,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                 return;
             }
 
-            if ((VoipHolder.getVoip() != null && ((CallService) VoipHolder.getVoip()).isHoldingCallState()) || AppConfig.isVoip) {
+            if ((VoipHolder.getVoip() != null && VoipHolder.getVoip().isHoldingCallState()) || AppConfig.isVoip) {
                 ToastUtil.showStringRes(R.string.yhc_str_on_call);
                 return;
             }

@@ -44,7 +44,6 @@ import com.yuntongxun.plugin.conference.manager.inter.CONF_TYPE;
 import com.yuntongxun.plugin.conference.view.ui.DurationSelectorDialog;
 import com.yuntongxun.plugin.conference.view.ui.NumberSelectorDialog;
 import com.yuntongxun.plugin.conference.view.ui.TimeSelector;
-import com.yuntongxun.plugin.voip.CallService;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -191,7 +190,7 @@ public class YHCConfStartAndReserveActivity extends AbsRongXinActivity implement
         }
         // Refuses to create anything while a VoIP call is held or AppConfig.isVoip is set, so a
         // conference never overlaps a call.
-        if ((VoipHolder.getVoip() != null && ((CallService) VoipHolder.getVoip()).isHoldingCallState()) || AppConfig.isVoip) {
+        if ((VoipHolder.getVoip() != null && VoipHolder.getVoip().isHoldingCallState()) || AppConfig.isVoip) {
             ToastUtil.showStringRes(R.string.yhc_str_on_call);
             return;
         }

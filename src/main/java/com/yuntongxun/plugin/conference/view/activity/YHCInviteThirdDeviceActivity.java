@@ -49,7 +49,7 @@ public final class YHCInviteThirdDeviceActivity extends ECSuperActivity {
 
         // 绑定子控件，缺少任一控件时抛出异常
         int viewId = R.id.bottom_line_1;
-        View bottomLine = (View) ViewBindingUtils.findChildViewById(viewId, inflate);
+        View bottomLine = ViewBindingUtils.findChildViewById(viewId, inflate);
         if (bottomLine == null) {
             throw missingViewError(inflate, viewId);
         }

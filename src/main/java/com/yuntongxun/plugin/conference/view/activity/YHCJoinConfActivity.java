@@ -410,7 +410,7 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
             }
 
             // Joining is refused while CallService reports a held call or AppConfig.isVoip is set.
-            if ((VoipHolder.getVoip() != null && ((CallService) VoipHolder.getVoip()).isHoldingCallState())
+            if ((VoipHolder.getVoip() != null && VoipHolder.getVoip().isHoldingCallState())
                     || AppConfig.isVoip) {
                 ToastUtil.showStringRes(R.string.yhc_str_on_call);
                 return;

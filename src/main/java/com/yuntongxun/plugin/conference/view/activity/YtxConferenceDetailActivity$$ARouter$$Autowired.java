@@ -17,7 +17,7 @@ public class YtxConferenceDetailActivity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) MiscUtils.navigation(SerializationService.class);
+    serializationService = MiscUtils.navigation(SerializationService.class);
     YtxConferenceDetailActivity substitute = (YtxConferenceDetailActivity)target;
     // getExtras is checked for null first, so with no extras confId keeps its current value.
     substitute.confId = substitute.getIntent().getExtras() == null ? substitute.confId : substitute.getIntent().getExtras().getString("confId", substitute.confId);

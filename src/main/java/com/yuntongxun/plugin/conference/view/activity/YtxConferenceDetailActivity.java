@@ -344,14 +344,14 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                 if (activity.isHistoryConference == 1) {
                     // 如果是历史会议 不可能看到
                     activity.mTopNavigationBar.setFirstRightIconVisibility(View.GONE);
-                    TitleBar.Builder.Params params = (TitleBar.Builder.Params) activity.mTopNavigationBar.getParams();
+                    TitleBar.Builder.Params params = activity.mTopNavigationBar.getParams();
                     params.secondRightIconVisibility = View.GONE;
                     activity.mTopNavigationBar.setVisibility(com.yuntongxun.plugin.common.R.id.right_second_icon, View.GONE);
 
                 } else {
                     // 预约会议的右上角按钮的显示的数量都是需要判断的
                     activity.mTopNavigationBar.setFirstRightIconVisibility(View.VISIBLE);
-                    TitleBar.Builder.Params params = (TitleBar.Builder.Params) activity.mTopNavigationBar.getParams();
+                    TitleBar.Builder.Params params = activity.mTopNavigationBar.getParams();
                     params.secondRightIconVisibility = View.VISIBLE;
                     activity.mTopNavigationBar.setVisibility(com.yuntongxun.plugin.common.R.id.right_second_icon, View.VISIBLE);
                     // The first icon (the more/modify sheet) is left only for the creator before
@@ -364,7 +364,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                         // 不显示第一个
                         activity.mTopNavigationBar.setFirstRightIconVisibility(View.GONE);
                     }
-                    TitleBar.Builder.Params params1 = (TitleBar.Builder.Params) activity.mTopNavigationBar.getParams();
+                    TitleBar.Builder.Params params1 = activity.mTopNavigationBar.getParams();
                     params1.secondRightIconVisibility = View.VISIBLE;
                     activity.mTopNavigationBar.setVisibility(com.yuntongxun.plugin.common.R.id.right_second_icon, View.VISIBLE);
                 }

@@ -167,7 +167,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
             confId = etConferenceNo.getText().toString().replace(" ", "");
             // A VoIP call counts as active either through CallService reporting a call or through
             // the AppConfig.isVoip flag alone.
-            if (VoipHolder.getCallService() != null && ((CallService) VoipHolder.getCallService()).isCalling() || AppConfig.isVoip) {
+            if (VoipHolder.getCallService() != null && VoipHolder.getCallService().isCalling() || AppConfig.isVoip) {
                 ToastUtil.showStringRes(R.string.yhc_str_on_call);
                 return;
             } else if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo) && !ConferenceService.getInstance().mMeetingNo.equals(confId) && ConferenceService.isInConference()) {

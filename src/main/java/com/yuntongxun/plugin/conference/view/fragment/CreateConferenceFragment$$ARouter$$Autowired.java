@@ -17,7 +17,7 @@ public class CreateConferenceFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+    serializationService = MiscUtils.getService(SerializationService.class);
     // The cast throws ClassCastException if target is not a CreateConferenceFragment.
     CreateConferenceFragment substitute = (CreateConferenceFragment)target;
     RouterHelper.getInstance().getClass();

@@ -401,7 +401,7 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
                 //获取选择时间
                 String timeStart = list.get(0).getVStartTime();
                 // Example: slots 09:00 to 09:30 and 09:30 to 10:00 give start 09:00 and end 10:00.
-                String timeStop = ((ConfRoomCustomTime) ConfDebugLog.getItem(1, list)).getVEndTime();
+                String timeStop = ConfDebugLog.getItem(1, list).getVEndTime();
                 //从预约会议过来的，需要判断选择的会议室时间是否和预约会议时间是否一致
                 //获取输入的会议时间
                 String strConferenceStartTime = DateUtil.formatDate(mConferenceStartTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));

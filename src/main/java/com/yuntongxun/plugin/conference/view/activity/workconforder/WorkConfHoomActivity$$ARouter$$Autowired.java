@@ -16,7 +16,7 @@ public class WorkConfHoomActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+        this.serializationService = MiscUtils.getService(SerializationService.class);
         // The cast requires the injected object to be a WorkConfHoomActivity; any other type
         // throws ClassCastException.
         WorkConfHoomActivity workConfHoomActivity = (WorkConfHoomActivity) obj;

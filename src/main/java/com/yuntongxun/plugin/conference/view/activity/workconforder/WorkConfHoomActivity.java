@@ -62,7 +62,7 @@ public class WorkConfHoomActivity extends BaseViewPagerActivity {
                     @Override
                     public final void onPositionView(int i, View view) {
                         char c;
-                        String id = ((BuildDialogItem) WorkConfHoomActivity.this.mMoreDialogList.get(i)).getId();
+                        String id = WorkConfHoomActivity.this.mMoreDialogList.get(i).getId();
                         // The switch on the item id is done through hashCode. 49 is the hash of
                         // "1", and equals then confirms the match and sets c to 0. Every other id
                         // leaves c at the sentinel 65535, and the tap does nothing.

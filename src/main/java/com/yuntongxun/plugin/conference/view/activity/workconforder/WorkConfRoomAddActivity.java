@@ -106,7 +106,7 @@ public class WorkConfRoomAddActivity extends WorkConfBaseActivity implements Vie
             ListDialogHelper.show(this.mActivity, this.mTypeDialogList, new PositionViewCallback() {
                 @Override
                 public final void onPositionView(int i, View view) {
-                    WorkConfRoomAddActivity.this.mivConfType.setCenterLeftText(((BuildDialogItem) WorkConfRoomAddActivity.this.mTypeDialogList.get(i)).getName());
+                    WorkConfRoomAddActivity.this.mivConfType.setCenterLeftText(WorkConfRoomAddActivity.this.mTypeDialogList.get(i).getName());
                 }
             });
         } else if (id == R.id.tv_now_reserve) {

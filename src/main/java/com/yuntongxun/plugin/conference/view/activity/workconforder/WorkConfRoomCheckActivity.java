@@ -122,7 +122,7 @@ public class WorkConfRoomCheckActivity extends WorkConfBaseActivity implements V
             String title = StringUtils.concat(mRoomInfo.getFloor(), mRoomInfo.getConfRoomName());
             // The bar was built in initView before this runs, so the title is written into its
             // params and also pushed to the title view.
-            TitleBar.Builder.Params params = (TitleBar.Builder.Params) mDefaultNavigation.getParams();
+            TitleBar.Builder.Params params = mDefaultNavigation.getParams();
             params.title = title;
             mDefaultNavigation.setText(com.yuntongxun.plugin.common.R.id.title, params.titleSize, params.titleColor, title);
             mivConfTopic.setCenterRightText(Preconditions2.nullToEmpty(mBean.getConfRoomTopic()));

@@ -246,7 +246,7 @@ public class PickerView extends View {
                     // and leaves 35 - 61.25 = -26.25, so the offset stays within half a spacing of
                     // the centre. The removal needs a non-empty list, because remove and get at an
                     // index past the end throw.
-                    String temp = (String) ConfDebugLog.getItem(1, mDataList);
+                    String temp = ConfDebugLog.getItem(1, mDataList);
 
                     // 移除最后一个Item
                     mDataList.remove(mDataList.size() - 1);
