@@ -257,7 +257,7 @@ public final class RXConversationDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        Conversation entity = (Conversation) (Object) group;
+        Conversation entity = (Conversation) group;
         entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
         entity.setSessionId(cursor.isNull(1) ? null : cursor.getString(1));
         entity.setContactId(cursor.isNull(2) ? null : cursor.getString(2));

@@ -191,7 +191,7 @@ public final class RXGroupMemberDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        GroupMember2 entity = (GroupMember2) (Object) group;
+        GroupMember2 entity = (GroupMember2) group;
         entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
         entity.setVoipAccount(cursor.isNull(1) ? null : cursor.getString(1));
         entity.setDisplayName(cursor.isNull(2) ? null : cursor.getString(2));

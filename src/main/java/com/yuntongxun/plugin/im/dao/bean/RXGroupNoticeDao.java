@@ -58,7 +58,7 @@ public final class RXGroupNoticeDao extends AbstractDao {
         // The cast goes through Object because the parameter is declared as RXGroup. It only
         // satisfies the compiler; if the object passed in is not a GroupNotice at run time, the
         // cast throws ClassCastException.
-        GroupNotice groupNotice = (GroupNotice) (Object) entity;
+        GroupNotice groupNotice = (GroupNotice) entity;
         Integer isRead = null;
         // Every column is checked with isNull first, so an SQL NULL becomes a Java null instead of
         // the cursor's default value. A NULL auditType, for instance, stays null rather than

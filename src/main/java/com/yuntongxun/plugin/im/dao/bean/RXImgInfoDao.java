@@ -52,7 +52,7 @@ public final class RXImgInfoDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The cast through Object only satisfies the compiler; if the object passed in is not an
         // ImageMessageInfo at run time, it throws ClassCastException.
-        ImageMessageInfo imageMessageInfo = (ImageMessageInfo) (Object) entity;
+        ImageMessageInfo imageMessageInfo = (ImageMessageInfo) entity;
         imageMessageInfo.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
         imageMessageInfo.setMsgSvrId(cursor.isNull(1) ? null : Integer.valueOf(cursor.getInt(1)));
         imageMessageInfo.setOffset(cursor.isNull(2) ? null : Integer.valueOf(cursor.getInt(2)));

@@ -785,7 +785,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
                     // a msgTitle marker, or when deserialization gives null, control falls to the
                     // final empty string.
                     JsonSerializer mJsonSerializer = new JsonSerializer();
-                    OaMsgDomain oa = (OaMsgDomain) mJsonSerializer.deserialize(OaMsgDomain.class, userData);
+                    OaMsgDomain oa = mJsonSerializer.deserialize(OaMsgDomain.class, userData);
                     if(oa != null){
                         return oa.msgTitle;
                     }
@@ -808,7 +808,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
                 // deserialization gives null.
                 if(!TextUtils.isEmpty(userData) && userData.contains("msgTitle")) {
                     JsonSerializer mJsonSerializer = new JsonSerializer();
-                    OaMsgDomain oa = (OaMsgDomain) mJsonSerializer.deserialize(OaMsgDomain.class, userData);
+                    OaMsgDomain oa = mJsonSerializer.deserialize(OaMsgDomain.class, userData);
                     if(oa != null){
                         return oa.msgTitle;
                     } else {

@@ -544,7 +544,7 @@ public final class RXMessageDao extends AbstractDao {
 
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        ((RXMessage) (Object) group).loadFromCursor(cursor);
+        ((RXMessage) group).loadFromCursor(cursor);
     }
 
     /**

@@ -93,7 +93,7 @@ public final class RXReadStatusDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object group, int offset) {
         // Overwrites both fields of an existing instance in place, using the same column indexes
         // as readEntity.
-        RXReadStatus readStatus = (RXReadStatus) (Object) group;
+        RXReadStatus readStatus = (RXReadStatus) group;
         readStatus.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
         readStatus.setMsgId(cursor.isNull(1) ? null : cursor.getString(1));
     }

@@ -184,7 +184,7 @@ public final class RXUserSettingDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        ConversationSettings entity = (ConversationSettings) (Object) group;
+        ConversationSettings entity = (ConversationSettings) group;
         entity.setUsername(cursor.isNull(0) ? null : cursor.getString(0));
         entity.setNewMsgNotification(cursor.getShort(1) == 0);
         entity.setStickyTop(cursor.getShort(2) != 0);

@@ -128,7 +128,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object object, int offset) {
         // Fills an existing object instead of creating one; the cast goes through Object because
         // the declared parameter type is RXGroup.
-        ScheduleMsgDomain entity = (ScheduleMsgDomain) (Object) object;
+        ScheduleMsgDomain entity = (ScheduleMsgDomain) object;
         bindDomainFromCursor(cursor, entity);
     }
 

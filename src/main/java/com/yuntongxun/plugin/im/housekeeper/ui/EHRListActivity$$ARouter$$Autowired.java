@@ -14,7 +14,7 @@ public class EHRListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
+    serializationService = RouterHelper.getService(SerializationService.class);
     EHRListActivity substitute = (EHRListActivity)target;
     // The current sid is the default, so a missing extra keeps the field's existing value.
     substitute.sid = substitute.getIntent().getLongExtra("ehr_sid", substitute.sid);

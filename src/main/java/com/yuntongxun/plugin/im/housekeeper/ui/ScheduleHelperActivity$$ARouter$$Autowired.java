@@ -15,7 +15,7 @@ public class ScheduleHelperActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
+    serializationService = RouterHelper.getService(SerializationService.class);
     ScheduleHelperActivity substitute = (ScheduleHelperActivity)target;
     substitute.sid = substitute.getIntent().getLongExtra("oa_sid", substitute.sid);
   }

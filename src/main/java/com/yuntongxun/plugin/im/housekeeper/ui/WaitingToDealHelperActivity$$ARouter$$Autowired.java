@@ -15,7 +15,7 @@ public class WaitingToDealHelperActivity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
+    serializationService = RouterHelper.getService(SerializationService.class);
     WaitingToDealHelperActivity substitute = (WaitingToDealHelperActivity)target;
     substitute.sid = substitute.getIntent().getLongExtra("oa_sid", substitute.sid);
   }

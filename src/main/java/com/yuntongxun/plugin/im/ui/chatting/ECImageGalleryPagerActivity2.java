@@ -626,7 +626,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 			LogHelper.appendAndLog(mPagerHeight, TAG, builder);
 			if (mPagerHeight > mPageRootView.getHeight()) {
 				if (mPagerHeight < mPageRootView.getHeight() * 2.5 && mAdapter.getCount() == 1) {
-					height = (int) (mPageRootView.getHeight() * height / mPagerHeight);
+					height = (mPageRootView.getHeight() * height / mPagerHeight);
 				}
 				mPagerHeight = mPageRootView.getHeight();
 				StringBuilder overflowBuilder = new StringBuilder().append(mPreviewAnimation)

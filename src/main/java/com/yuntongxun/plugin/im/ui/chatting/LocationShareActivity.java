@@ -588,7 +588,7 @@ public class LocationShareActivity extends Activity implements TencentLocationLi
                             String location = usermodel.location;
                             // A location that cannot be parsed into a LocationPoint leaves the
                             // sender's marker unchanged.
-                            LocationPoint rlocationInfo = (LocationPoint) JsonHelper.getInstance().fromJson(LocationPoint.class, location);
+                            LocationPoint rlocationInfo = JsonHelper.getInstance().fromJson(LocationPoint.class, location);
 
                             if (null != rlocationInfo) {
                                 Logger6.debug(TAG, rlocationInfo.toString());

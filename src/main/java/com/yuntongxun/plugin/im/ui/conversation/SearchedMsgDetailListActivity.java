@@ -57,7 +57,7 @@ public class SearchedMsgDetailListActivity extends AbsRongXinActivity implements
         mPullRefreshListView = (CCPPullToRefreshListView) findViewById(R.id.pull_refresh_list);
 
         mPullRefreshListView.inflateListView(this, R.layout.local_contact, false);
-        mListView = ((ListView) mPullRefreshListView.getRefreshableView());
+        mListView = mPullRefreshListView.getRefreshableView();
 
         mListView.setDrawingCacheEnabled(false);
         mListView.setScrollingCacheEnabled(false);

@@ -30,7 +30,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
 import com.yuntongxun.plugin.common.common.utils.DynamicTimeFormat;
@@ -381,7 +380,7 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
                             + "=? ORDER BY " + joined + " DESC , " + ECGroupDao.Properties.DateCreated.columnName + " DESC ;";
                     // Runs the SQL directly on the underlying database. The owner value is bound
                     // as a parameter rather than concatenated into the SQL.
-                    query = ((SQLiteDatabase) ((DatabaseHolder) daoHelper.getDaoSession().getDatabase()).database)
+                    query = ((DatabaseHolder) daoHelper.getDaoSession().getDatabase()).database
                             .rawQuery(sql, new String[]{String.valueOf(owner)});
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -396,7 +395,7 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
                             + " , " + ECGroupDao.Properties.Permission.columnName + " , " + joined
                             + " FROM ECGROUP WHERE " + joined + "=1 AND " + ECGroupDao.Properties.Owner.columnName
                             + "<>? ORDER BY " + joined + " DESC , " + ECGroupDao.Properties.DateCreated.columnName + " DESC ;";
-                    query = ((SQLiteDatabase) ((DatabaseHolder) daoHelper.getDaoSession().getDatabase()).database)
+                    query = ((DatabaseHolder) daoHelper.getDaoSession().getDatabase()).database
                             .rawQuery(sql, new String[]{String.valueOf(owner)});
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -164,7 +164,7 @@ public class MsgNotifyListActivity extends ECSuperActivity implements ItemClickL
         long lastTime = 0;
         try {
             if (mAdapter != null && mAdapter.getDatas().size() > 0) {
-                RXMessage lastMessage = (RXMessage) mAdapter.getDatas().get(0);
+                RXMessage lastMessage = mAdapter.getDatas().get(0);
                 if (lastMessage != null) {
                     lastTime = lastMessage.getServerTime();
                 }

@@ -179,7 +179,7 @@ public class CustomFullMonthView extends MonthView {
         final int cx = x + mItemWidth / 2;
         // The text block is lifted a third of the cell height; the lunar line sits a sixth of the
         // height below the day number.
-        final int cy = (int) (y - mItemHeight / 3);
+        final int cy = (y - mItemHeight / 3);
         boolean isInRange = isInRange(calendar);
         //判断休息日、班日
         if (CalendarDayUtils.isHoliday(calendar.getYear(), calendar.getMonth(), calendar.getDay())) {

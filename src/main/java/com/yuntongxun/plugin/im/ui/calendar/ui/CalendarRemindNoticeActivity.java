@@ -185,7 +185,7 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
                 confNoticeView = (RelativeLayout) itemView.findViewById(com.yuntongxun.plugin.im.R.id.conf_notice_view);
                 confLeftText = (AppCompatTextView) itemView.findViewById(com.yuntongxun.plugin.im.R.id.conf_left_text);
                 confRightIcon = (AppCompatImageView) itemView.findViewById(com.yuntongxun.plugin.im.R.id.conf_right_icon);
-                mBottomLineView = (View) itemView.findViewById(com.yuntongxun.plugin.im.R.id.item_conf_bottom_line_view);
+                mBottomLineView = itemView.findViewById(com.yuntongxun.plugin.im.R.id.item_conf_bottom_line_view);
             }
         }
     }

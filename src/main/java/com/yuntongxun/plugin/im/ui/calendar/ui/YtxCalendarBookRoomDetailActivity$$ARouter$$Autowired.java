@@ -14,7 +14,7 @@ public class YtxCalendarBookRoomDetailActivity$$ARouter$$Autowired implements IS
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
+    serializationService = RouterHelper.getService(SerializationService.class);
     YtxCalendarBookRoomDetailActivity substitute = (YtxCalendarBookRoomDetailActivity)target;
     substitute.scheduleId = substitute.getIntent().getIntExtra("scheduleId", substitute.scheduleId);
   }

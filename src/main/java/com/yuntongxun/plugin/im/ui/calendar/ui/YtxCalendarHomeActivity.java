@@ -113,7 +113,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
             Log.i("calendar日历", "抽屉关闭了。。。。");
             // onCreate seeds the select type when it is empty, so a value is present here. The
             // unboxing to int for switchFragment would throw if the value were null.
-            switchFragment((Integer) YtxCalendarHomeActivity.getCalendarViewModel(YtxCalendarHomeActivity.this).getSelectType().currentValue());
+            switchFragment(YtxCalendarHomeActivity.getCalendarViewModel(YtxCalendarHomeActivity.this).getSelectType().currentValue());
         }
     };
 

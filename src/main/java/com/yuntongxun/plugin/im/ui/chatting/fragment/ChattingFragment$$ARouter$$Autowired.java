@@ -17,7 +17,7 @@ public class ChattingFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
+    serializationService = RouterHelper.getService(SerializationService.class);
     ChattingFragment substitute = (ChattingFragment)target;
     substitute.mWaitingToDealService = (WebviewService) ARouter.getInstance().build("/plugin_app/webview").navigation();
   }

@@ -64,13 +64,13 @@ public final class TranslateMessageTask implements Runnable {
         if (json == null) {
             return;
         }
-        TranslateResult result = (TranslateResult)json.toJavaObject(TranslateResult.class);
+        TranslateResult result = json.toJavaObject(TranslateResult.class);
         // A missing result or an empty result list leaves the message unchanged and schedules no
         // refresh.
         if (result == null || result.getTransResult() == null || result.getTransResult().size() <= 0) {
             return;
         }
-        TranslateResult.TransResultItem entry = (TranslateResult.TransResultItem)result.getTransResult().get(0);
+        TranslateResult.TransResultItem entry = result.getTransResult().get(0);
         StringBuilder builder = com.brivatia.sunlogin.entity.EntityUtils.newBuilderWith(msg, "\n翻译:");
         builder.append(entry.getDst());
         body.setMessage(builder.toString());

@@ -116,7 +116,6 @@ import app.core.RXReadStatus;
 import app.core.ScheduleMsgManager;
 import io.reactivex.Scheduler;
 import app.core.SchedulerHolder;
-import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.SqlUtils;
 import app.core.StickyTopSessionsListener;
 import app.core.StringUtils2;
@@ -1925,7 +1924,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             try {
                 String serverMsgId = msg.getMsgid();
                 long createTime = msg.getServerTime();
-                ScheduleMsgDomain obj = (ScheduleMsgDomain) new JsonSerializer().fromJson(ScheduleMsgDomain.class, scheduleContent);
+                ScheduleMsgDomain obj = new JsonSerializer().fromJson(ScheduleMsgDomain.class, scheduleContent);
                 if (obj != null) {
                     obj.setMsgId(serverMsgId);
                     obj.setTime(createTime);
@@ -2473,7 +2472,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         .append(receiver == null ? null : receiver.replace("'", "''"))
                         .append("' AND ").append(RXMessageDao.Properties.CreatedTime.columnName).append(" <= '")
                         .append(readNotify2Msg.getCreatedTime()).append("'").toString();
-                ((Database) manager.getDao2().getDatabase()).execSQL(sql);
+                manager.getDao2().getDatabase().execSQL(sql);
                 manager.notifyStorageChange(-1L, "setIMessageIsRead", readNotify2Msg.getSession());
             }
         }

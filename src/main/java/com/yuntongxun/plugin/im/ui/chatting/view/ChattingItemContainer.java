@@ -114,11 +114,11 @@ public class ChattingItemContainer extends RelativeLayout {
             // layout_content_to; a rule whose anchor id is not in the layout is ignored.
             if (mContentView instanceof RelativeLayout) {
                 lpRead = new RelativeLayout.LayoutParams(readViewLp);
-                ((LayoutParams) lpRead).setMargins(0, 0, 10, 0);
-                ((LayoutParams) lpRead).addRule(RelativeLayout.CENTER_VERTICAL);
-                ((LayoutParams) lpRead).addRule(RelativeLayout.LEFT_OF, com.yuntongxun.plugin.im.R.id.layout_content_to);
-                ((LayoutParams) lpRead).addRule(RelativeLayout.RIGHT_OF, com.yuntongxun.plugin.im.R.id.layout_content_from);
-                mContentView.addView(readView, (LayoutParams) lpRead);
+                lpRead.setMargins(0, 0, 10, 0);
+                lpRead.addRule(RelativeLayout.CENTER_VERTICAL);
+                lpRead.addRule(RelativeLayout.LEFT_OF, com.yuntongxun.plugin.im.R.id.layout_content_to);
+                lpRead.addRule(RelativeLayout.RIGHT_OF, com.yuntongxun.plugin.im.R.id.layout_content_from);
+                mContentView.addView(readView, lpRead);
             } else if (mContentView instanceof LinearLayout) {
                 LinearLayout.LayoutParams lpReadR = new LinearLayout.LayoutParams(readViewLp);
                 lpReadR.gravity = Gravity.CENTER_VERTICAL;
