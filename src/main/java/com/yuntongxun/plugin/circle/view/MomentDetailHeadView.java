@@ -220,7 +220,7 @@ public class MomentDetailHeadView extends RelativeLayout {
                 final int maxWidth = sideLayout.getWidth();
                 // Type 6 requires at least one file URL, since get(0) throws on an empty list;
                 // entry 0 feeds both the thumbnail request and the derived local path.
-                final String path = (String) post.getFileUrlList().get(0);
+                final String path = post.getFileUrlList().get(0);
                 if (!StringUtils2.isEmpty(path)) {
                     final String local = MiscUtils.getLocalFilePath(5, 0, path);
                     // Requests the image at path with option_circle_plugin1 and delivers it on the

@@ -27,7 +27,7 @@ public final class ThumbnailTarget extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> typed) {
         // The delivered object must be a Bitmap, matching how the header builds the request.
-        Bitmap it = (Bitmap) obj;
+        Bitmap it = obj;
         this.owner.videoImgWidth = it.getWidth();
         this.owner.videoImgHeight = it.getHeight();
         int imgWidth = this.owner.videoImgWidth;

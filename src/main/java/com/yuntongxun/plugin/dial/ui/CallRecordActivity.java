@@ -251,7 +251,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
                     // The raw SQLiteDatabase is reached through the DAO's DatabaseHolder because
                     // this grouped join runs as plain SQL. Each cursor row then becomes one
                     // VoipCall.
-                    Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) daoHelper.getDao().getDatabase()).database).rawQuery(sql, null);
+                    Cursor cursor = ((DatabaseHolder) daoHelper.getDao().getDatabase()).database.rawQuery(sql, null);
                     // The cursor is closed on both the filled and the empty path, and an empty
                     // result returns an empty list.
                     if (cursor != null && cursor.getCount() > 0) {

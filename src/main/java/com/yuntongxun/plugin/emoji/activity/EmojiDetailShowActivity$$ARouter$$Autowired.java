@@ -13,7 +13,7 @@ public class EmojiDetailShowActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
+    serializationService = RouterHelper.getService(SerializationService.class);
     EmojiDetailShowActivity substitute = (EmojiDetailShowActivity)target;
     substitute.emojiPackage = substitute.getIntent().getParcelableExtra("emojiPackage");
     substitute.position = substitute.getIntent().getIntExtra("position", substitute.position);

@@ -322,7 +322,7 @@ public final class MeetingNewsDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object group, int offset) {
         // The parameter is declared as RXGroup but is cast through Object to MeetingNewsInfo. The
         // caller must pass a MeetingNewsInfo, or the cast throws ClassCastException.
-        MeetingNewsInfo entity = (MeetingNewsInfo) (Object) group;
+        MeetingNewsInfo entity = (MeetingNewsInfo) group;
         // Every setter is called with the row's value, so no field keeps its earlier content; a
         // NULL column overwrites an existing value with null. The cursor must already be
         // positioned on a row.

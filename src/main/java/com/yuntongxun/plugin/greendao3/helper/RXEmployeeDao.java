@@ -423,7 +423,7 @@ public final class RXEmployeeDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object object, int offset) {
-        RXEmployee group = (RXEmployee) (Object) object;
+        RXEmployee group = (RXEmployee) object;
         // Every setter runs, and a NULL column sets the field to null, so nothing left over from
         // the object's earlier contents survives the refresh.
         group.setUid(cursor.isNull(0) ? null : cursor.getString(0));

@@ -237,7 +237,7 @@ public final class CommentDao extends AbstractDao {
         // RXGroup and CircleComment are unrelated types, so the cast has to go through Object to
         // compile. The object passed in must really be a CircleComment, or a ClassCastException is
         // thrown here.
-        CircleComment rxcircleComment = ( CircleComment ) ( Object ) entity;
+        CircleComment rxcircleComment = ( CircleComment ) entity;
         rxcircleComment.setId( cursor.isNull( 0 ) ? null : Long.valueOf( cursor.getLong( 0 ) ) );
         rxcircleComment.setMsgId( cursor.isNull( 1 ) ? null : Long.valueOf( cursor.getLong( 1 ) ) );
         rxcircleComment.setVersion( cursor.isNull( 2 ) ? null : cursor.getString( 2 ) );

@@ -415,8 +415,8 @@ public final class MomentDao extends AbstractDao {
         String fileUrl;
         String faildes;
         String ctime;
-        ((Moment) (Object) entity).setId(cursor.getLong(0));
-        Moment moment = (Moment) (Object) entity;
+        ((Moment) entity).setId(cursor.getLong(0));
+        Moment moment = (Moment) entity;
         // Each text column follows the same rule as the constructor path: NULL becomes Java null,
         // and otherwise the string is copied into the matching setter or field.
         if (cursor.isNull(1)) {
@@ -425,83 +425,83 @@ public final class MomentDao extends AbstractDao {
             str = cursor.getString(1);
         }
         moment.setVersion(str);
-        Moment moment2 = (Moment) (Object) entity;
+        Moment moment2 = (Moment) entity;
         if (cursor.isNull(2)) {
             str2 = null;
         } else {
             str2 = cursor.getString(2);
         }
         moment2.setSender(str2);
-        Moment moment3 = (Moment) (Object) entity;
+        Moment moment3 = (Moment) entity;
         if (cursor.isNull(3)) {
             str3 = null;
         } else {
             str3 = cursor.getString(3);
         }
         moment3.account = str3;
-        Moment moment4 = (Moment) (Object) entity;
+        Moment moment4 = (Moment) entity;
         if (cursor.isNull(4)) {
             revice = null;
         } else {
             revice = cursor.getString(4);
         }
         moment4.revice = revice;
-        Moment moment5 = (Moment) (Object) entity;
+        Moment moment5 = (Moment) entity;
         if (cursor.isNull(5)) {
             subject = null;
         } else {
             subject = cursor.getString(5);
         }
         moment5.setSubject(subject);
-        Moment moment6 = (Moment) (Object) entity;
+        Moment moment6 = (Moment) entity;
         if (cursor.isNull(6)) {
             content = null;
         } else {
             content = cursor.getString(6);
         }
         moment6.setContent(content);
-        Moment moment7 = (Moment) (Object) entity;
+        Moment moment7 = (Moment) entity;
         if (cursor.isNull(7)) {
             fileUrl = null;
         } else {
             fileUrl = cursor.getString(7);
         }
         moment7.setFileUrl(fileUrl);
-        ((Moment) (Object) entity).status = cursor.getInt(8);
-        Moment moment8 = (Moment) (Object) entity;
+        ((Moment) entity).status = cursor.getInt(8);
+        Moment moment8 = (Moment) entity;
         if (cursor.isNull(9)) {
             faildes = null;
         } else {
             faildes = cursor.getString(9);
         }
         moment8.faildes = faildes;
-        Moment moment9 = (Moment) (Object) entity;
+        Moment moment9 = (Moment) entity;
         if (cursor.isNull(10)) {
             ctime = null;
         } else {
             ctime = cursor.getString(10);
         }
         moment9.ctime = ctime;
-        ((Moment) (Object) entity).utime = cursor.isNull(11) ? null : cursor.getString(11);
-        ((Moment) (Object) entity).item = cursor.getInt(12);
-        ((Moment) (Object) entity).setMsgType(cursor.getInt(13));
-        ((Moment) (Object) entity).teamId = cursor.getInt(14);
-        Moment moment10 = (Moment) (Object) entity;
+        ((Moment) entity).utime = cursor.isNull(11) ? null : cursor.getString(11);
+        ((Moment) entity).item = cursor.getInt(12);
+        ((Moment) entity).setMsgType(cursor.getInt(13));
+        ((Moment) entity).teamId = cursor.getInt(14);
+        Moment moment10 = (Moment) entity;
         moment10.teamName = cursor.isNull(15) ? null : cursor.getString(15);
-        ((Moment) (Object) entity)._limit = cursor.getInt(16);
-        Moment moment11 = (Moment) (Object) entity;
+        ((Moment) entity)._limit = cursor.getInt(16);
+        Moment moment11 = (Moment) entity;
         moment11.domain = cursor.isNull(17) ? null : cursor.getString(17);
-        Moment moment12 = (Moment) (Object) entity;
+        Moment moment12 = (Moment) entity;
         moment12.setPhoneNum(cursor.isNull(18) ? null : cursor.getString(18));
-        ((Moment) (Object) entity).setIsPraise(cursor.getShort(19) != 0);
-        ((Moment) (Object) entity).setHasPraise(cursor.getShort(20) != 0);
+        ((Moment) entity).setIsPraise(cursor.getShort(19) != 0);
+        ((Moment) entity).setHasPraise(cursor.getShort(20) != 0);
         if (cursor.getShort(21) != 0) {
             hasComment = true;
         } else {
             hasComment = false;
         }
-        ((Moment) (Object) entity).setHasComment(hasComment);
-        Moment moment13 = (Moment) (Object) entity;
+        ((Moment) entity).setHasComment(hasComment);
+        Moment moment13 = (Moment) entity;
         if (cursor.isNull(22)) {
             hasPhotoUrl = false;
         } else {
@@ -510,7 +510,7 @@ public final class MomentDao extends AbstractDao {
         // Here hasPhotoUrl means "column 22 has a value", the opposite sense of the isNull tests above.
         // getString is called only when it is true, and otherwise the URL is set to null.
         moment13.setPhotoUrl(hasPhotoUrl ? cursor.getString(22) : null);
-        Moment moment14 = (Moment) (Object) entity;
+        Moment moment14 = (Moment) entity;
         if (cursor.isNull(23)) {
             hasPhotoMD5 = false;
         } else {
@@ -518,7 +518,7 @@ public final class MomentDao extends AbstractDao {
         }
         // Same present-flag pattern for the MD5 in column 23.
         moment14.setPhotoMD5(hasPhotoMD5 ? cursor.getString(23) : null);
-        Moment moment15 = (Moment) (Object) entity;
+        Moment moment15 = (Moment) entity;
         // The earlier String locals are reused for columns 24 to 26; their previous values are not
         // used again.
         if (cursor.isNull(24)) {
@@ -527,14 +527,14 @@ public final class MomentDao extends AbstractDao {
             str = cursor.getString(24);
         }
         moment15.setUserName(str);
-        Moment moment16 = (Moment) (Object) entity;
+        Moment moment16 = (Moment) entity;
         if (cursor.isNull(25)) {
             str2 = null;
         } else {
             str2 = cursor.getString(25);
         }
         moment16.setSex(str2);
-        Moment moment17 = (Moment) (Object) entity;
+        Moment moment17 = (Moment) entity;
         if (cursor.isNull(26)) {
             str3 = null;
         } else {

@@ -239,7 +239,7 @@ public final class MomentMessageDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object entity, int offset) {
         // Cursor columns are 0-based and match the Properties ordinals. For example, column 2
         // holds type and column 18 holds fileUrls.
-        CirclePushMessage mMomentMessage = (CirclePushMessage) (Object) entity;
+        CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
         // Each nullable column is checked with isNull first, so a NULL cell sets the field to null
         // rather than to a value read from an empty cell.
         mMomentMessage.setId(cursor.isNull(0) ? null : cursor.getLong(0));

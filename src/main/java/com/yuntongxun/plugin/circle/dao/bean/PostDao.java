@@ -143,7 +143,7 @@ public final class PostDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object entity, int offset) {
         // Cursor columns follow the Properties ordinals. Column 2 goes into sender and column 5
         // into fileUrl, both assigned as fields rather than through setters.
-        Post mMyPostCircleNews = (Post) (Object) entity;
+        Post mMyPostCircleNews = (Post) entity;
         mMyPostCircleNews.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         mMyPostCircleNews.setVersion(cursor.isNull(1) ? null : cursor.getString(1));
         mMyPostCircleNews.sender = cursor.isNull(2) ? null : cursor.getString(2);

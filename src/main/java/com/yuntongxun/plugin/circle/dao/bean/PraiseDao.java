@@ -82,7 +82,7 @@ public final class PraiseDao extends AbstractDao {
         String l = null;
         // Fills an existing entity in place, column by column, instead of building a new one as readEntity
         // does; each NULL column becomes a null field.
-        CirclePraise model2 = (CirclePraise) (Object) model;
+        CirclePraise model2 = (CirclePraise) model;
         model2.setId(sql.isNull(0) ? null : Long.valueOf(sql.getLong(0)));
         model2.setMsgId(sql.isNull(1) ? null : Long.valueOf(sql.getLong(1)));
         model2.setVersion(sql.isNull(2) ? null : sql.getString(2));

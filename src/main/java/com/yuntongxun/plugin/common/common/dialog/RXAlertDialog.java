@@ -292,7 +292,7 @@ public final class RXAlertDialog extends Dialog {
         // With isHasPadding off, the message area loses its margins, the content loses its
         // padding, and the parent switches to another background drawable.
         if (!params.isHasPadding) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) new LinearLayout.LayoutParams(LinearLayout.LayoutParams
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
                     .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, 0);
             mMessageLayout.setLayoutParams(layoutParams);

@@ -131,7 +131,7 @@ public abstract class VerticalScrollBar extends View implements SkinCompatSuppor
                     canvas.drawBitmap(
                             bitmap,
                             viewWidth / 2.0F - 10,
-                            (float) (i * mTextSize * mMultiple) + (coordinate + mTextSize) - 20,
+                            (i * mTextSize * mMultiple) + (coordinate + mTextSize) - 20,
                             mPaint
                     );
                 }else {
@@ -140,7 +140,7 @@ public abstract class VerticalScrollBar extends View implements SkinCompatSuppor
                     canvas.drawText(
                             letters[i],
                             viewWidth / 2.0F,
-                            ((float) (i * mTextSize * mMultiple) + (coordinate + mTextSize)),
+                            ((i * mTextSize * mMultiple) + (coordinate + mTextSize)),
                             mPaint);
                 }
             }

@@ -91,7 +91,7 @@ public abstract class VerticalScrollOffcialBar extends View {
 			canvas.drawText(
 					letters[i],
 					viewWidth / 2.0F,
-					((float) (i * mTextSize * mMultiple) + (coordinate + mTextSize)),
+					((i * mTextSize * mMultiple) + (coordinate + mTextSize)),
 					mPaint);
 
 		}

@@ -109,7 +109,7 @@ public final class EmojiInstallDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object entityObj, int offset) {
         // The parameter is declared as RXGroup but is cast through Object, so the object passed in
         // must actually be an InstallEmojiBean.
-        InstallEmojiBean entity = (InstallEmojiBean) (Object) entityObj;
+        InstallEmojiBean entity = (InstallEmojiBean) entityObj;
         entity.setEmoPkgId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
         entity.setAccount(cursor.isNull(1) ? null : cursor.getString(1));
         entity.setEmoIcon(!cursor.isNull(2) ? cursor.getString(2) : null);

@@ -277,7 +277,7 @@ public final class EmojiPackageDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The RXGroup argument is cast through Object to EmojiPackage, so at run time the object
         // passed in must be an EmojiPackage, or this line throws ClassCastException.
-        EmojiPackage group=(EmojiPackage)(Object)entity;
+        EmojiPackage group=(EmojiPackage)entity;
         group.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         group.setCompId(cursor.isNull(1) ? null : cursor.getInt(1));
         group.setCreateTime(cursor.isNull(2) ? null : cursor.getString(2));

@@ -189,7 +189,7 @@ public final class EmojiPackageDetailDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The RXGroup argument is cast through Object, so the object passed in must really be an
         // EmoticonBean2; its six fields are then overwritten in place from columns 0 to 5.
-        EmoticonBean2 group=(EmoticonBean2)(Object)entity;
+        EmoticonBean2 group=(EmoticonBean2)entity;
         group.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         group.setEmoCode(cursor.isNull(1) ? null : cursor.getString(1));
         group.setEmoPkgId(cursor.isNull(2) ? null : cursor.getInt(2));

@@ -156,7 +156,7 @@ public final class EmojiPersonDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The RXGroup argument is cast through Object, so the object passed in must be an
         // EmoticonBean; its four fields are then overwritten in place.
-        EmoticonBean group=(EmoticonBean)(Object)entity;
+        EmoticonBean group=(EmoticonBean)entity;
         group.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         group.setAccount(cursor.isNull(1) ? null : cursor.getString(1));
         group.setCreateTime(cursor.isNull(2) ? null : cursor.getString(2));

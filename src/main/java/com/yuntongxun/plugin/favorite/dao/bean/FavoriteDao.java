@@ -131,7 +131,7 @@ public final class FavoriteDao extends AbstractDao {
     // Fills an existing entity from the cursor's columns
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        Favorite entity = (Favorite) (Object) group;
+        Favorite entity = (Favorite) group;
         entity.setFavoriteId(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
         entity.setFromAccount(cursor.isNull(0 + 1) ? null : cursor.getString(0 + 1));
         entity.setDomain(cursor.isNull(0 + 2) ? null : cursor.getString(0 + 2));

@@ -135,7 +135,7 @@ public class LiveSmallView extends BaseSmallView {
         int h = (int)mContext.getResources().getDimension(R.dimen.ytx_live_small_window_height);
 
         Point defaultSize = new Point(
-                (int)w,(int)h
+                w,h
         );
         lp.width = defaultSize.x;
         lp.height = defaultSize.y;
