@@ -12,7 +12,6 @@ import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.net.model.FeedBack;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
 
-import java.util.List;
 
 import com.brivatia.sunlogin.entity.EntityUtils;
 
@@ -36,7 +35,7 @@ public final class FeedBackSubmitAction implements SettingFeedBackActivity.Uploa
         final SettingFeedBackActivity owner = this.owner;
         StringBuilder builder = new StringBuilder();
         // Every URL is followed by a comma, e.g. ["u1","u2"] gives "u1,u2,".
-        for (String url : (List<String>) SettingFeedBackActivity.getSelectedPicDownloadList(owner)) {
+        for (String url : SettingFeedBackActivity.getSelectedPicDownloadList(owner)) {
             builder.append(url).append(",");
         }
         String beforeUrls = builder.toString();

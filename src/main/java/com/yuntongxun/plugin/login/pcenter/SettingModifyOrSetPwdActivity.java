@@ -224,7 +224,7 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
         if (null == mPresenter) {
             mPresenter = new UpdatePwdPresenter();
         }
-        return (UpdatePwdPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -250,9 +250,9 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
             // Modify and forced-modify leave all checking to the presenter; only the
             // set-new-password branch validates here.
             if (operateMode.equals(SettingAccountInfoActivity.MODIFY_PASSWORD)) {
-                ((UpdatePwdPresenter) mPresenter).resetPassword(AppMgr.getUserId(), oldPwdStr, newPwdStr, confPwdStr);
+                mPresenter.resetPassword(AppMgr.getUserId(), oldPwdStr, newPwdStr, confPwdStr);
             } else if (operateMode.equals(SettingAccountInfoActivity.SET_NEW_PASSWORD)) {
-                UpdatePwdPresenter presenter = (UpdatePwdPresenter) mPresenter;
+                UpdatePwdPresenter presenter = mPresenter;
                 String compId = getIntent().getStringExtra("compId");
                 String mobile = getIntent().getStringExtra("mobile");
                 // Checks run in a fixed order, and only the first failure is toasted: mobile, both
@@ -277,7 +277,7 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
                             new SetNewPasswordCallback(presenter, mobile));
                 }
             } else if (operateMode.equals(SettingAccountInfoActivity.FORCED_MODIFY_PASSWORD)) {
-                ((UpdatePwdPresenter) mPresenter).changePassword(AppMgr.getUserId(), oldPwdStr, newPwdStr, confPwdStr, smsStr);
+                mPresenter.changePassword(AppMgr.getUserId(), oldPwdStr, newPwdStr, confPwdStr, smsStr);
             }
         } else if (v.getId() == R.id.re_send_sms) {
             // Passes AppMgr.getPhoneNumber() to a VerifyCodeHelper with ModifyPwdOperateListener for the

@@ -39,7 +39,7 @@ public final class UserInfoLoadCallback implements Observer {
             // Only the first entry is used when several come back.
             if ("000000".equals(response.getCode()) && null != infoList
                     && infoList.getVoipinfo() != null && infoList.getVoipinfo().size() > 0) {
-                RXVoipUserInfo info = (RXVoipUserInfo) infoList.getVoipinfo().get(0);
+                RXVoipUserInfo info = infoList.getVoipinfo().get(0);
                 final SettingAccountInfoActivity owner = this.owner;
                 // Stored on the activity so AvatarClickListener and UpdateClientInfoCallback can
                 // read it later.

@@ -75,10 +75,10 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
                 // "C", building "B", floor "3" and room "R1" give "CB3R1". A null part is appended
                 // as an empty string.
                 if (beans != null && beans.size() > 0) {
-                    buffer.append(orEmpty(((RoomInfoBean) beans.get(0)).getCityName()));
-                    buffer.append(orEmpty(((RoomInfoBean) beans.get(0)).getBuildingName()));
-                    buffer.append(orEmpty(((RoomInfoBean) beans.get(0)).getFloor()));
-                    buffer.append(orEmpty(((RoomInfoBean) beans.get(0)).getConfRoomName()));
+                    buffer.append(orEmpty(beans.get(0).getCityName()));
+                    buffer.append(orEmpty(beans.get(0).getBuildingName()));
+                    buffer.append(orEmpty(beans.get(0).getFloor()));
+                    buffer.append(orEmpty(beans.get(0).getConfRoomName()));
                 }
             }
             newsInfo.setConfRoomDetailInfo(buffer.toString());
@@ -119,10 +119,10 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
                 beans = (List) serializer2.fromJson(jsonRoomList2, new ConfBaseListener<List<RoomInfoBean>>() {
                 }.getType());
                 if (beans != null && beans.size() > 0) {
-                    buffer2.append(orEmpty(((RoomInfoBean) beans.get(0)).getCityName()));
-                    buffer2.append(orEmpty(((RoomInfoBean) beans.get(0)).getBuildingName()));
-                    buffer2.append(orEmpty(((RoomInfoBean) beans.get(0)).getFloor()));
-                    buffer2.append(orEmpty(((RoomInfoBean) beans.get(0)).getConfRoomName()));
+                    buffer2.append(orEmpty(beans.get(0).getCityName()));
+                    buffer2.append(orEmpty(beans.get(0).getBuildingName()));
+                    buffer2.append(orEmpty(beans.get(0).getFloor()));
+                    buffer2.append(orEmpty(beans.get(0).getConfRoomName()));
                 }
             }
             newsInfo.setConfRoomDetailInfo(buffer2.toString());
@@ -150,10 +150,10 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
                 beans = (List) serializer3.fromJson(jsonRoomList3, new ConfBaseListener<List<RoomInfoBean>>() {
                 }.getType());
                 if (beans != null && beans.size() > 0) {
-                    buffer3.append(orEmpty(((RoomInfoBean) beans.get(0)).getCityName()));
-                    buffer3.append(orEmpty(((RoomInfoBean) beans.get(0)).getBuildingName()));
-                    buffer3.append(orEmpty(((RoomInfoBean) beans.get(0)).getFloor()));
-                    buffer3.append(orEmpty(((RoomInfoBean) beans.get(0)).getConfRoomName()));
+                    buffer3.append(orEmpty(beans.get(0).getCityName()));
+                    buffer3.append(orEmpty(beans.get(0).getBuildingName()));
+                    buffer3.append(orEmpty(beans.get(0).getFloor()));
+                    buffer3.append(orEmpty(beans.get(0).getConfRoomName()));
                 }
             }
             newsInfo.setConfRoomDetailInfo(buffer3.toString());

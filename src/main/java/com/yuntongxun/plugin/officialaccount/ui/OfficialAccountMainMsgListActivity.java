@@ -333,10 +333,10 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
             @Override
             public final void run() {
                 if (conversationEvent != null) {
-                    String audioUrl = ((OfficialAccountMsg) conversationEvent.getMsgs().get(0)).getAudioUrl();
+                    String audioUrl = conversationEvent.getMsgs().get(0).getAudioUrl();
                     AudioDurationReader reader = new AudioDurationReader();
                     String formattedDuration = reader.getFormattedDuration(audioUrl);
-                    ((OfficialAccountMsg) conversationEvent.getMsgs().get(0)).setDuration(formattedDuration);
+                    conversationEvent.getMsgs().get(0).setDuration(formattedDuration);
                     MessageDbManager.getInstance().save(conversationEvent, true);
                     handler.sendEmptyMessageDelayed(TYPE_LOAD_DURATION, 0);
                 }

@@ -282,7 +282,7 @@ public class OfficialAccountSessionListActivity extends ECSuperActivity implemen
         officialAccountSessionList.clear();
 
         for (Iterator<OfficialAccountSession> it = list.iterator(); it.hasNext(); ) {
-            OfficialAccountSession session = (OfficialAccountSession) it.next();
+            OfficialAccountSession session = it.next();
             if (session.getPnName() != null) {
                 // sessions without a photo are kept only if the account is still known
                 if (TextUtils.isEmpty(session.getPnPhotoUrl())) {

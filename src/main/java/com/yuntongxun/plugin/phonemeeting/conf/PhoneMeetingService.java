@@ -1115,7 +1115,7 @@ public class PhoneMeetingService {
                 }
 
                 if (!accounts.isEmpty()) {
-                    String[] accountArray = (String[]) accounts.toArray(new String[0]);
+                    String[] accountArray = accounts.toArray(new String[0]);
                     meetingManager.inviteMembersJoinToMeeting(this.mMeetingNo, accountArray, true, AppMgr.getUserInfo().getUserPhone(), null, null, new ECMeetingManager.OnInviteMembersJoinToMeetingListener() {
                         public void onInviteMembersJoinToMeeting(ECError error, String meetingNo) {
 

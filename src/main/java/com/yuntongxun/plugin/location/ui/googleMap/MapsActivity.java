@@ -376,7 +376,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
                             // The API key is left out of the log
                             Logger6.logDebugTagged("MapsActivity", "" + s.substring(0, s.indexOf("&key=")));
                             JsonSerializer js = new JsonSerializer();
-                            PlacesResponse placesResponse = (PlacesResponse) js.fromJson(PlacesResponse.class, sb.toString());
+                            PlacesResponse placesResponse = js.fromJson(PlacesResponse.class, sb.toString());
                             Message msg = new Message();
                             msg.obj = placesResponse;
                             msg.what = POSITIONING_DATA;

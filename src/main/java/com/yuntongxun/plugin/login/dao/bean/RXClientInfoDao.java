@@ -791,7 +791,7 @@ public final class RXClientInfoDao extends AbstractDao {
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
         // The entity arrives typed as RXGroup and is refilled in place as an RXClientInfo.
-        final RXClientInfo friendGroup = (RXClientInfo) (Object) group;
+        final RXClientInfo friendGroup = (RXClientInfo) group;
         // The cast above goes through Object so that it compiles whatever the relation between
         // RXGroup and RXClientInfo. At run time the passed object must really be an RXClientInfo;
         // otherwise the cast throws ClassCastException before any field is set. A NULL column 0

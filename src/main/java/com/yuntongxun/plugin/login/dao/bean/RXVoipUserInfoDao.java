@@ -482,7 +482,7 @@ public final class RXVoipUserInfoDao
   @Override
   public final void readEntity(Cursor cursor, Object group, int offset)
   {
-    RXVoipUserInfo info = (RXVoipUserInfo)(Object)group;
+    RXVoipUserInfo info = (RXVoipUserInfo)group;
     // One variable is reused for every text column, since each value goes to its setter before the
     // next column is read.
     String value;

@@ -352,7 +352,7 @@ public final class OfficialAccountDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        OfficialAccount account = (OfficialAccount) (Object) group;
+        OfficialAccount account = (OfficialAccount) group;
         String text;
         if (cursor.isNull(0)) {
             text = null;

@@ -193,7 +193,7 @@ public final class OfficialAccountMainMsgDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        ConversationEvent event = (ConversationEvent) (Object) group;
+        ConversationEvent event = (ConversationEvent) group;
         Long id;
         if (cursor.isNull(0)) {
             id = null;

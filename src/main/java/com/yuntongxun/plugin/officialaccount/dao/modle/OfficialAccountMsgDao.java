@@ -236,7 +236,7 @@ public final class OfficialAccountMsgDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        OfficialAccountMsg msg = (OfficialAccountMsg) (Object) group;
+        OfficialAccountMsg msg = (OfficialAccountMsg) group;
         String text;
         if (cursor.isNull(0)) {
             text = null;

@@ -159,7 +159,7 @@ public final class OfficialAccountSessionDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object entity, int offset) {
-        OfficialAccountSession officialAccountSession = (OfficialAccountSession) (Object) entity;
+        OfficialAccountSession officialAccountSession = (OfficialAccountSession) entity;
         String lastMsgTitle = null;
         officialAccountSession.setPnId(cursor.isNull(0) ? null : cursor.getString(0));
         officialAccountSession.setPnName(cursor.isNull(1) ? null : cursor.getString(1));

@@ -203,7 +203,7 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
         if(data == null || data.size() <= 0){
             return;
         }
-        officialAccountMsg = (OfficialAccountMsg) data.get(0);
+        officialAccountMsg = data.get(0);
         // The date is not taken from data. It comes from the push time of the static
         // OfficialAccountMsgAdapter.officialAccountMainMsg (the row's time), parsed as
         // milliseconds. A non-numeric time throws NumberFormatException.

@@ -246,7 +246,7 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
         if(data == null || data.size() <= 0){
             return;
         }
-        officialAccountMsg = (OfficialAccountMsg) data.get(0);
+        officialAccountMsg = data.get(0);
         Date date = new Date(Long.parseLong(OfficialAccountMsgAdapter.officialAccountMainMsg.getTime()));
 
         // 判断是否是一个条消息
