@@ -422,7 +422,7 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
                     mSelectView.addItem(item, false);
                 }
                 updateActionMenu();
-                ((SelectContactAdapter) getSelectContactAdapter()).notifyDataSetChanged();
+                getSelectContactAdapter().notifyDataSetChanged();
             }
         }
     }

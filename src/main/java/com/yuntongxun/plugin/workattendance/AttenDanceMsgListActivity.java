@@ -213,7 +213,7 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
             if(mAdapter != null && mAdapter.getDatas().size() > 0) {
                 // Index 0 holds the first row of the latest batch, because every batch is inserted
                 // at the front.
-                ECMessage ecMessage = (ECMessage) mAdapter.getDatas().get(0);
+                ECMessage ecMessage = mAdapter.getDatas().get(0);
                 if(ecMessage != null) {  lastMsgTime = ecMessage.getMsgTime();}
 
             }

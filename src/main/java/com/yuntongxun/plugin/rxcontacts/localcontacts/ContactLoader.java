@@ -226,11 +226,11 @@ public class ContactLoader {
                     // char itself when unmapped), followed by a space.
                     int partLength = part.length();
                     for (int index = 0; index < partLength; index++) {
-                        numberPinyin.append(((Integer) NumberKeyMap.numberMap.get(Character.valueOf(part.charAt(index)))) == null ? String.valueOf(part.charAt(index)) : NumberKeyMap.numberMap.get(Character.valueOf(part.charAt(index))));
+                        numberPinyin.append(NumberKeyMap.numberMap.get(Character.valueOf(part.charAt(index))) == null ? String.valueOf(part.charAt(index)) : NumberKeyMap.numberMap.get(Character.valueOf(part.charAt(index))));
                     }
                     char firstAscii = part.charAt(0);
                     numberPinyin.append(" ");
-                    initial.append(((Integer) NumberKeyMap.numberMap.get(Character.valueOf(firstAscii))) == null ? String.valueOf(firstAscii) : NumberKeyMap.numberMap.get(Character.valueOf(firstAscii)));
+                    initial.append(NumberKeyMap.numberMap.get(Character.valueOf(firstAscii)) == null ? String.valueOf(firstAscii) : NumberKeyMap.numberMap.get(Character.valueOf(firstAscii)));
                     firstLetter.append(String.valueOf(firstAscii));
                     displayPinyin.append(String.valueOf(firstAscii).toUpperCase());
                     displayPinyin.append(part.subSequence(1, part.length()));
@@ -258,7 +258,7 @@ public class ContactLoader {
                             char onePinyin = unm.charAt(i);
                             if ((' ') != onePinyin) {
                                 displayPinyin.append(onePinyin);
-                                Integer number = (Integer) NumberKeyMap.numberMap.get(Character.valueOf(onePinyin));
+                                Integer number = NumberKeyMap.numberMap.get(Character.valueOf(onePinyin));
                                 numberPinyin.append(number == null ? String.valueOf(onePinyin) : number);
                                 numberPinyin.append(" ");
                                 initial.append(number == null ? String.valueOf(onePinyin) : Integer.valueOf(number.intValue()));

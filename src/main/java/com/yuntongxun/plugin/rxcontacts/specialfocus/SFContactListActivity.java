@@ -174,7 +174,7 @@ public class SFContactListActivity extends SuperPresenterActivity implements Lis
 
     /** The screen's presenter, the ContactFollowManager that getPresenter made. */
     public static BasePresenter getPresenterRef(SFContactListActivity activity) {
-        return (BasePresenter) activity.mPresenter;
+        return activity.mPresenter;
     }
 
     /** The followed employees as the list shows them. */

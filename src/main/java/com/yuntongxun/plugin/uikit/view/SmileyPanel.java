@@ -300,7 +300,7 @@ public class SmileyPanel extends ChatFooterPanel implements ViewPager.OnPageChan
                     t.add(installEmojiBean);
                 }
 
-                addEmojiPackageTabs((ArrayList<InstallEmojiBean>) t);
+                addEmojiPackageTabs(t);
             }
         };
         // Package tabs appear only once this callback delivers data, after the fixed tabs are in

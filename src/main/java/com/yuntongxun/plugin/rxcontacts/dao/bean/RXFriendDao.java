@@ -72,7 +72,7 @@ public final class RXFriendDao extends AbstractDao {
 
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        FriendBean bean = (FriendBean) (Object) group;
+        FriendBean bean = (FriendBean) group;
         bean.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 

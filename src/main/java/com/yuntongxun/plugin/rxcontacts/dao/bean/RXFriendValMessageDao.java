@@ -111,7 +111,7 @@ public final class RXFriendValMessageDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object group, int offset) {
         // Fills an existing object in place, in the same column order as readEntity, instead of creating a
         // new one.
-        FriendValMessage message = (FriendValMessage) (Object) group;
+        FriendValMessage message = (FriendValMessage) group;
         message.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
         message.setStatus(cursor.getInt(1 + 0));
         message.setMessage(cursor.isNull(2 + 0) ? null : cursor.getString(2 + 0));

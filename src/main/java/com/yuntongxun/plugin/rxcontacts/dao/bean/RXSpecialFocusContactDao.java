@@ -68,7 +68,7 @@ public final class RXSpecialFocusContactDao extends AbstractDao {
 
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        UserInfo info = (UserInfo) (Object) group;
+        UserInfo info = (UserInfo) group;
         info.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 

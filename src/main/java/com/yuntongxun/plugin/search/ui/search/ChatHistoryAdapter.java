@@ -169,7 +169,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
             RXGroupManager.getInstance();
             ECGroup group = RXGroupManager.queryGroup(this.sessionId);
             // When the group can't be found locally, the raw session id is used as its name.
-            TitleViewHolder.getSearchTitleTv(titleHolder).setText((CharSequence)this.context.getString((int)com.yuntongxun.plugin.common.R.string.ytx_related_message_session, (Object[])(new Object[]{group == null ? this.sessionId : group.getName()})));
+            TitleViewHolder.getSearchTitleTv(titleHolder).setText((CharSequence)this.context.getString(com.yuntongxun.plugin.common.R.string.ytx_related_message_session, (new Object[]{group == null ? this.sessionId : group.getName()})));
             GroupAvatarUtils.showGroupAvatar(this.context, TitleViewHolder.getAvatar(titleHolder), this.sessionId);
          } else if ("~ytxfa".equals(this.sessionId)) {
             EmojiconTextView titleView = TitleViewHolder.getSearchTitleTv(titleHolder);
@@ -177,7 +177,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
             titleView.setText((CharSequence)context.getString(com.yuntongxun.plugin.common.R.string.ytx_related_message_session, new Object[]{context.getString(R.string.transfer_file_name)}));
             TitleViewHolder.getAvatar(titleHolder).setImageResource(com.yuntongxun.plugin.common.R.drawable.icom_item_file_assistant);
          } else {
-            TitleViewHolder.getSearchTitleTv(titleHolder).setText((CharSequence)this.context.getString((int)com.yuntongxun.plugin.common.R.string.ytx_related_message_session, (Object[])(new Object[]{EmployeeManager.getInstance().getDisplayName(this.sessionId)})));
+            TitleViewHolder.getSearchTitleTv(titleHolder).setText((CharSequence)this.context.getString(com.yuntongxun.plugin.common.R.string.ytx_related_message_session, (new Object[]{EmployeeManager.getInstance().getDisplayName(this.sessionId)})));
             PhotoGlideHelper.displayAccountPhoto(this.context, this.sessionId, TitleViewHolder.getAvatar(titleHolder), true);
          }
       } else {

@@ -176,7 +176,7 @@ public final class RXVoipCallDao extends AbstractDao {
      */
     @Override
     public final void readEntity(Cursor cursor, Object object, int offset) {
-        final VoipCall entity = (VoipCall) (Object) object;
+        final VoipCall entity = (VoipCall) object;
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         entity.setUnreadCount(cursor.isNull(1) ? null : cursor.getString(1));
         entity.setPhoneNumber(cursor.isNull(2) ? null : cursor.getString(2));

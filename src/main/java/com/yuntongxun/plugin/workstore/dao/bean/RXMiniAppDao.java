@@ -68,7 +68,7 @@ public final class RXMiniAppDao extends AbstractDao {
    */
   @Override
   public final void readEntity(Cursor cursor, Object object, int offset) {
-    MiniApp entity = (MiniApp) (Object) object;
+    MiniApp entity = (MiniApp) object;
     // Always null, and used only for the isToken column, where it has the same effect as the
     // literal null on the other lines.
     Integer missing = null;

@@ -273,9 +273,9 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
         progressDeterminate = findViewById(com.yuntongxun.plugin.workstore.R.id.progressDeterminate);
         progressDeterminate.setMax(100);
         downloadRemindTips = findViewById(com.yuntongxun.plugin.workstore.R.id.downloadRemindTips);
-        downloadUrl = (String) getIntent().getStringExtra("downloadUrl");
-        cookie = (String) getIntent().getStringExtra("cookie");
-        fileName = (String) getIntent().getStringExtra("fileName");
+        downloadUrl = getIntent().getStringExtra("downloadUrl");
+        cookie = getIntent().getStringExtra("cookie");
+        fileName = getIntent().getStringExtra("fileName");
         // When the intent gives no name, the name is taken from the URL's filename= parameter.
         if (TextUtils.isEmpty(fileName)) {
             fileName = getFileNameByUrl(downloadUrl);
