@@ -33,11 +33,11 @@ public class MoveDesktopTool extends View {
 
 	// Always zero, whatever size the view was laid out at.
 	public int getViewWidth() {
-		return (int) 0;
+		return 0;
 	}
 
 	public int getViewHeight() {
-		return (int) 0;
+		return 0;
 	}
 
 	public MoveDesktopTool(Context context) {

@@ -1173,9 +1173,9 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
                                 int x = (int) rawPoint[0];
                                 int y = (int) rawPoint[1];
                                 pinchView.desktopJni.sendMouseHover(x, y);
-                                if ((float) pinchState.moveY > 1) {
+                                if (pinchState.moveY > 1) {
                                     pinchView.desktopJni.sendMouseWheel(x, y, -30);
-                                } else if ((float) pinchState.moveY < -1) {
+                                } else if (pinchState.moveY < -1) {
                                     pinchView.desktopJni.sendMouseWheel(x, y, 30);
                                 }
                             }
@@ -1198,9 +1198,9 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
                                 int x = (int) rawPoint[0];
                                 int y = (int) rawPoint[1];
                                 pinchView.desktopJni.sendMouseHover(x, y);
-                                if ((float) pinchState.moveX > 1) {
+                                if (pinchState.moveX > 1) {
                                     pinchView.desktopJni.sendMouseHWheel(x, y, 30);
-                                } else if ((float) pinchState.moveX < -1) {
+                                } else if (pinchState.moveX < -1) {
                                     pinchView.desktopJni.sendMouseHWheel(x, y, -30);
                                 }
                             }

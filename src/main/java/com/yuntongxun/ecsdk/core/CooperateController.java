@@ -67,7 +67,7 @@ public class CooperateController implements ECCooperateManager {
 			    // The entry's arg is cast to String here, so the entry registered under this
 			    // serial number must carry a String or null as arg, otherwise a ClassCastException
 			    // is thrown on the incoming Binder call.
-			    final String arg = (String) callback.arg;
+			    final String arg = callback.arg;
 			    // Delivery is posted through ECHandlerHelper instead of calling the listener
 			    // inside the Binder method; the captured finals are read when the runnable runs.
 			    ECHandlerHelper.postRunnOnUI(new Runnable() {
@@ -253,7 +253,7 @@ public class CooperateController implements ECCooperateManager {
 			    final OnDownloadCooperateFileListener callbackTemp = (OnDownloadCooperateFileListener) callback.listener;
 			    // Both strings come from the entry stored by downloadCooperateFile, which was
 			    // built with cooperId and remoteUrl, so the listener learns which file finished.
-			    final String arg = (String) callback.arg;
+			    final String arg = callback.arg;
 			    final String obj = (String) callback.obj;
 			    ECHandlerHelper.postRunnOnUI(new Runnable() {
                     

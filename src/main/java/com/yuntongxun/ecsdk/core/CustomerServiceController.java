@@ -56,7 +56,7 @@ public class CustomerServiceController implements ECDeskManager {
 	protected final ICustomerServiceCallback mCustomerServiceCallback = new ICustomerServiceCallback.Stub() {
 		@Override
 		public void onCustomerBatch(int seqnumber, int result) throws RemoteException {
-			CallBackMgr.ServiceCallbackEntry listener = (CallBackMgr.ServiceCallbackEntry) CallBackMgr
+			CallBackMgr.ServiceCallbackEntry listener = CallBackMgr
 					.getServiceCallback(seqnumber);
 			// A sequence number with no stored entry is only logged; no listener can be reached
 			// for it.

@@ -440,7 +440,7 @@ class DispatchServiceCallback extends IServiceCallback.Stub {
                     public void run() {
                         // A null list is delivered as an empty array, never as null.
                         l.onGetOnlineMultiDevice(ECSDKUtils.buildError(reqId), multiDeviceStates != null ?
-                                (ECMultiDeviceState[])multiDeviceStates.toArray(new
+                                multiDeviceStates.toArray(new
                                         ECMultiDeviceState[multiDeviceStates.size
                                         ()]) : new ECMultiDeviceState[0]);
                     }

@@ -243,7 +243,7 @@ public class MessagingController  implements ECChatManager{
 		@Override
 		public void onDownloadMessageComplete(final int serialNumber,
 				final int status) {
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+			ServiceCallbackEntry entry = CallBackMgr
 					.getServiceCallback(serialNumber);
 			if (entry != null
 					&& entry.listener instanceof ECChatManager.OnDownloadMessageListener) {
@@ -266,7 +266,7 @@ public class MessagingController  implements ECChatManager{
 		public void notifyByteProgress(int index, long total, long offset) {
 			// Looked up with removal off because progress arrives many times per transfer; the
 			// entry must survive for later progress reports and for the final completion callback.
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+			ServiceCallbackEntry entry = CallBackMgr
 					.getServiceCallback(index, false);
 			if (entry != null
 					&& entry.listener instanceof ECChatManager.OnProgressNotifyListener) {
@@ -299,7 +299,7 @@ public class MessagingController  implements ECChatManager{
 		// runnable.
 		@Override
 		public void onGetContactResult(int id, int status, String object) {
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+			ServiceCallbackEntry entry = CallBackMgr
 					.getServiceCallback(id);
 			if (entry != null
 					&& entry.listener instanceof ECChatManager.OnGetSessionsOfTopListener) {
@@ -327,13 +327,13 @@ public class MessagingController  implements ECChatManager{
 		// status.
 		@Override
 		public void onSetContactResult(int id, int status) {
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+			ServiceCallbackEntry entry = CallBackMgr
 					.getServiceCallback(id);
 			if (entry != null
 					&& entry.listener instanceof ECChatManager.OnSetContactToTopListener) {
 				final ECChatManager.OnSetContactToTopListener l = ((ECChatManager
 						.OnSetContactToTopListener) entry.listener);
-				final String obj = (String) entry.arg;
+				final String obj = entry.arg;
 				final int status_ = status;
 				ECHandlerHelper.postRunnOnUI(new Runnable() {
 					@Override
@@ -524,7 +524,7 @@ public class MessagingController  implements ECChatManager{
 		// Returns the voice-change result along with the Parameters object stored by changeVoice.
 		@Override
 		public void onChangeVoice(int serialNum, int status) {
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+			ServiceCallbackEntry entry = CallBackMgr
 					.getServiceCallback(serialNum);
 
 			if (entry != null
@@ -550,7 +550,7 @@ public class MessagingController  implements ECChatManager{
 		@Override
 		public void onDeleteMessage(int serialNum, int status) {
 			ECLogger.e(TAG, "onDeleteMessage method has run ,serialNum is %d, and statusCode is %d", serialNum, status);
-			final ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr.getServiceCallback(serialNum);
+			final ServiceCallbackEntry entry = CallBackMgr.getServiceCallback(serialNum);
 			if (entry == null || entry.listener == null || !isInstanceOfOperateMessageListener(entry.listener)) {
 				ECLogger.e(TAG, "notify UI error callback null");
 				return;
@@ -570,12 +570,12 @@ public class MessagingController  implements ECChatManager{
 		// The listener always receives status 200 together with the entry's arg value.
 		@Override
 		public void onGetRedPacketToken(int serialNum, String token) {
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+			ServiceCallbackEntry entry = CallBackMgr
 					.getServiceCallback(serialNum);
 			if (entry != null
 					&& entry.listener instanceof ECChatManager.OnGetRedPacketTokenListener) {
 				final ECChatManager.OnGetRedPacketTokenListener l = ((ECChatManager.OnGetRedPacketTokenListener) entry.listener);
-				final String obj = (String) entry.arg;
+				final String obj = entry.arg;
 				ECHandlerHelper.postRunnOnUI(new Runnable() {
 					@Override
 					public void run() {
@@ -593,7 +593,7 @@ public class MessagingController  implements ECChatManager{
 		// arrays, each passed as null when its key is missing or the reply cannot be parsed.
 		@Override
 		public void onQueryMessageReceipt(int serialNum, int status, String msg) {
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+			ServiceCallbackEntry entry = CallBackMgr
 					.getServiceCallback(serialNum);
 			if (entry != null
 					&& entry.listener instanceof ECChatManager.OnQueryMessageReadStatusListener) {
@@ -638,7 +638,7 @@ public class MessagingController  implements ECChatManager{
 		// stored in the same CallBackMgr table.
 		@Override
 		public void onPushDisplayDetailResult(int serialNum, int status) {
-			ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr.getServiceCallback(serialNum);
+			ServiceCallbackEntry entry = CallBackMgr.getServiceCallback(serialNum);
 			if(entry != null && entry.listener instanceof ECDevice.OnSetPushDisplayCompleteListener){
 				final ECDevice.OnSetPushDisplayCompleteListener l = ((ECDevice.OnSetPushDisplayCompleteListener) entry.listener);
 				final int status_ = status;
@@ -660,7 +660,7 @@ public class MessagingController  implements ECChatManager{
 		public void onUploadVTMFileOrBuf(int serialNum, int status, String message) {
 			try {
 				ECLogger.i(TAG, "MessagingController onUploadVTMFileOrBuf", serialNum + "," + status + "," + message);
-				ServiceCallbackEntry entry = (ServiceCallbackEntry) CallBackMgr
+				ServiceCallbackEntry entry = CallBackMgr
 						.getServiceCallback(serialNum);
 				if (entry == null) {
 					ECLogger.i(TAG, "onUploadVTMFileResult notify UI error callback is null");
@@ -1306,7 +1306,7 @@ public class MessagingController  implements ECChatManager{
 				// A first part shorter than 20 characters sends only the second part as the second
 				// argument; e.g. "12345|678" sends ("", "678"), while a first part of 20 or more
 				// characters sends the whole id as the first argument.
-				if (((String) ids[0]).length() < 20) {
+				if (ids[0].length() < 20) {
 					try {
 						retVal = RetValueSerialNumber.from(mChatService.queryMessageReadStatus("", msg_id));
 					} catch (RemoteException e) {

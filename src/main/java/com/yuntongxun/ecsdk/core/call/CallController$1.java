@@ -13,7 +13,6 @@ package com.yuntongxun.ecsdk.core.call;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.Log;
-import android.view.SurfaceView;
 
 import com.yuntongxun.ecsdk.ECVoIPCallManager;
 import com.yuntongxun.ecsdk.VideoRatio;
@@ -123,7 +122,7 @@ class CallController$1
   {
     // The renderer comes from the map that initSurfaceRender fills. Only a SurfaceRenderer takes
     // coordinates; other renderer kinds ignore the call silently.
-    IRender localIRender = (IRender)CallController.getRenders(this.this$0).get(paramString);
+    IRender localIRender = CallController.getRenders(this.this$0).get(paramString);
     if (localIRender == null)
     {
       ECLogger.e(CallController.getTag(), "on SetCoordinates error , iRender null by %s", new Object[] { paramString });
@@ -174,7 +173,7 @@ class CallController$1
       CallController.getRenderViews(this.this$0).put(paramString, CallController.getRemoteView(this.this$0));
     }
     SurfaceRenderer localSurfaceRenderer = new SurfaceRenderer(paramString, this.this$0);
-    localSurfaceRenderer.setSurfaceView((SurfaceView)CallController.getRenderViews(this.this$0).get(paramString), this.this$0.mCallback);
+    localSurfaceRenderer.setSurfaceView(CallController.getRenderViews(this.this$0).get(paramString), this.this$0.mCallback);
     CallController.getRenders(this.this$0).put(paramString, localSurfaceRenderer);
     return CallController.getRenders(this.this$0).size();
   }
@@ -186,9 +185,9 @@ class CallController$1
     // Returns true only when the account has a registered view, ECOpenGlView accepts it for
     // OpenGL2, and its renderer is an ECOpenGlRender. A missing view, a rejected view or a missing
     // renderer each yields false with an error log.
-    if ((CallController.getRenderViews(this.this$0).containsKey(paramString)) && (ECOpenGlView.UseOpenGL2((SurfaceView)CallController.getRenderViews(this.this$0).get(paramString))))
+    if ((CallController.getRenderViews(this.this$0).containsKey(paramString)) && (ECOpenGlView.UseOpenGL2(CallController.getRenderViews(this.this$0).get(paramString))))
     {
-      IRender localIRender = (IRender)CallController.getRenders(this.this$0).get(paramString);
+      IRender localIRender = CallController.getRenders(this.this$0).get(paramString);
       if (localIRender == null)
       {
         ECLogger.e(CallController.getTag(), "isUseOpenGL2 error ----- , iRender null by %s", new Object[] { paramString });
@@ -294,7 +293,7 @@ class CallController$1
     // Silently drops the bitmap when the account has no renderer, the renderer is not a
     // SurfaceRenderer, or the surface holder is not ready. CallController$2 keeps that readiness
     // flag. The actual drawing is posted to the UI thread.
-    IRender localIRender = (IRender)CallController.getRenders(this.this$0).get(paramString);
+    IRender localIRender = CallController.getRenders(this.this$0).get(paramString);
     if (localIRender == null) {
       return;
     }
@@ -486,7 +485,7 @@ class CallController$1
           CallController.getMultiFrameChangeListener(this.this$0).onRemoteVideoFrameEvent(CallController.resolveAccount(this.this$0, paramString), CallController.resolveDeviceType(this.this$0, paramString), this.buffer, paramInt1, paramInt2, paramInt3);
           return;
         }
-        IRender localIRender = (IRender)CallController.getRenders(this.this$0).get(paramString);
+        IRender localIRender = CallController.getRenders(this.this$0).get(paramString);
         if (localIRender == null)
         {
           ECLogger.e(CallController.getTag(), "onReDraw error , iRender null by %s", new Object[] { paramString });
@@ -512,7 +511,7 @@ class CallController$1
           CallController.getMultiFrameChangeListener(this.this$0).onRemoteVideoFrameEvent(CallController.resolveAccount(this.this$0, paramString), CallController.resolveDeviceType(this.this$0, paramString), paramArrayOfByte, paramInt1, paramInt2, paramInt3);
           return;
         }
-        IRender localIRender = (IRender)CallController.getRenders(this.this$0).get(paramString);
+        IRender localIRender = CallController.getRenders(this.this$0).get(paramString);
         if (localIRender == null)
         {
           ECLogger.e(CallController.getTag(), "onReDraw error , iRender null by %s", new Object[] { paramString });

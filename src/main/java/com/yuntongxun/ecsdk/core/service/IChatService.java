@@ -353,7 +353,7 @@ public interface IChatService extends IInterface
         case 9:
           // A null Parameters on the caller's side arrives here as null, because _Parcel writes a
           // 0 marker and readTypedObject then returns null without calling the CREATOR.
-          result = changeVoice((Parameters)_Parcel.readTypedObject(data, Parameters.CREATOR));
+          result = changeVoice(_Parcel.readTypedObject(data, Parameters.CREATOR));
           reply.writeNoException();
           reply.writeString(result);
           return true;
@@ -361,7 +361,7 @@ public interface IChatService extends IInterface
           // The flag is read before the message because the Proxy writes it first. Then break, not
           // return, so the shared tail can return the message as well as the result.
           boolean isThumbnail = data.readInt() != 0;
-          message = (ECMessage)_Parcel.readTypedObject(data, ECMessage.CREATOR);
+          message = _Parcel.readTypedObject(data, ECMessage.CREATOR);
           result = downloadMediaMessage(isThumbnail, message);
           break;
         case 7:
@@ -398,7 +398,7 @@ public interface IChatService extends IInterface
         case 1:
           // If the caller passed null, message stays null here, and the tail then writes a 0
           // marker in its place.
-          message = (ECMessage)_Parcel.readTypedObject(data, ECMessage.CREATOR);
+          message = _Parcel.readTypedObject(data, ECMessage.CREATOR);
           result = sendMessage(message);
       }
       // the message may have been updated by the call, so it is written back to the caller

@@ -130,7 +130,7 @@ public interface IMeetingService extends IInterface {
          * from the next bytes; zero means null and nothing more is consumed.
          */
         private static <T> T readTypedObject(Parcel parcel, Parcelable.Creator<T> c) {
-            return (parcel.readInt() != 0) ? (T)c.createFromParcel(parcel) : (T)null;
+            return (parcel.readInt() != 0) ? c.createFromParcel(parcel) : (T)null;
         }
         /**
          * Writes 1 followed by the object's fields, or only 0 for null; a null descriptor

@@ -208,7 +208,7 @@ public class EnterpriseImpl implements ContactNavigator {
         LogUtil.logDebugTagged("RongXin.DBRXConversationTools.", "getRecentCursor \n" + sql);
         // The greenDAO session's database wrapper is unwrapped to the underlying WCDB
         // SQLiteDatabase so rawQuery can run the hand-built SQL.
-        return ((SQLiteDatabase) ((DatabaseHolder) dao.getDaoSession().getDatabase()).database).rawQuery(sql, null);
+        return ((DatabaseHolder) dao.getDaoSession().getDatabase()).database.rawQuery(sql, null);
     }
 
     /**
@@ -280,7 +280,7 @@ public class EnterpriseImpl implements ContactNavigator {
         // The SQL is built fresh on each call, so changes to the special-focus cache show up on
         // the next query. The caller must close the returned cursor.
         String sql= this.getRecentCursorExceptSpecialFocusSql(includeFileTransfer, excludeGroups);
-        SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) ConversationDbManager.getInstance().getDaoSession().getDatabase()).database;
+        SQLiteDatabase database = ((DatabaseHolder) ConversationDbManager.getInstance().getDaoSession().getDatabase()).database;
         return database.rawQuery(sql, null);
     }
 
@@ -411,7 +411,7 @@ public class EnterpriseImpl implements ContactNavigator {
                         if (list != null && list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 list.get(i).setNewMsgNotification(true);
-                                UserSettingManager.getInstance().update((ConversationSettings) list.get(i));
+                                UserSettingManager.getInstance().update(list.get(i));
                             }
                         }
                         for (int i = 0; i < notDisturbArray.size(); i++) {

@@ -136,7 +136,7 @@ public class SyncContactsService extends SafeJobIntentService {
             return;
         }
         DatabaseHolder database = (DatabaseHolder) daoSession.getDatabase();
-        SQLiteDatabase db = (SQLiteDatabase) database.database;
+        SQLiteDatabase db = database.database;
 
         // The transaction covers only the reads and ends before the network call, so no database
         // lock is held while waiting for the server.

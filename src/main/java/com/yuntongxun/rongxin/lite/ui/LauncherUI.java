@@ -662,7 +662,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
      * which may also reveal the progress bar.
      */
     private void initHead() {
-        this.homeHeadLayout = (View)this.findViewById(R.id.ytx_head_layout);
+        this.homeHeadLayout = this.findViewById(R.id.ytx_head_layout);
         this.mTitleView = (TextView)this.findViewById(R.id.head_title);
         this.headFileIv = (ImageView) findViewById(R.id.head_file_iv);
         this.headSearch = (ImageView) findViewById(R.id.head_search);
@@ -743,7 +743,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         // Marks the tabs as initialized before any code path below can call ctrlViewTab.
         this.mTabViewInit = true;
         this.mLauncherTabView = (RXLauncherUIBottomTabView)this.findViewById(R.id.main_tab_layout);
-        this.divideView = (View)this.findViewById(R.id.fgx_bg);
+        this.divideView = this.findViewById(R.id.fgx_bg);
         // bringToFront on the divider and the tab bar keeps them drawn above the pager inside the
         // shared parent.
         this.divideView.bringToFront();
@@ -1274,7 +1274,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
 
             //获取人脸开关标识
             int requestFlag = AccountRequests.DEFAULT_FLAG;
-            ((LoginApi) BaseRequestService.getRetrofit().create(LoginApi.class)).getFaceConfig("faceAuthFlag").enqueue(new FaceAuthFlagCallback());
+            BaseRequestService.getRetrofit().create(LoginApi.class).getFaceConfig("faceAuthFlag").enqueue(new FaceAuthFlagCallback());
             String myAccount = AppMgr.getUserId();
             if (!StringUtils2.isEmpty(myAccount)) {
                 // Requests the user type for the current account only when none is cached yet. An

@@ -262,7 +262,7 @@ public class PenSettingView extends RelativeLayout implements View.OnClickListen
         int id = view.getId();
         // Runs for every click in the panel, including size and translucency taps, before the
         // branch on id.
-        ConfStateSender.sendPenType(WbssCode.PenType.PEN, WhiteboardSession.getInstance().getRoomId(), (int) 1);
+        ConfStateSender.sendPenType(WbssCode.PenType.PEN, WhiteboardSession.getInstance().getRoomId(), 1);
         if (id == R.id.red_btn) {
             if (callBack != null) {
                 callBack.onMessageReceived(pickColor(1));

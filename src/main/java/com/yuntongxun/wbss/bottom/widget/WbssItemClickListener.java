@@ -18,7 +18,7 @@ public final class WbssItemClickListener implements OnItemClickListener {
     }
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position){
-        TabItem item = (TabItem) WbssControllerView.getLineStyleAdapter(wbssControllerView).getData().get(position);
+        TabItem item = WbssControllerView.getLineStyleAdapter(wbssControllerView).getData().get(position);
         // selectLineShape runs only when the item changes from unselected, so tapping the current
         // style again does not reapply it.
         if (!item.isSelected()){

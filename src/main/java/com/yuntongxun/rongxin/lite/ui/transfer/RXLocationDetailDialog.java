@@ -552,7 +552,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view,
                                     int pos, long id) {
-                NearbyLocation ci = (NearbyLocation) mPoiAdapter.getItem(pos);
+                NearbyLocation ci = mPoiAdapter.getItem(pos);
                 mTencentMap.animateCamera(CameraUpdateFactory.newLatLng(
                         new LatLng(ci.location.latitude, ci.location.longitude)));
                 mNearByLocation = ci;
@@ -591,7 +591,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
         mSearchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NearbyLocation ci = (NearbyLocation) mSearchAdapter.getItem(i);
+                NearbyLocation ci = mSearchAdapter.getItem(i);
                 if (ci == null) {
                     return;
                 }
