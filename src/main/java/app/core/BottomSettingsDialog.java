@@ -63,8 +63,7 @@ public final class BottomSettingsDialog extends Dialog implements View.OnClickLi
         if (view.getId() == com.yuntongxun.plugin.live.R.id.liveCommentIv) {
             Callback2 listener2 = this.callback;
             if (listener2 != null) {
-                LiveActivity liveActivity2 = (LiveActivity) listener2;
-                liveActivity2.toggleMute(this.liveCommentIv);
+                ((LiveActivity) listener2).toggleMute(this.liveCommentIv);
                 return;
             }
             return;
@@ -75,8 +74,7 @@ public final class BottomSettingsDialog extends Dialog implements View.OnClickLi
         }
         // Forwarding opens the live info dialog first and then dismisses this one.
         if (view.getId() == com.yuntongxun.plugin.live.R.id.forward_rl) {
-            LiveActivity liveActivity3 = (LiveActivity) this.callback;
-            liveActivity3.showBottomLiveInfoDialog();
+            ((LiveActivity) this.callback).showBottomLiveInfoDialog();
             dismiss();
         }
     }

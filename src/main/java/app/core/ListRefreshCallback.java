@@ -23,8 +23,7 @@ public final class ListRefreshCallback implements OrgChartLoader.DepartmentLoadL
         // The adapter is given the very list object passed in, not a copy.
         chartAdapter.list = list;
 
-        SEHierarchyFragment.HierarchyAdapter chartAdapter1 = SEHierarchyFragment.getChartAdapter(fragment);
-        chartAdapter1.notifyDataSetChanged();
+        SEHierarchyFragment.getChartAdapter(fragment).notifyDataSetChanged();
 
         if (fragment.getAttachListener() != null) {
             fragment.getAttachListener().reset();

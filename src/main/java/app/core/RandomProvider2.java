@@ -10,7 +10,6 @@ import java.util.concurrent.ThreadLocalRandom;
 public final class RandomProvider2 extends kotlin.random.AbstractPlatformRandom {
     @Override
     public final Random getImpl() {
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 }

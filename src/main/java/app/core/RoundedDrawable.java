@@ -198,8 +198,7 @@ public abstract class RoundedDrawable extends Drawable implements AudioLevelList
             // With a helper, both the view matrix and the bounds come from it; without one, the
             // matrix is identity and the bounds are this drawable's own.
             callback.applyMatrix(this.viewMatrix);
-            MatrixRectCallback callback2 = this.boundsHelper;
-            callback2.onBoundsChanged(this.boundsF);
+            this.boundsHelper.onBoundsChanged(this.boundsF);
             bounds = boundsF;
         } else {
             this.viewMatrix.reset();

@@ -32,7 +32,6 @@ public final class SelectContactsClickListener implements View.OnClickListener {
                 intent.putExtra("recipients", MoreFunctionActivity.getEmployee(activity).getAccount());
                 intent.putExtra("is_cancel_limit", true);
                 intent.putExtra("from_profile", true);
-        MoreFunctionActivity moreFunctionActivity = activity;
-        moreFunctionActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -49,10 +49,8 @@ public class ToastUtil2 {
             handler.post(() -> {
                 synchronized (syncLock) {
                     if (toast != null) {
-                        Toast toast2 = toast;
-                        toast2.setText(text);
-                        Toast toast3 = toast;
-                        toast3.setDuration(duration);
+                        toast.setText(text);
+                        toast.setDuration(duration);
                     } else {
                         // Built with AppContextHolder.getContext() rather than the localized
                         // context; the text passed in is already resolved.
