@@ -429,8 +429,7 @@ public class CallSetupServiceImpl {
     public String getStatsReports() {
         ECLogger.d(TAG, new StringBuilder().append("getStatsReports").toString());
         // Also returned unparsed; the caller must read the engine's text format itself.
-        String getStatusReports = IVoIPNative.getStatsReports();
-        return getStatusReports;
+        return IVoIPNative.getStatsReports();
     }
 
     public void setSipCallTimeout(int sipCallTimeout) {

@@ -222,8 +222,7 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
      */
     private DisplayMetrics getDisplayMetrics() {
         DisplayMetrics realMetrics = new DisplayMetrics();
-        WindowManager service = (WindowManager) YuntxApplicationContext.getContext().getSystemService("window");
-        service.getDefaultDisplay().getRealMetrics(realMetrics);
+        ((WindowManager) YuntxApplicationContext.getContext().getSystemService("window")).getDefaultDisplay().getRealMetrics(realMetrics);
         return realMetrics;
     }
 

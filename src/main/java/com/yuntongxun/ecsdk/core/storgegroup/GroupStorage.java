@@ -28,8 +28,7 @@ public class GroupStorage extends CCPStorage {
 
     public int delAll() {
         //清除所有群组
-        int delete = mSqliteDB.startDelete("groups", null, null);
-        return delete;
+        return mSqliteDB.startDelete("groups", null, null);
     }
 
     public int getCount() {

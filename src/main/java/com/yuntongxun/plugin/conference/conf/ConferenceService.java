@@ -2299,8 +2299,7 @@ public class ConferenceService {
                 isJoined = true;
             }
             AppLog.log("ConferenceService" + "会议加入成功 22 isJoined:" + isJoined );
-            ConfUiStub stubInstance = instance.mUIStub;
-            stubInstance.onJoinMeeting(error.errorCode, isJoined);
+            instance.mUIStub.onJoinMeeting(error.errorCode, isJoined);
         }
 
 

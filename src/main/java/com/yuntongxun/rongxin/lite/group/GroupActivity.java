@@ -80,8 +80,7 @@ public class GroupActivity extends ECSuperActivity implements DemoGroupClickList
         // Runs only after a search menu was built. mSearchImpl is cast to ActionBarSearchView, so
         // any other implementation would throw ClassCastException here.
         if (mSearchViewHelper != null && mSearchViewHelper.mSearchImpl != null) {
-            ActionBarSearchView actionBarSearchView = (ActionBarSearchView) mSearchViewHelper.mSearchImpl;
-            actionBarSearchView.onActivityStop();
+            ((ActionBarSearchView) mSearchViewHelper.mSearchImpl).onActivityStop();
         }
     }
 

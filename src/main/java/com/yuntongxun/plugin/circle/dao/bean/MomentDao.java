@@ -486,13 +486,10 @@ public final class MomentDao extends AbstractDao {
         ((Moment) entity).item = cursor.getInt(12);
         ((Moment) entity).setMsgType(cursor.getInt(13));
         ((Moment) entity).teamId = cursor.getInt(14);
-        Moment moment10 = (Moment) entity;
-        moment10.teamName = cursor.isNull(15) ? null : cursor.getString(15);
+        ((Moment) entity).teamName = cursor.isNull(15) ? null : cursor.getString(15);
         ((Moment) entity)._limit = cursor.getInt(16);
-        Moment moment11 = (Moment) entity;
-        moment11.domain = cursor.isNull(17) ? null : cursor.getString(17);
-        Moment moment12 = (Moment) entity;
-        moment12.setPhoneNum(cursor.isNull(18) ? null : cursor.getString(18));
+        ((Moment) entity).domain = cursor.isNull(17) ? null : cursor.getString(17);
+        ((Moment) entity).setPhoneNum(cursor.isNull(18) ? null : cursor.getString(18));
         ((Moment) entity).setIsPraise(cursor.getShort(19) != 0);
         ((Moment) entity).setHasPraise(cursor.getShort(20) != 0);
         if (cursor.getShort(21) != 0) {

@@ -338,8 +338,7 @@ public class CommonUtils {
 		}
 		// The pattern already ends in a space, so this yields the offset day's midnight as
 		// yyyy-MM-dd 00:00:00.
-		String str = MiscUtils.concat(simpleDateFormat.format(parse), "00:00:00");
-		return str;
+		return MiscUtils.concat(simpleDateFormat.format(parse), "00:00:00");
 	}
 
 	/**

@@ -364,8 +364,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                         // 不显示第一个
                         activity.mTopNavigationBar.setFirstRightIconVisibility(View.GONE);
                     }
-                    TitleBar.Builder.Params params1 = activity.mTopNavigationBar.getParams();
-                    params1.secondRightIconVisibility = View.VISIBLE;
+                    activity.mTopNavigationBar.getParams().secondRightIconVisibility = View.VISIBLE;
                     activity.mTopNavigationBar.setVisibility(com.yuntongxun.plugin.common.R.id.right_second_icon, View.VISIBLE);
                 }
 

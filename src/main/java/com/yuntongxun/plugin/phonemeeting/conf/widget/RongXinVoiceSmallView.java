@@ -18,8 +18,7 @@ public class RongXinVoiceSmallView extends BaseSmallView {
     
     public RongXinVoiceSmallView(Context context) {
         super(context, null);
-        LayoutInflater from = LayoutInflater.from(context);
-        from.inflate(R.layout.ld_phonewidget_talking, this);
+        LayoutInflater.from(context).inflate(R.layout.ld_phonewidget_talking, this);
         mTimerView = (TextView) this.findViewById(R.id.mini_window_timer);
     }
 

@@ -408,8 +408,7 @@ public class WorkIndexFragment extends BaseFragment5<WorkIndexView, WorkIndexPre
      */
     private String getUrlFormat(String app_code, String groupName, String mail, String account, String phone, String staffno, String token, String appUrl) {
         String urlFormat = String.format(url, Uri.encode(app_code), Uri.encode(groupName), Uri.encode(mail), Uri.encode(account), Uri.encode(phone), Uri.encode(staffno), Uri.encode(token), Uri.encode(appUrl));
-        String urlFormat2 = MiscUtils.concat(appUrl, urlFormat);
-        return urlFormat2;
+        return MiscUtils.concat(appUrl, urlFormat);
     }
 
     @Override
