@@ -26,7 +26,7 @@ public final class ChainedProducerListener extends ForwardingProducerListener im
         // checked.
         ImageRequestListener2 imageRequestListener2 = this.metricsListener;
         if (imageRequestListener2 != null) {
-            imageRequestListener2.onRequestCancellation(producerContext.getId());
+            imageRequestListener2.onRequestSubmit(producerContext.getImageRequest(), producerContext.getCallerContext(), producerContext.getId(), producerContext.isPrefetch());
         }
         ProducerStatusListener producerStatusListener = this.statusListener;
         if (producerStatusListener != null) {
