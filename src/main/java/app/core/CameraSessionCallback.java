@@ -1,6 +1,7 @@
 /*
- * Async step that, when applied, forwards the session, camera device, session config and surface
- * list captured at construction to the static u call and returns its future.
+ * Async step that, when applied, forwards the session, camera device and session config captured
+ * at construction, with the resolved surface list it is given, to the static u call and returns
+ * its future.
  */
 package app.core;
 
@@ -20,9 +21,6 @@ public final class CameraSessionCallback implements AsyncFunction {
 
     public final List surfaces;
 
-    /**
-     * All four values are fixed at construction, so every apply call uses the same inputs.
-     */
     public CameraSessionCallback(androidx.camera.camera2.internal.p p2, CameraDevice cameraDevice, SessionConfigHolder sessionConfig, List surfaces) {
         this.session = p2;
         this.cameraDevice = cameraDevice;
@@ -33,6 +31,6 @@ public final class CameraSessionCallback implements AsyncFunction {
     @Override
     public final ListenableFuture apply(Object input) {
         List list = (List) input;
-        return androidx.camera.camera2.internal.p.u(session, cameraDevice, sessionConfig, surfaces);
+        return androidx.camera.camera2.internal.p.u(session, cameraDevice, sessionConfig, list);
     }
 }
