@@ -16,7 +16,8 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 public class BitmapSprite extends AnimEvent {
-    public BitmapSprite() {
+    public BitmapSprite(Bitmap res) {
+        this.res = res;
     }
 
     /**
