@@ -6,8 +6,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,7 +85,17 @@ public class ConfigFileStorage implements IConfigStorage {
 
 			FileInputStream fis = new FileInputStream(f);
 			try {
-				ObjectInputStream ois = new ObjectInputStream(fis);
+				// The file lies on shared storage: only the classes set() stores (Integer keys and
+				// uin, String values) are resolved, anything else throws and leaves an empty map.
+				ObjectInputStream ois = new ObjectInputStream(fis) {
+					@Override
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+						if (!Arrays.asList("java.util.HashMap", "java.lang.Integer", "java.lang.Number").contains(desc.getName())) {
+							throw new InvalidClassException(desc.getName(), "not allowed in config file");
+						}
+						return super.resolveClass(desc);
+					}
+				};
 
 				this.mConfigMap = (Map<Integer, Object>) ois.readObject();
 				ois.close();
