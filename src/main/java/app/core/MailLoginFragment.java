@@ -369,14 +369,12 @@ public class MailLoginFragment extends BaseFragment5 {
     }
 
     /**
-     * Logs in on the mail server with the typed account (off the main thread): the account is
-     * stored for the mail client's later sign-ins, the session opens the inbox; a refusal shows
-     * its reason.
+     * Logs in on the mail server with the typed account (off the main thread): on success the
+     * account is stored for the mail client's later sign-ins and the session opens the inbox; a
+     * refusal stores nothing and shows its reason.
      */
     private void login(final StringTriple client) {
         final Context app = client.activity.getApplicationContext();
-        PreferenceStore.putString(app, "selrovel_hxphone_username", client.accountStr);
-        PreferenceStore.putString(app, "selrovel_hxphone_password", client.passwordString);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -389,6 +387,8 @@ public class MailLoginFragment extends BaseFragment5 {
                     @Override
                     public void run() {
                         if (response.isSuccess()) {
+                            PreferenceStore.putString(app, "selrovel_hxphone_username", account.key);
+                            PreferenceStore.putString(app, "selrovel_hxphone_password", account.value);
                             PreferenceStore.putString(app, "selrovel_sdk_coremail_sid", response.sid);
                             GroupNameCache.getInstance(app).setLogin(true);
                             if (isAdded()) {

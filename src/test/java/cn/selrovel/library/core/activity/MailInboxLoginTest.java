@@ -35,7 +35,7 @@ import server.BusinessServer;
  * J34 (mail): after the app's log-in, the mail tab's form logs in with the mail account on the
  * mail server of the app's server setting; the inbox page (shipped with the app) opens with the
  * new session, and an attachment's preview link opens the preview. A wrong password shows the
- * refusal and gives no session.
+ * refusal, gives no session and stores no password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailInboxLoginTest {
@@ -98,5 +98,23 @@ public class MailInboxLoginTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://mail.test/preview.jsp?id=1"));
         ShellJobs.idle();
         assertTrue(inbox(tab).isPreviewVisible());
+    }
+
+    @Test
+    public void aRefusedLogInStoresNoPassword() throws Exception {
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(1).performClick();
+        ShellJobs.layout(main);
+        ShellJobs.idle();
+        MailLoginFragment tab = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            tab = f instanceof MailLoginFragment ? (MailLoginFragment) f : tab;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+
+        logIn(tab, "wrong");
+        ShellJobs.waitFor("no refusal shown", () -> app.getString(com.yuntongxun.plugin.mail.R.string.failed_login)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertNull("a refused password is not stored", PreferenceStore.getString(app, "selrovel_hxphone_password"));
     }
 }
