@@ -4,10 +4,13 @@
  * Every step reads the BankInfo that initView takes from the arguments. A resend goes through
  * ObjectPool2 with this fragment as callback, and onCaptchaSent stores the returned billRef in
  * bankInfo; the confirm submission then sends that billRef with the card details and the typed
- * code. An SmsCountdownTimer posted on the handler is given the resend view and label.
+ * code through BindCardSubmitRequest, whose answer comes back to onCardBound or onError. An
+ * SmsCountdownTimer posted on the handler is given the resend view and label.
  */
 package app.core;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -149,7 +152,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
             bankInfo.smsCode = captchaInput.getText().toString();
 
 
-            HttpRequest2 request = new BindCardSubmitRequest();
+            HttpRequest2 request = new BindCardSubmitRequest(this);
 
             HashMap map = new HashMap<String, String>();
 
@@ -180,6 +183,18 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
             Handler handler = this.handler;
             handler.removeCallbacks(countDownTask);
             handler.postDelayed(countDownTask, 1000L);
+        }
+    }
+
+    /**
+     * The card is bound: the host screen ends with RESULT_OK and the card as extra_bank_info, which
+     * the screens that open it for a result (the pay choice, the card list) read.
+     */
+    public final void onCardBound() {
+        showLoading(false);
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("extra_bank_info", bankInfo));
+            getActivity().finish();
         }
     }
 

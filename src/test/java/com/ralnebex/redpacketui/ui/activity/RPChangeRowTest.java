@@ -1,6 +1,7 @@
 package com.ralnebex.redpacketui.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import app.core.CaptchaFragment;
 
 import com.ralnebex.redpacketui.R;
 import com.yuntongxun.rongxin.lite.ShellJobs;
@@ -24,7 +28,7 @@ import server.BusinessServer;
 
 /**
  * J37 red packets, from the app's start: the me tab's 零钱 row opens the change screen, which leads
- * to the red packet records.
+ * to the red packet records and, through my bank cards, to binding a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RPChangeRowTest {
@@ -44,8 +48,8 @@ public class RPChangeRowTest {
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    @Test
-    public void theMeTabsChangeRowOpensTheChangeScreenAndItsRecords() throws Exception {
+    /** Logs in and opens the change screen from the me tab's 零钱 row. */
+    private static RPChangeActivity openChangeScreen() throws Exception {
         Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
         shadowOf(main.getApplication()).grantPermissions(com.yuntongxun.plugin.common.ui.PermissionActivity.needPermissionsReadPhoneState);
         ViewGroup tabs = (ViewGroup) ShellJobs.view(main, "main_tab_layout");
@@ -65,11 +69,39 @@ public class RPChangeRowTest {
         ShellJobs.idle();
         assertNotNull(screen.findViewById(R.id.tv_change_balance));
         Thread.sleep(1000); // a moment later, as a user taps (the screen ignores quick repeat taps)
+        return screen;
+    }
+
+    @Test
+    public void theMeTabsChangeRowOpensTheChangeScreenAndItsRecords() throws Exception {
+        RPChangeActivity screen = openChangeScreen();
         screen.findViewById(R.id.tv_my_red_packet_records).performClick();
         Intent records = ShellJobs.nextStarted();
         assertEquals(RPRecordActivity.class.getName(), records.getComponent().getClassName());
         RPRecordActivity list = Robolectric.buildActivity(RPRecordActivity.class, records).setup().get();
         ShellJobs.idle();
         assertTrue(list.findViewById(R.id.record_list) != null);
+    }
+
+    /** A card binding that the server refuses (the stand-in knows none) takes the code step's loading down. */
+    @Test
+    public void aRefusedCardBindingTakesTheLoadingDown() throws Exception {
+        RPChangeActivity screen = openChangeScreen();
+        screen.findViewById(R.id.tv_my_bankcard).performClick();
+        ShellJobs.idle();
+        screen.findViewById(R.id.btn_add_card).performClick();
+        RPBankCardActivity bind = Robolectric.buildActivity(RPBankCardActivity.class, ShellJobs.nextStarted()).setup().get();
+        ((EditText) bind.findViewById(R.id.ed_real_name)).setText("张三");
+        ((EditText) bind.findViewById(R.id.ed_id_card_number)).setText("110101199003071234");
+        ((EditText) bind.findViewById(R.id.ed_bankcard_number)).setText("6222020200112233");
+        ((EditText) bind.findViewById(R.id.ed_phone_number)).setText("13800000001");
+        bind.findViewById(R.id.bind_bankcard_next_step).performClick();
+        ShellJobs.idle();
+        CaptchaFragment captcha = (CaptchaFragment) bind.getSupportFragmentManager().findFragmentByTag("bind_bank_card_captcha");
+        captcha.captchaInput.setText("123456");
+        captcha.sendButton.performClick();
+        assertTrue(captcha.loadTargetView.isShowingOverlay());
+        ShellJobs.waitFor("the loading stays up", () -> !captcha.loadTargetView.isShowingOverlay());
+        assertFalse(bind.isFinishing());
     }
 }
