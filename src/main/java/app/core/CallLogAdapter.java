@@ -124,6 +124,8 @@ public final class CallLogAdapter extends ArrayAdapter<VoipCall> {
             String authTags = AuthTagChecker.getInstance().getAuthTags();
             offlineMeetingRoom = !StringUtils2.isNullOrNil(authTags) && Arrays.asList(authTags.split(",")).contains("8");
         }
+        viewHolder2.mCallArrow.setVisibility(View.VISIBLE);
+        viewHolder2.mCallType.setVisibility(View.VISIBLE);
         if (offlineMeetingRoom) {
             viewHolder2.mCallName.setText(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.dial.R.string.dial_offline_meeting_room));
             TextView textView = viewHolder2.mCallPhone;

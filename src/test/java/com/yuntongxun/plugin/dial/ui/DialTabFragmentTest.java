@@ -36,6 +36,8 @@ import com.yuntongxun.plugin.common.common.base.CCPPullToRefreshListView;
 import com.yuntongxun.plugin.dial.common.base.InputPadView;
 import com.yuntongxun.plugin.voip.VoipVideoActivity;
 import server.BusinessServer;
+import server.ContactsHandlers;
+import server.LoginHandlers;
 
 /**
  * J23, the dial pad: the messages tab's "+" menu opens the dial pad and call records
@@ -134,5 +136,45 @@ public class DialTabFragmentTest {
         assertNotNull("the record does not name the colleague", name);
         assertEquals(R.id.tv_name, name.getId());
         assertEquals("13800000003", ((TextView) ((View) name.getParent()).findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void anOrdinaryCallShownInTheOfflineMeetingRoomsRowKeepsItsArrowAndTypeIcon() throws Exception {
+        Locale.setDefault(Locale.CHINA);
+        // The account may use offline meeting rooms (auth tag 8); a colleague has the desk number 8001.
+        BusinessServer server = BusinessServer.start();
+        server.part(LoginHandlers.class).user(ShellJobs.ME).authtag += ",8";
+        server.part(ContactsHandlers.class).addEmployee("101010", "13800000004", "赵六", "13800000004", 2, "测试").put("tel", "8001");
+        Activity main = ContactsJobs.startWithColleagues();
+        ShellJobs.tap(ShellJobs.view(main, "head_more"));
+        ShellJobs.tap(ShellJobs.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "通话记录"));
+        DialActiivty activity = Robolectric.buildActivity(DialActiivty.class, ShellJobs.nextStarted()).setup().get();
+        ShellJobs.idle();
+        DialTabFragment dial = (DialTabFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ListView list = ((CCPPullToRefreshListView) dial.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+
+        // A phone call to 王五's mobile (listed as the offline meeting room), then one to 赵六's desk.
+        String[][] calls = {{"13800000003", "王五"}, {"13800000004", "赵六"}};
+        for (int n = 0; n < calls.length; n++) {
+            for (char c : calls[n][0].toCharArray()) {
+                DialTabFragment.getDialpadView(dial).findViewById(KEYS[c - '0']).performClick();
+            }
+            ShellJobs.waitFor("the colleague was not found", () -> list.getAdapter() instanceof DialSearchAdapter && list.getAdapter().getCount() == 1);
+            ContactsJobs.tapRow(ContactsJobs.text(activity, calls[n][1]));
+            ShellJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_call));
+            for (int i = 0; i < 11; i++) {
+                activity.findViewById(R.id.deleteButton).performClick();
+            }
+            int records = n + 1;
+            ShellJobs.waitFor("the call was not recorded", () -> {
+                ShellJobs.idle();
+                return list.getAdapter() instanceof CallLogAdapter && list.getAdapter().getCount() == records;
+            });
+            ShellJobs.layout(activity);
+        }
+        assertNotNull("no offline meeting room row", ShellJobs.findText(list, "线下会议室"));
+        View row = (View) ShellJobs.findText(list, "8001").getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivArrow).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_type).getVisibility());
     }
 }
