@@ -75,12 +75,13 @@ public class MailInboxLoginTest {
         MailLoginFragment tab = found;
         Application app = RuntimeEnvironment.getApplication();
 
-        // A wrong password is refused with the server's reason, and no session is kept.
+        // A wrong password is refused with the server's reason; no session and no password are kept.
         logIn(tab, "wrong");
         ShellJobs.waitFor("no refusal shown", () -> app.getString(com.yuntongxun.plugin.mail.R.string.failed_login)
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertNull(inbox(tab));
         assertNull(PreferenceStore.getString(app, "selrovel_sdk_coremail_sid"));
+        assertNull("a refused password is not stored", PreferenceStore.getString(app, "selrovel_hxphone_password"));
 
         logIn(tab, "Mail1234");
         ShellJobs.waitFor("the inbox page did not open", () -> inbox(tab) != null && inbox(tab).webView != null
@@ -98,23 +99,5 @@ public class MailInboxLoginTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://mail.test/preview.jsp?id=1"));
         ShellJobs.idle();
         assertTrue(inbox(tab).isPreviewVisible());
-    }
-
-    @Test
-    public void aRefusedLogInStoresNoPassword() throws Exception {
-        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
-        ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(1).performClick();
-        ShellJobs.layout(main);
-        ShellJobs.idle();
-        MailLoginFragment tab = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            tab = f instanceof MailLoginFragment ? (MailLoginFragment) f : tab;
-        }
-        Application app = RuntimeEnvironment.getApplication();
-
-        logIn(tab, "wrong");
-        ShellJobs.waitFor("no refusal shown", () -> app.getString(com.yuntongxun.plugin.mail.R.string.failed_login)
-                .equals(ShadowToast.getTextOfLatestToast()));
-        assertNull("a refused password is not stored", PreferenceStore.getString(app, "selrovel_hxphone_password"));
     }
 }
