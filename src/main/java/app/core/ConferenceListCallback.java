@@ -1,6 +1,6 @@
 /*
- * Forwards one abstract-list response to the emitter: the list on code 200, null otherwise, then
- * completion.
+ * Forwards one abstract-list response to the emitter: the list on code 200, an empty list
+ * otherwise, then completion.
  */
 package app.core;
 
@@ -9,6 +9,7 @@ import io.reactivex.Emitter;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class ConferenceListCallback implements ECConferenceManager.OnGetConferenceAbstractListListener {
@@ -21,12 +22,12 @@ public final class ConferenceListCallback implements ECConferenceManager.OnGetCo
 
     @Override
     public final void onGetConferenceAbstractList(ECError eCError, List<ECConfAbstract> list) {
-        // A failed request becomes a null item rather than an error signal, so subscribers must
-        // handle null. Exactly one item always precedes completion.
+        // A failed request becomes an empty list rather than an error signal (RxJava refuses null
+        // items). Exactly one item always precedes completion.
         if (eCError.errorCode == 200) {
             this.emitter.onNext(list);
         } else {
-            this.emitter.onNext(null);
+            this.emitter.onNext(Collections.emptyList());
         }
         this.emitter.onComplete();
     }
