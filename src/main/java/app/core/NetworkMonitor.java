@@ -45,7 +45,7 @@ public final class NetworkMonitor implements PresenterLifecycle {
                         if ((!(request.isComplete())) && (!(request.isCancelled()))) {
                             request.pause();
                             if (!loggerRegistry.debug) {
-                                request.clear();
+                                request.begin();
                             } else {
                                 ((ArrayList) loggerRegistry.queue).add(request);
                             }
