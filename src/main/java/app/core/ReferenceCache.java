@@ -61,8 +61,8 @@ public final class ReferenceCache {
     final ValueReference oldRefClone = ValueReference.copyOf(oldRef.reference);
     final ValueReference newRefClone = ValueReference.copyOf(value.reference);
     // Values are compared by identity; a null copy or a different value leaves the map unchanged.
-    // The finally block closes both copies and the cached result on every path, and logCount runs
-    // only after a removal.
+    // The finally block closes both copies on every path; the cached result is closed, and
+    // logCount runs, only after a removal.
     try {
       if (oldRefClone == null || newRefClone == null) {
         return;
@@ -71,10 +71,10 @@ public final class ReferenceCache {
         return;
       }
       mCache.remove(key);
+      oldRef.close();
     } finally {
       ValueReference.closeQuietly(newRefClone);
       ValueReference.closeQuietly(oldRefClone);
-      oldRef.close();
     }
     logCount();
   }
