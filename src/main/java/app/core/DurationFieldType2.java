@@ -28,8 +28,8 @@ public final class DurationFieldType2 extends BaseMessage implements LongValueSo
     }
 
     @Override
-    public final long getLongValue(String value) {
-        return ((TimeInterval) (Object) value).getDurationMillis();
+    public final long getLongValue(Object value) {
+        return ((TimeInterval) value).getDurationMillis();
     }
 
     public DurationFieldType2(int type) {
