@@ -1,8 +1,8 @@
 /*
- * Supplies long values looked up by a property key, alongside ClassProvider.
+ * Supplies the long value of an object of the ClassProvider's target class.
  */
 package app.core;
 
 public interface LongValueSource extends ClassProvider {
-    long getLongValue(String propertyKey);
+    long getLongValue(Object value);
 }
