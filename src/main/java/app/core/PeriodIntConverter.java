@@ -15,8 +15,8 @@ public final class PeriodIntConverter extends BaseMessage implements LongValueSo
     public static final PeriodIntConverter INSTANCE = new PeriodIntConverter(3);
 
     @Override
-    public final long getLongValue(String str) {
-        return ((DurationLike) (Object) str).toDurationValue();
+    public final long getLongValue(Object value) {
+        return ((DurationLike) value).toDurationValue();
     }
 
     @Override
