@@ -21,9 +21,9 @@ public final class LongConverter
   }
   
   @Override
-  public final long getLongValue(String value)
+  public final long getLongValue(Object value)
   {
-    Long result = Long.valueOf(value);
+    Long result = (Long)value;
     return result.longValue();
   }
   
