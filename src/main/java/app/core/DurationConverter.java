@@ -111,13 +111,14 @@ public final class DurationConverter extends BaseMessage implements TimeSlotReso
 
     // Parses a seconds duration of the form PT[-]seconds[.fraction]S into milliseconds
     @Override
-    public final long getLongValue(String str)
+    public final long getLongValue(Object value)
     {
         switch (this.kind)
         {
             case 0:
                 return 0L;
             default:
+                String str = (String) value;
                 int length = str.length();
                 // The shortest accepted text is four characters, such as PT5S; P, T and the
                 // trailing S match in either case.
