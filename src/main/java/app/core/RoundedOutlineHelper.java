@@ -9,7 +9,6 @@
 package app.core;
 
 import android.graphics.Outline;
-import android.view.RoundedCorner;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -56,7 +55,7 @@ public final class RoundedOutlineHelper extends BaseOverlayDrawer {
         } else if (!this.bounds.isEmpty() && (model = this.target) != null && this.active && !model.isRoundRect(this.bounds)) {
             ShapeAppearanceModel model2 = this.target;
             // Only a shape rounded on a single side can be clipped by an outline shifted past the other side
-            if ((model2.topLeftCorner instanceof RoundedCorner) && (model2.topRightCorner instanceof RoundedCorner) && (model2.bottomRightCorner instanceof RoundedCorner) && (model2.bottomLeftCorner instanceof RoundedCorner)) {
+            if ((model2.topLeftCorner instanceof FlatCornerTreatment) && (model2.topRightCorner instanceof FlatCornerTreatment) && (model2.bottomRightCorner instanceof FlatCornerTreatment) && (model2.bottomLeftCorner instanceof FlatCornerTreatment)) {
                 float topLeft = model2.topLeftCornerSize.getCornerSize(this.bounds);
                 float topRight = this.target.topRightCornerSize.getCornerSize(this.bounds);
                 float bottomLeft = this.target.bottomLeftCornerSize.getCornerSize(this.bounds);
