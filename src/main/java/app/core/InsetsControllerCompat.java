@@ -100,8 +100,10 @@ public final class InsetsControllerCompat {
         @Override
         public final void hideSystemBars()
         {
-            // The ImeHelper's impl is queried before the controller's hide call.
-            compat.impl.isShowing();
+            // The mask is the IME type alone (as in WindowImpl and showSystemBars): the keyboard is
+            // hidden through the ImeHelper's impl, and the controller gets the mask without the IME
+            // bit, which is 0.
+            compat.impl.hide();
             controller.hide(0);
         }
 
@@ -209,7 +211,7 @@ public final class InsetsControllerCompat {
                         {
                             if(i == 8)
                             {
-                                compat.impl.isShowing();
+                                compat.impl.hide();
                             }
                         } else
                         {
