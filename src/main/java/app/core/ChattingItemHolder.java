@@ -21,8 +21,8 @@ public final class ChattingItemHolder extends ChattingViewHolder {
         if (emoji != null) {
             arrayList.add(emoji);
         }
-        MessageTag.mark(message, 10, pos);
-        listPageHost.getOnLongClickListener();
+        getBubbleView().setTag(MessageTag.mark(message, 10, pos));
+        getBubbleView().setOnLongClickListener(listPageHost.getOnLongClickListener());
     }
 
     public final void initViews(ChattingItemContainer chattingItemContainer, boolean isSelectMode) {
