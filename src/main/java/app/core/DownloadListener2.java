@@ -35,9 +35,6 @@ implements ECChatManager.OnDownloadMessageListener {
 
     @Override
     public final void onProgress(String msgId, long l, long l2) {
-        // The progress values are not read; a null view is skipped.
-        if (this.presenter.mView != null) {
-            this.presenter.mView.onDataLoadFailed();
-        }
+        // The progress values are not read; a tick is not reported to the view.
     }
 }
