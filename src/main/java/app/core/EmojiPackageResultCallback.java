@@ -31,7 +31,7 @@ public final class EmojiPackageResultCallback extends ApiCallback {
     public final void onGetResult(ApiResponse3 sdkResult, Object defaultValue) {
         if ("000000".equals(sdkResult.getCode())) {
             
-            EmojiPackageHelper.getInstance().insert(emojiPackage);
+            EmojiPackageHelper.getInstance().getDao().delete(emojiPackage);
             // Both this removal and the cache removal use the value of n(). intValue() unboxes it
             // here, so it must be non-null.
             EmoticonCache.getInstance().deleteByPkgId(emojiPackage.getId().intValue());
