@@ -63,7 +63,7 @@ public final class DownloadClickListener implements View.OnClickListener{
             // Only the code "000000" counts as success. Any other code leaves the caches and label
             // unchanged and shows a toast.
             if ("000000".equals(result.getCode())) {
-                EmojiPackageHelper.getInstance().insert(activity.emojiPackage);
+                EmojiPackageHelper.getInstance().getDao().delete(activity.emojiPackage);
                 EmoticonCache.getInstance().deleteByPkgId(activity.emojiPackage.getId().intValue());
                 EmojiInstallCache.getInstance().deleteByPkgId(activity.emojiPackage.getId());
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_UPDATA_EMOJI_ChatFooterPanel");
