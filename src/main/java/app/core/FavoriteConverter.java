@@ -175,9 +175,9 @@ public class FavoriteConverter {
                     ECVideoMessageBody videoMessageBody = (ECVideoMessageBody) msg.getBody();
                     if (!StringUtils2.isEmpty(videoMessageBody.getRemoteUrl())) {
                         Favorite videoFavorite = createVideoFavorite(videoMessageBody.getLength(), videoMessageBody.getRemoteUrl(), videoMessageBody.getLocalUrl(), msg.getForm(), msg.getUserData());
-                        // Video is the only type whose msgId is also copied onto the Favorite; its
-                        // uniqueId still comes from the URL.
-                        videoFavorite.setMsgId(msg.getMsgId());
+                        // Video is the only type whose message id is also copied onto the
+                        // Favorite (as favoriteMsgId); its uniqueId still comes from the URL.
+                        videoFavorite.setFavoriteMsgId(msg.getMsgId());
                         favorite = videoFavorite;
                         
                     } else {

@@ -28,6 +28,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -69,6 +70,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.imageio.ImageIO;
 
+import app.core.FavoriteManager;
+import app.core.Md5Utils;
+import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +150,19 @@ public class ChattingMediaJobTest {
         // the video's row shows its preview (the video mark, the file having no picture) in the click area
         View preview = list.findViewById(com.yuntongxun.plugin.im.R.id.chatting_content_iv);
         assertTrue("no video row", preview instanceof com.yuntongxun.plugin.im.ui.chatting.base.RongXinImageView && preview.isShown());
+        // collecting it keeps it under its address's key, as the other media are kept
+        View area = preview;
+        while (area.getId() != com.yuntongxun.plugin.im.R.id.chatting_click_area) {
+            area = (View) area.getParent();
+        }
+        assertTrue(area.performLongClick());
+        idle();
+        ChattingMessageActionsJobTest.tap(chat, "收藏");
+        waitFor(() -> !FavoriteManager.getInstance().queryFavorites("", 20, "5").isEmpty());
+        Favorite kept = FavoriteManager.getInstance().queryFavorites("", 20, "5").get(0);
+        assertEquals(Md5Utils.md5(kept.getUrl()).toLowerCase(), kept.getMsgId());
+        chat.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
 
         // The panel's card item opens the card picker for this chat; tapping a recent contact (a
         // colleague) and confirming sends that colleague's card.
