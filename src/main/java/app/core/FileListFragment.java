@@ -267,6 +267,7 @@ public class FileListFragment extends BaseFragment<BasePresenter> implements Fil
                             //不同一天则加载新日期，再加数据
                             if (!DateUtils2.formatDay(getActivity(), listRequests.get(i - 1).getCreateTime()).equals(DateUtils2.formatDay(getActivity(), listRequests.get(i).getCreateTime()))) {
                                 FileList.add(new FileListItem(listRequests.get(i), 1));
+                                FileList.add(new FileListItem(listRequests.get(i), 0));
                             }
                         }
                     }
