@@ -367,6 +367,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, RecoveryStrategy,
                             list.add(item);
                         }
                     }
+                    loginResponse.support2FAChallengeTypes = list;
                 }
                 return loginResponse;
             }

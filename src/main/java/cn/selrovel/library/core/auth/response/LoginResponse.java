@@ -25,10 +25,11 @@ public class LoginResponse extends BaseResponse
 	 */
 	public ItemInfo                loginOption  = null;
 	public String                  primaryEmail = null;
+	public ArrayList<String>       support2FAChallengeTypes;
 
 	public LoginResponse()
 	{
-		new ArrayList<>();
+		support2FAChallengeTypes = new ArrayList<>();
 	}
 
 	/**
