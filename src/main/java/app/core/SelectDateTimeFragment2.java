@@ -87,11 +87,13 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
     private String mEndHourStr = "00";
     private String mEndMinuteStr = "00";
     /**
-     * Epoch milliseconds from the constructor; initDateLabels derives every label string from
-     * them, and syncTimeMillis rewrites them.
+     * Epoch milliseconds kept in the arguments by the constructor and read back in onCreate;
+     * initDateLabels derives every label string from them, and syncTimeMillis rewrites them.
      */
     private long mStartTimeMillis;
     private long mEndTimeMillis;
+    private static final String KEY_START_TIME_MILLIS = "key_start_time_millis";
+    private static final String KEY_END_TIME_MILLIS = "key_end_time_millis";
     /**
      * Text sizes in sp for the selected item and for all other items, passed to every adapter and
      * used by highlightSelected.
@@ -99,9 +101,14 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
     private final int MAX_TEXT_SIZE = 17; // 17
     private final int MIN_TEXT_SIZE = 15; //15
 
+    public SelectDateTimeFragment2() {
+    }
+
     public SelectDateTimeFragment2(long startTimeMillis, long endTimeMillis) {
-        mStartTimeMillis = startTimeMillis;
-        mEndTimeMillis = endTimeMillis;
+        Bundle args = new Bundle();
+        args.putLong(KEY_START_TIME_MILLIS, startTimeMillis);
+        args.putLong(KEY_END_TIME_MILLIS, endTimeMillis);
+        setArguments(args);
     }
 
     // Accessors used by the wheel listeners
@@ -257,7 +264,10 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
 
         mContext = getActivity();
 
-        getArguments();
+        if (getArguments() != null) {
+            mStartTimeMillis = getArguments().getLong(KEY_START_TIME_MILLIS);
+            mEndTimeMillis = getArguments().getLong(KEY_END_TIME_MILLIS);
+        }
     }
 
 
@@ -483,6 +493,10 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
             }
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (getArguments() != null) {
+            getArguments().putLong(KEY_START_TIME_MILLIS, mStartTimeMillis);
+            getArguments().putLong(KEY_END_TIME_MILLIS, mEndTimeMillis);
         }
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -160,6 +161,23 @@ public class CalendarJobTest {
         SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
         assertEquals(hours.format(new Date(start)), ((TextView) screen.findViewById(R.id.create_calendar_start_time)).getText().toString());
         assertEquals(hours.format(new Date(end)), ((TextView) screen.findViewById(R.id.create_calendar_end_time)).getText().toString());
+    }
+
+    @Test
+    public void theTimePickerStaysWhenThePhoneIsTurned() throws Exception {
+        // the create screen's time row opens the picker; the phone is turned, the picker is made again
+        Intent create = createFromTodaysPlus();
+        long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
+        YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
+        ShellJobs.idle();
+        screen.findViewById(R.id.create_calendar_select_date_parent_rl).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<YtxCalendarSelectDateActivity> picker = Robolectric.buildActivity(YtxCalendarSelectDateActivity.class, pick).setup();
+        ShellJobs.idle();
+        picker.recreate();
+        ShellJobs.idle();
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(start)),
+                ((TextView) picker.get().findViewById(R.id.select_date_start_time)).getText().toString());
     }
 
     @Test
