@@ -77,13 +77,18 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
      */
     private boolean bStartDate = true;
 
+    public SelectDateFragment() {
+    }
+
     /**
-     * Field initializers run before this body, so the zero initializers further down do not
-     * overwrite these times.
+     * The times are kept in the arguments, so a fragment the system makes again after a
+     * rotation gets them back in onCreate.
      */
     public SelectDateFragment(long startTime,long endTime){
-        mStartTimeMillis = startTime;
-        mEndTimeMillis = endTime;
+        Bundle args = new Bundle();
+        args.putLong(KEY_START_TIME, startTime);
+        args.putLong(KEY_END_TIME, endTime);
+        setArguments(args);
     }
 
     @Override
@@ -230,7 +235,8 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
     private int nowYearId = 0;
 
     /**
-     * Initial range times as given to the constructor. Only initView reads them.
+     * Initial range times as given to the constructor, read from the arguments in onCreate. Only
+     * initView reads them.
      */
     private long mStartTimeMillis = 0;
     private long mEndTimeMillis = 0;
@@ -352,8 +358,14 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
         }
 
         // Handles a working day that the new month lacks. For example, after 31 March is picked,
-        // switching to April leaves nowDayId at 30 because no day matches. This clamp then moves
-        // it to 29, the row for the 30th.
+        // switching to April makes the 30th the working day, on the wheel and in the active tab's
+        // day, date text and weekday.
+        if(mCurDay > arry_day.size())
+        {
+            mCurDay = arry_day.size();
+            nowDayId = mCurDay - 1;
+            updateDay(mCurDay);
+        }
         if(nowDayId >= arry_day.size())
         {
             nowDayId = arry_day.size() - 1;
@@ -369,8 +381,7 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
         this.mDayWheelView.setVisibleItems(DEF_VISIBLE_ITEMS);
         this.mDayWheelView.setViewAdapter(mDayAdapter);
         this.mDayWheelView.setCurrentItem(this.nowDayId);
-        // mDayStr holds the selected row's text. mCurDay is not changed here, even when the clamp
-        // moved the selection.
+        // mDayStr holds the selected row's text.
         mDayStr = this.arry_day.get(nowDayId)+"";
         setTextviewSize(mDayStr, mDayAdapter);
     }
@@ -658,7 +669,10 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
         // getActivity() returns null when the fragment is detached, and mContext would then be
         // null.
         this.mContext = this.getActivity();
-        this.getArguments();
+        if (this.getArguments() != null) {
+            mStartTimeMillis = this.getArguments().getLong(KEY_START_TIME);
+            mEndTimeMillis = this.getArguments().getLong(KEY_END_TIME);
+        }
     }
 
     /**

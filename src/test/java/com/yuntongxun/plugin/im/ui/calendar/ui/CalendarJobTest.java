@@ -178,6 +178,12 @@ public class CalendarJobTest {
         ShellJobs.idle();
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(start)),
                 ((TextView) picker.get().findViewById(R.id.select_date_start_time)).getText().toString());
+        // the same for the whole-day picker
+        picker.get().findViewById(R.id.select_date_switch_iv).performClick();
+        ShellJobs.idle();
+        picker.recreate();
+        ShellJobs.idle();
+        assertTrue(picker.get().findViewById(R.id.year_wv) != null);
     }
 
     @Test
