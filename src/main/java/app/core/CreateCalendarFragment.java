@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -497,8 +499,9 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                      File file = AppStorage.getFileDownloadDir();
                      Objects.requireNonNull(file);
                      String downLoadPath = file.getAbsolutePath() + "/" + fileName;
-                     // Everything from the last dot on, such as .pdf, taken from the file name.
-                     String lowPath = fileName.substring(Math.max(fileName.lastIndexOf("."), 0));
+                     // The MIME type registered for the file name's extension, such as zip.
+                     String lowPath = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                             fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT));
                      File localFile = new File(downLoadPath);
                      //如果本地存在该文件
                      if (localFile.exists()&&localFile.length()>0) {
@@ -518,11 +521,11 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                                      .withString("file_name", fileName)
                                      .navigation();
                          } else {
-                             // Other existing files are handed to the system with an ACTION-less
-                             // intent built from the local path.
-                             Intent intent = new Intent();
-                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                             intent.setDataAndType(Uri.fromFile(new File(downLoadPath)), lowPath);
+                             // Other existing files are handed to the system with a view intent
+                             // on the app's file provider URI of the local file.
+                             Intent intent = new Intent(Intent.ACTION_VIEW);
+                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                             intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", localFile), lowPath);
                              startActivity(intent);
                          }
                      }else{//点击重新下载
