@@ -105,12 +105,18 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
     private int mEndMonth = 0;
     private int mEndDay = 0;
 
+    public DateRangeFragment() {
+    }
+
     /**
-     * Both values are epoch milliseconds, used once in initView to fill the two sides.
+     * Both values are epoch milliseconds, kept in the arguments and read back in onCreate, used
+     * once in initView to fill the two sides.
      */
     public DateRangeFragment(long startTimeMills, long endTimeMills) {
-        mStartTimeMillis = startTimeMills;
-        mEndTimeMillis = endTimeMills;
+        Bundle args = new Bundle();
+        args.putLong(KEY_START_TIME, startTimeMills);
+        args.putLong(KEY_END_TIME, endTimeMills);
+        setArguments(args);
     }
 
     @Override
@@ -174,9 +180,9 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
 
         updateYearWheel();
         updateMonthWheel();
-        // On first display the February leap-year check uses the current calendar year, while the
+        // On first display the February leap-year check uses the year of the start side, and the
         // length of the day list follows mCurMonth.
-        updateDayWheel(Calendar.getInstance().get(Calendar.YEAR));
+        updateDayWheel(mCurYear);
 
 
         // 添加change事件
@@ -271,7 +277,10 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         super.onCreate(savedInstanceState);
         // mContext is read by every WheelAdapter and by highlightSelectedItem for colours.
         mContext = this.getActivity();
-        getArguments();
+        if (getArguments() != null) {
+            mStartTimeMillis = getArguments().getLong(KEY_START_TIME);
+            mEndTimeMillis = getArguments().getLong(KEY_END_TIME);
+        }
     }
 
     /**
@@ -335,8 +344,14 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
             }
         }
 
-        // Keeps the index inside the new list. For example, day 31 left nowDayId at 30; in a
-        // 30-day month it is clamped to 29, so day 30 is shown selected.
+        // A chosen day that the new month lacks becomes its last day: day 31 in a 30-day month
+        // becomes day 30 on the wheel and in the active side's day, date text and weekday.
+        if (mCurDay > arry_day.size()) {
+            mCurDay = arry_day.size();
+            nowDayId = mCurDay - 1;
+            applyDay(mCurDay);
+        }
+        // Keeps the index inside the new list.
         if (nowDayId >= arry_day.size()) {
             nowDayId = arry_day.size() - 1;
         } else if (nowDayId < 0) {
