@@ -90,14 +90,21 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
      */
     private long mStartTimeMillis = 0;
     private long mEndTimeMillis = 0;
+    private static final String KEY_START_TIME_MILLIS = "key_start_time_millis";
+    private static final String KEY_END_TIME_MILLIS = "key_end_time_millis";
+
+    public SelectDateTimeFragment() {
+    }
 
     /**
-     * Takes the initial start and end in milliseconds; nothing is shown until initView formats
-     * them.
+     * Takes the initial start and end in milliseconds, kept in the arguments and read back in
+     * onCreate; nothing is shown until initView formats them.
      */
     public SelectDateTimeFragment(long startTime, long endTime) {
-        this.mStartTimeMillis = startTime;
-        this.mEndTimeMillis = endTime;
+        Bundle args = new Bundle();
+        args.putLong(KEY_START_TIME_MILLIS, startTime);
+        args.putLong(KEY_END_TIME_MILLIS, endTime);
+        setArguments(args);
     }
 
     /**
@@ -193,7 +200,10 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
         super.onCreate(bundle);
         // Kept for creating adapters and for the color lookups in highlightSelectedItem.
         this.mContext = getActivity();
-        getArguments();
+        if (getArguments() != null) {
+            this.mStartTimeMillis = getArguments().getLong(KEY_START_TIME_MILLIS);
+            this.mEndTimeMillis = getArguments().getLong(KEY_END_TIME_MILLIS);
+        }
     }
 
     @Override
@@ -429,6 +439,10 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (getArguments() != null) {
+            getArguments().putLong(KEY_START_TIME_MILLIS, this.mStartTimeMillis);
+            getArguments().putLong(KEY_END_TIME_MILLIS, this.mEndTimeMillis);
         }
     }
 
