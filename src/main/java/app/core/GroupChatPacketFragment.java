@@ -289,9 +289,8 @@ public class GroupChatPacketFragment extends BaseFragment3 {
             greetingsEdit.setText(hint);
         }
         if (v.getId() == R.id.tv_change_type) {
-            // The flag flips at once, but the amount conversion and the relabelling wait for the
-            // animation to end, so those callbacks already see the new mode.
-            randomMode = !randomMode;
+            // The flag flips together with the amount conversion and the relabelling when the
+            // animation ends, so a send or a second switch before then sees the old mode and amount.
             // 金额区域平移动画
             ObjectAnimator translationAnimation = ObjectAnimator.ofFloat(moneyAmountLayout,
                     "translationX", moneyAmountLayout.getWidth(), 0);
@@ -308,6 +307,7 @@ public class GroupChatPacketFragment extends BaseFragment3 {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    randomMode = !randomMode;
                     String amountText = moneyAmountEdit.getText().toString();
                     String countText = moneyCountEdit.getText().toString();
                     if (!TextUtils.isEmpty(amountText) && !TextUtils.isEmpty(countText)) {

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.GridView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralnebex.redpacketui.ui.activity.RPRedPacketActivity;
+import com.ralnebex.redpacketui.ui.activity.RPTransferUnpaidTest;
 
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
 import com.yuntongxun.rongxin.lite.ShellJobs;
@@ -14,14 +20,16 @@ import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BusinessServer;
+import server.SocialHandlers;
 
 /**
  * J22, starting a group chat: the work tab's fast entries offer "发起群聊"; the picker's
  * organisation chart lists the colleagues, a picked one confirmed becomes a group with the user
- * (made by the server), whose chat opens.
+ * (made by the server), whose chat opens; a red packet sent there asks for the total shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest {
@@ -60,5 +68,18 @@ public class GroupChatJobTest {
         assertEquals(ChattingActivity.class, chat.getClass());
         assertTrue("not the new group's chat: " + chat.getIntent().getExtras(),
                 String.valueOf(chat.getIntent().getExtras()).contains("=g9"));
+
+        // In the group's chat, a red packet sent while its type switch still slides in asks the
+        // payment service for the total the screen shows, not one of the other type.
+        Activity packetScreen = Robolectric.buildActivity(RPRedPacketActivity.class,
+                RPTransferUnpaidTest.panelItem((FragmentActivity) chat, "发红包")).setup().get();
+        ShellJobs.idle();
+        ((EditText) packetScreen.findViewById(com.ralnebex.redpacketui.R.id.et_money_count)).setText("4");
+        ((EditText) packetScreen.findViewById(com.ralnebex.redpacketui.R.id.et_money_amount)).setText("10");
+        packetScreen.findViewById(com.ralnebex.redpacketui.R.id.tv_change_type).performClick();
+        packetScreen.findViewById(com.ralnebex.redpacketui.R.id.btn_group_put_money).performClick();
+        SocialHandlers social = BusinessServer.running().part(SocialHandlers.class);
+        ShellJobs.waitFor("no payment asked for", () -> !social.paymentAttempts().isEmpty());
+        assertEquals("10.00", social.paymentAttempts().get(0).getString("amount"));
     }
 }

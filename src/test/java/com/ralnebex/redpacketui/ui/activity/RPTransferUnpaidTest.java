@@ -50,7 +50,7 @@ public class RPTransferUnpaidTest {
     }
 
     /** Opens the chat's app panel, taps its item label and returns the screen it asks for. */
-    private static Intent panelItem(FragmentActivity chat, String label) throws InterruptedException {
+    public static Intent panelItem(FragmentActivity chat, String label) throws InterruptedException {
         ChattingFragment fragment = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
             fragment = f instanceof ChattingFragment ? (ChattingFragment) f : fragment;
