@@ -1,5 +1,5 @@
 /*
- * The red-packet account calls (bank cards, pay account, identity state, withdraw, recharge) and the
+ * The red-packet account calls (bank cards, pay account, identity state, withdraw) and the
  * listener of the error-log upload: answers and upload outcomes are logged; the screens that send
  * these calls handle no reply.
  */

@@ -17,9 +17,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralnebex.redpacketsdk.bean.PayInfo;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
 import com.ralnebex.redpacketui.R;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class RechargeFragment extends BaseFragment4 implements View.OnClickListener, RechargeCallback, RedPacketCallback2, PayChooseDialog.PayChooseDialogCallback {
 
@@ -132,8 +136,23 @@ public class RechargeFragment extends BaseFragment4 implements View.OnClickListe
                 }
             }
             String url = ApiEndpoints.rechargeUrl;
-            ((HttpRequest2) new CardRequestSender()).send(url);
-            // The loading indicator stays on until showPwdPayDialog turns it off.
+            Map<String, Object> params = new HashMap<String, Object>();
+            params.put("amount", amountEdit.getText().toString());
+            new HttpRequest2() {
+                @Override
+                protected void onAnswer(String path, JSONObject answer) {
+                    // A paid answer finishes the recharge; any other (or none) takes the loading
+                    // down and shows the service's message.
+                    JSONObject data = answer == null ? null : answer.getJSONObject("data");
+                    if (data != null && data.getBooleanValue("paid") && "000000".equals(answer.getString("statusCode"))) {
+                        onRedPacketReceived(null);
+                    } else {
+                        showLoading(false);
+                        showToast(answer == null ? "网络错误" : answer.getString("statusMsg"));
+                    }
+                }
+            }.requestWithParams(params, url);
+            // The loading indicator stays on until the answer or showPwdPayDialog turns it off.
             showLoading(true);
             onRequestStarted();
         }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.CaptchaFragment;
+import app.core.RechargeFragment;
 
 import com.ralnebex.redpacketui.R;
 import com.yuntongxun.rongxin.lite.ShellJobs;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BusinessServer;
+import server.SocialHandlers;
 
 /**
  * J37 red packets, from the app's start: the me tab's 零钱 row opens the change screen, which leads
@@ -81,6 +83,22 @@ public class RPChangeRowTest {
         RPRecordActivity list = Robolectric.buildActivity(RPRecordActivity.class, records).setup().get();
         ShellJobs.idle();
         assertTrue(list.findViewById(R.id.record_list) != null);
+    }
+
+    /** A recharge asks the payment service for the typed amount; its refusal takes the loading down. */
+    @Test
+    public void aRechargeAsksForTheTypedAmount() throws Exception {
+        RPChangeActivity screen = openChangeScreen();
+        SocialHandlers social = BusinessServer.running().part(SocialHandlers.class);
+        screen.findViewById(R.id.tv_change_recharge).performClick();
+        ShellJobs.idle();
+        RechargeFragment recharge = (RechargeFragment) screen.getSupportFragmentManager().findFragmentByTag("tag_change_recharge");
+        recharge.amountEdit.setText("50");
+        Thread.sleep(1000); // a moment later, as a user taps (the screen ignores quick repeat taps)
+        recharge.rechargeButton.performClick();
+        ShellJobs.waitFor("no payment asked for", () -> !social.paymentAttempts().isEmpty());
+        assertEquals("50", social.paymentAttempts().get(0).getString("amount"));
+        ShellJobs.waitFor("the loading stays up", () -> !recharge.loadTargetView.isShowingOverlay());
     }
 
     /** A card binding that the server refuses (the stand-in knows none) takes the code step's loading down. */
