@@ -90,8 +90,6 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
      */
     private long mStartTimeMillis = 0;
     private long mEndTimeMillis = 0;
-    private static final String KEY_START_TIME_MILLIS = "key_start_time_millis";
-    private static final String KEY_END_TIME_MILLIS = "key_end_time_millis";
 
     public SelectDateTimeFragment() {
     }
@@ -102,8 +100,8 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
      */
     public SelectDateTimeFragment(long startTime, long endTime) {
         Bundle args = new Bundle();
-        args.putLong(KEY_START_TIME_MILLIS, startTime);
-        args.putLong(KEY_END_TIME_MILLIS, endTime);
+        args.putLong(SelectDateFragment.KEY_START_TIME, startTime);
+        args.putLong(SelectDateFragment.KEY_END_TIME, endTime);
         setArguments(args);
     }
 
@@ -201,8 +199,8 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
         // Kept for creating adapters and for the color lookups in highlightSelectedItem.
         this.mContext = getActivity();
         if (getArguments() != null) {
-            this.mStartTimeMillis = getArguments().getLong(KEY_START_TIME_MILLIS);
-            this.mEndTimeMillis = getArguments().getLong(KEY_END_TIME_MILLIS);
+            this.mStartTimeMillis = getArguments().getLong(SelectDateFragment.KEY_START_TIME);
+            this.mEndTimeMillis = getArguments().getLong(SelectDateFragment.KEY_END_TIME);
         }
     }
 
@@ -441,8 +439,8 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
             e.printStackTrace();
         }
         if (getArguments() != null) {
-            getArguments().putLong(KEY_START_TIME_MILLIS, this.mStartTimeMillis);
-            getArguments().putLong(KEY_END_TIME_MILLIS, this.mEndTimeMillis);
+            getArguments().putLong(SelectDateFragment.KEY_START_TIME, this.mStartTimeMillis);
+            getArguments().putLong(SelectDateFragment.KEY_END_TIME, this.mEndTimeMillis);
         }
     }
 

@@ -92,8 +92,6 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
      */
     private long mStartTimeMillis;
     private long mEndTimeMillis;
-    private static final String KEY_START_TIME_MILLIS = "key_start_time_millis";
-    private static final String KEY_END_TIME_MILLIS = "key_end_time_millis";
     /**
      * Text sizes in sp for the selected item and for all other items, passed to every adapter and
      * used by highlightSelected.
@@ -106,8 +104,8 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
 
     public SelectDateTimeFragment2(long startTimeMillis, long endTimeMillis) {
         Bundle args = new Bundle();
-        args.putLong(KEY_START_TIME_MILLIS, startTimeMillis);
-        args.putLong(KEY_END_TIME_MILLIS, endTimeMillis);
+        args.putLong(SelectDateFragment.KEY_START_TIME, startTimeMillis);
+        args.putLong(SelectDateFragment.KEY_END_TIME, endTimeMillis);
         setArguments(args);
     }
 
@@ -265,8 +263,8 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
         mContext = getActivity();
 
         if (getArguments() != null) {
-            mStartTimeMillis = getArguments().getLong(KEY_START_TIME_MILLIS);
-            mEndTimeMillis = getArguments().getLong(KEY_END_TIME_MILLIS);
+            mStartTimeMillis = getArguments().getLong(SelectDateFragment.KEY_START_TIME);
+            mEndTimeMillis = getArguments().getLong(SelectDateFragment.KEY_END_TIME);
         }
     }
 
@@ -495,8 +493,8 @@ public final class SelectDateTimeFragment2 extends BaseFragment2 implements View
             e.printStackTrace();
         }
         if (getArguments() != null) {
-            getArguments().putLong(KEY_START_TIME_MILLIS, mStartTimeMillis);
-            getArguments().putLong(KEY_END_TIME_MILLIS, mEndTimeMillis);
+            getArguments().putLong(SelectDateFragment.KEY_START_TIME, mStartTimeMillis);
+            getArguments().putLong(SelectDateFragment.KEY_END_TIME, mEndTimeMillis);
         }
     }
 
