@@ -60,7 +60,7 @@ public final class ServiceActionTask implements Runnable {
                         } else {
                             Logger5.logInfo("CoremailAuthService", "inbox relogin");
                             SelrovelSessionHelper.clearSession(coremailAuthService);
-                            Intent loginIntent = new Intent(coremailAuthService, (Class<?>) null);
+                            Intent loginIntent = new Intent(coremailAuthService, AppUtils.fallbackClass);
                             loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             try {
                                 coremailAuthService.startActivity(loginIntent);
