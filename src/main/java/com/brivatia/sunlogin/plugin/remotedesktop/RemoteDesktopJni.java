@@ -29,6 +29,10 @@ public class RemoteDesktopJni extends JavaPlugin {
      * Created on first add; unlike JavaPlugin's list it may hold the same listener more than once.
      */
     public ArrayList<RemoteDesktopListener> listeners2;
+    /**
+     * Takes the messages for listeners2; runs them on the constructing thread's Looper.
+     */
+    public final Handler handler;
 
     private native int nativeCreateCxxObject();
 
@@ -95,7 +99,7 @@ public class RemoteDesktopJni extends JavaPlugin {
      * binds to the calling thread's Looper, so this constructor throws on a thread without one.
      */
     public RemoteDesktopJni() {
-        new Handler() {
+        this.handler = new Handler() {
             // Dispatches on message.what; only codes 0 to 5 walk listeners2, and every other code
             // returns without a listener call.
             @Override // android.os.Handler
