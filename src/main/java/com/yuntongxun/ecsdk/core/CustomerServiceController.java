@@ -71,8 +71,8 @@ public class CustomerServiceController implements ECDeskManager {
 			IListener callback = listener.listener;
 			if (callback instanceof OnStartConsultationListener) {
 				// The start, finish and satisfaction handlers receive the entry's arg string,
-				// while the other handlers receive the whole entry and read its obj field
-				// themselves.
+				// while the other handlers receive the whole entry and read what they need from
+				// it themselves.
 				onStartCallback(result, listener.arg, (OnStartConsultationListener) callback);
 			}else if (callback instanceof OnFinishConsultationListener) {
 				onFinishCallback(result, listener.arg, (OnFinishConsultationListener) callback);
@@ -96,6 +96,10 @@ public class CustomerServiceController implements ECDeskManager {
 				onUpGradeService(result, listener);
 			}else if(callback instanceof OnSetReplyListener) {
 				onSet(result, listener);
+			}else if(callback instanceof OnGetAgentInfoListener) {
+				onGetAgentInfo(result, listener);
+			}else if(callback instanceof OnQueryQueueListener) {
+				onQueryQueue(result, listener);
 			}
 
 		}
@@ -133,9 +137,8 @@ public class CustomerServiceController implements ECDeskManager {
 		final OnAgentWithUserListener callback = (OnAgentWithUserListener) listener.listener;
 		ECHandlerHelper.postRunnOnUI(new Runnable() {
 			public void run() {
-				// entry.obj is cast to String and passed with the error; an entry whose obj is not
-				// a String would throw when the runnable runs.
-				callback.onResult(ECSDKUtils.buildError(result) , (String)listener.obj);
+				// The user id that the request stored as the entry's arg is passed with the error.
+				callback.onResult(ECSDKUtils.buildError(result) , listener.arg);
 				ECLogger.d(TAG, "notify UI success");
 			}
 		});
@@ -149,6 +152,33 @@ public class CustomerServiceController implements ECDeskManager {
 		ECHandlerHelper.postRunnOnUI(new Runnable() {
 			public void run() {
 				callback.onFinishConsultation(ECSDKUtils.buildError(result), arg);
+			}
+		});
+	}
+
+	/**
+	 * The batch result carries only the code, so the listener gets null as the agent info, as on
+	 * failure in agentQueryAgentInfo.
+	 */
+	final void onGetAgentInfo(final int result,CallBackMgr.ServiceCallbackEntry listener) {
+		final OnGetAgentInfoListener callback = (OnGetAgentInfoListener) listener.listener;
+		ECHandlerHelper.postRunnOnUI(new Runnable() {
+			public void run() {
+				callback.onResult(ECSDKUtils.buildError(result), null);
+				ECLogger.d(TAG, "notify UI success");
+			}
+		});
+	}
+
+	/**
+	 * As onGetAgentInfo: the two queue strings are empty, as on failure in agentQueryQueue.
+	 */
+	final void onQueryQueue(final int result,CallBackMgr.ServiceCallbackEntry listener) {
+		final OnQueryQueueListener callback = (OnQueryQueueListener) listener.listener;
+		ECHandlerHelper.postRunnOnUI(new Runnable() {
+			public void run() {
+				callback.onResult(ECSDKUtils.buildError(result), "", "");
+				ECLogger.d(TAG, "notify UI success");
 			}
 		});
 	}
