@@ -249,11 +249,11 @@ public class AudioUtils {
      */
     public static void SetPlayoutSpeaker(AudioManager audioManager, boolean bEnable) {
         Context context = YuntxPushCore.getContext();
-        // Whenever a context is available, the caller's bEnable is replaced by getheadsetStatsu:
-        // true (speaker) when no wired or Bluetooth audio device is connected, false otherwise.
-        // The argument therefore only matters when the context is null.
+        // Whenever a context is available, a connected wired or Bluetooth audio device
+        // (getheadsetStatsu false) turns a speaker request into the earpiece/headset route;
+        // without one the caller's bEnable stands.
         if (context != null) {
-            bEnable = getheadsetStatsu(context);
+            bEnable = bEnable && getheadsetStatsu(context);
         }
         int apiLevel = getSdkApiLevel();
         String bandString = getBrandString();
