@@ -73,7 +73,6 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (isHome) {
             hideSoftKeyboard();
             finish();

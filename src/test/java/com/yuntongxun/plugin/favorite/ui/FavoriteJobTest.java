@@ -8,6 +8,7 @@ package com.yuntongxun.plugin.favorite.ui;
 
 import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -116,5 +117,11 @@ public class FavoriteJobTest {
         RecyclerView grid = media.getView().findViewById(R.id.recyclerView);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertTrue(grid.getChildAt(0).findViewById(R.id.media_iv) instanceof ImageView);
+
+        // back from the media grid brings the home list back; the screen stays open
+        screen.onBackPressed();
+        ShellJobs.idle();
+        assertFalse("back closed the favourites screen", screen.isFinishing());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FavoriteListFragment);
     }
 }
