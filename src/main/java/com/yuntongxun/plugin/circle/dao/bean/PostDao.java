@@ -158,14 +158,15 @@ public final class PostDao extends AbstractDao {
     // 从游标创建实体
     @Override
     public final Object readEntity(Cursor cursor, int offset) {
-        // The arguments follow the constructor's parameter order, which is also column order 0 to
-        // 8. The praise, comment and display fields keep their defaults.
+        // The arguments follow the constructor's parameter order, which is column order 0 to 8
+        // except that content (column 4) comes before subject (column 3). The praise, comment and
+        // display fields keep their defaults.
         return new Post(
                 cursor.isNull(0) ? null : cursor.getLong(0),
                 cursor.isNull(1) ? null : cursor.getString(1),
                 cursor.isNull(2) ? null : cursor.getString(2),
-                cursor.isNull(3) ? null : cursor.getString(3),
                 cursor.isNull(4) ? null : cursor.getString(4),
+                cursor.isNull(3) ? null : cursor.getString(3),
                 cursor.isNull(5) ? null : cursor.getString(5),
                 cursor.isNull(6) ? null : cursor.getString(6),
                 cursor.isNull(7) ? null : cursor.getInt(7),
