@@ -1,10 +1,9 @@
 /*
  * A title-less activity that checks one permission named in its launching intent and closes itself
- * as soon as the outcome is known. If the permission is already granted it finishes at once; if
- * the rationale check returns true it requests the permission; otherwise it shows a dialog about
- * the permission problem whose OK button or cancel finishes the activity. A denied request result
- * also leads to that dialog, and a new intent dismisses any open dialog and repeats the check with
- * the new extras.
+ * as soon as the outcome is known. If the permission is already granted it finishes at once;
+ * otherwise it requests the permission. A denied request result leads to a dialog about the
+ * permission problem whose OK button or cancel finishes the activity, and a new intent dismisses
+ * any open dialog and repeats the check with the new extras.
  */
 package com.yuntongxun.plugin.common.ui;
 
@@ -120,8 +119,9 @@ public class YuntxPermission extends Activity {
 
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         } else {
-
-            showPermissionDialog();
+            // Never asked before, or refused for good: the request shows the system prompt in the
+            // first case and is denied at once in the second, whose result brings up the dialog.
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
     }
 
