@@ -1,7 +1,7 @@
 /*
  * Screen where the user types a conference code, which is checked locally and then verified with
- * the server. onCreate inflates the layout and builds an EnterCodeBinding from the code field and
- * OK button. It also adds a TextWatcher that keeps the button's enabled state in step with the
+ * the server. onCreate builds an EnterCodeBinding from the displayed layout's code field and OK
+ * button. It also adds a TextWatcher that keeps the button's enabled state in step with the
  * text. submitConfCode sends a verify request, and RoomCodeCallback handles the reply.
  * RoomCodeCallback reads the tag, confID and fetchRoomCount back from this activity.
  */
@@ -108,9 +108,9 @@ public final class YHCEnterCodeActivity extends ECSuperActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Inflated here so the binding can be built. Both required views are looked up before
-        // anything else is set up.
-        View rootView = getLayoutInflater().inflate(R.layout.activity_yhc_enter_code, null, false);
+        // The layout that the base class shows from getLayoutId, so the binding acts on the
+        // displayed views. Both required views are looked up before anything else is set up.
+        View rootView = getActivityLayoutView();
         int viewId = R.id.yhc_enter_code;
         ConfEditText codeEditText = (ConfEditText) ViewBindingUtils.findChildViewById(viewId, rootView);
         if (codeEditText != null) {
