@@ -93,8 +93,8 @@ public class YHCEntityRoomListActivity extends ECSuperActivity {
     private int plusMonths = 0;
 
     /**
-     * One list instance is passed to the adapter constructor and to setNewData. setOccupies
-     * appends to it, and loadRoomList clears it before every query.
+     * One list instance is passed to the adapter constructor and to setNewData. loadRoomList takes
+     * it from the adapter and clears it before every query, and setOccupies appends to it.
      */
     private List<ConEntityfRoomBean>                         conEntityfRoomBeanList= new ArrayList<ConEntityfRoomBean>();
     private View yhcEntityEmpty;
@@ -221,8 +221,11 @@ public class YHCEntityRoomListActivity extends ECSuperActivity {
         }
         // This dialog is dismissed only in onError or onComplete.
         showPostingDialog(getString(com.yuntongxun.plugin.R.string.yhc_str_loading));
-        // Cleared so that setOccupies appends to an empty list; otherwise rooms from the previous
-        // day would pile up.
+        // The adapter lets go of the list first, so setOccupies fills it out of the list's sight
+        // and onComplete hands it back (setNewData ignores the instance the adapter already
+        // holds). Cleared so that setOccupies appends to an empty list; otherwise rooms from the
+        // previous day would pile up.
+        roomViewAdapter.setNewData(null);
         if(conEntityfRoomBeanList.size()>0) {
             conEntityfRoomBeanList.clear();
         }
