@@ -1,8 +1,8 @@
 /*
  * Shows the entries of a sticky CircleEvent as a vertical RecyclerView list. The adapter starts on
  * an empty list. getMemberListInfo replaces that list when an event arrives carrying a non-null
- * event list. The EventBus registration runs before super.onCreate and is paired with the
- * unregistration in onDestroy.
+ * event list. The EventBus registration runs once the views are built, so a pending sticky event
+ * finds the adapter, and is paired with the unregistration in onDestroy.
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
 
@@ -89,9 +89,9 @@ public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         initView();
+        EventBus.getDefault().register(this);
     }
 
     @Override
