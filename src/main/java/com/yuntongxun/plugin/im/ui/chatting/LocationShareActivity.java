@@ -281,10 +281,10 @@ public class LocationShareActivity extends Activity implements TencentLocationLi
             String userName = "";
             String groupId;
             if(isPeerChat){
-                groupId = idFrom;
-            } else {
                 userName = idFrom;
                 groupId = "";
+            } else {
+                groupId = idFrom;
             }
             LocationRoomCallback callback = new LocationRoomCallback(this);
             // 签名为 appid + apptoken + 时间戳 的MD5大写
