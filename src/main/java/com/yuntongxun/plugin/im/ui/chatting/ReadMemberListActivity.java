@@ -82,7 +82,8 @@ public class ReadMemberListActivity extends ECSuperActivity {
     private int read_count;
     private int un_read_count;
     /**
-     * Per-tab page counters start at 1 and are only raised by the bottom refresh listener.
+     * Per-tab page counters start at 1, are raised by the bottom refresh listener and go back to 1
+     * when a tab is selected.
      */
     private int read_page = 1;
     private int un_read_page = 1;
@@ -134,10 +135,12 @@ public class ReadMemberListActivity extends ECSuperActivity {
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Both lists are cleared so the new tab refills from scratch, but the page
-                // counters are not reset, so the request uses that tab's latest page number.
+                // Both lists are cleared and both page counters go back to 1, so the new tab
+                // refills from its first page.
                 readList.clear();
                 unReadList.clear();
+                read_page = 1;
+                un_read_page = 1;
                 loadMembers(msg, tab.getPosition() == 0 ? UN_READ_TYPE : READ_TYPE, tab.getPosition() == 0 ? un_read_page : read_page);
             }
 
