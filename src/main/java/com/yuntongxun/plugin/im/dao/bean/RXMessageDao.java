@@ -310,18 +310,11 @@ public final class RXMessageDao extends AbstractDao {
     }
 
     /**
-     * Uses the same column mapping as bindValues, but for DatabaseStatement statements. There is one
-     * difference: a message whose session equals AppMgr.getUserId() is skipped.
+     * Uses the same column mapping as bindValues, but for DatabaseStatement statements.
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, Object object) {
         RXMessage rxMessage = (RXMessage)object;
-        String receiver = rxMessage.session;
-        // The return comes before clearBindings, so for such a message the holder is left exactly
-        // as the caller passed it.
-        if (!StringUtils2.isEmpty(receiver) && receiver.equals(AppMgr.getUserId())) {
-            return;
-        } else {
             stmt.clearBindings();
             long l = rxMessage.getId();
             if(l > 0) {
@@ -514,7 +507,6 @@ public final class RXMessageDao extends AbstractDao {
             }
 
 
-        }
     }
 
     @Override

@@ -9,6 +9,7 @@ package com.yuntongxun.plugin.im.ui.chatting;
 import static com.yuntongxun.plugin.im.ImJobsTest.ME;
 import static com.yuntongxun.plugin.im.ImJobsTest.PEER;
 import static com.yuntongxun.plugin.im.ImJobsTest.openChat;
+import static com.yuntongxun.plugin.im.ImJobsTest.rows;
 import static com.yuntongxun.plugin.im.ImJobsTest.texts;
 import static com.yuntongxun.plugin.im.ImJobsTest.view;
 import static com.yuntongxun.plugin.im.ImJobsTest.waitFor;
@@ -64,7 +65,11 @@ public class ChattingTextJobTest {
         // and the record of a call the peer made (user data sMsgType 18, answered, 65 s)
         LoopbackSender.sendWithUserData(PEER, ME,
                 "{\"sMsgType\":\"18\",\"callType\":\"1\",\"status\":\"200\",\"startTime\":\"5000\",\"endTime\":\"70000\"}", "[call]");
+        // and a note the user wrote to themself on another device
+        LoopbackSender.send(ME, ME, "note to self");
         Activity main = ImJobsTest.startAppLoggedIn();
+        ListView conversations = (ListView) view(main, "main_chatting_lv");
+        waitFor(() -> rows(conversations).containsKey(ME) && "note to self".equals(rows(conversations).get(ME).getDisplayContent()));
         Activity chat = openChat(main, PEER);
         waitFor(() -> texts(chat).contains("hi"));
         // The call record shows how the call went.
