@@ -349,14 +349,14 @@ public class SeeRoomMemberUI extends RongXinCompatActivity implements
     @Override
     public void onSynsGroupMember(String groupId) {
         dismissDialog();
-        // Syncs for other groups are ignored; for this group the list is redrawn and another sync
-        // is requested with the same false flag.
+        // Syncs for other groups are ignored; for this group the list is read again with the
+        // current search text and another sync is requested with the same false flag.
         if (!mGroupId.equals(groupId)) {
             return;
         }
         View view = getToolBar().findViewById(R.id.ytx_action_title);
         view.requestLayout();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.notifyChange(mSearchView.getText().toString());
         GroupHelper.syncGroupMembers(
                 mGroup.getGroupId(), false);
     }
