@@ -346,8 +346,8 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
         }
 
         // 是否为主持人
-        if (ConferenceService.isOngoingState(member.getState())) {
-            // The badges follow ConferenceService.isOngoingState applied to member.getState(). When it is
+        if (member.isHost()) {
+            // The badges follow member.isHost(), the creator and moderator roles. When it is
             // false, the centred badge becomes INVISIBLE rather than GONE, so it keeps its space
             // in the avatar layout while the grid badge collapses.
             mConfHostTv.setVisibility(View.VISIBLE);
