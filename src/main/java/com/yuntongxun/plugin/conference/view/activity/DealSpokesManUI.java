@@ -71,13 +71,14 @@ public class DealSpokesManUI extends RongXinCompatActivity implements OnToggleLi
 
     /**
      * Handles the outcome of a role update. The posting dialog is always dismissed. Any errorCode
-     * other than 200 shows a failure toast, logs and returns without touching selectMap. On
-     * success, the check mark follows the member's current role: role 3 is marked, anything else
-     * is unmarked.
+     * other than 200 puts back the role that selectMap still records (3 when marked, else 111),
+     * shows a failure toast, logs and returns without touching selectMap. On success, the check
+     * mark follows the member's current role: role 3 is marked, anything else is unmarked.
      */
     public static void handleUpdateResult(DealSpokesManUI that, YHCConfMember spokesman, ECError error) {
         that.dismissDialog();
         if (error.errorCode != 200) {
+            spokesman.setRoleId(that.mAdapter.selectMap.containsKey(spokesman) ? 3 : 111);
             ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_operation_failed), 0);
             StringBuilder sb = new StringBuilder();
             MiscUtils.logWithBuilder(error.errorCode, TAG, sb.append("updateMemeberInfo error "));
