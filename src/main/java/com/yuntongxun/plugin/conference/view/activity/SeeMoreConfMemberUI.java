@@ -96,10 +96,10 @@ public class SeeMoreConfMemberUI extends RongXinCompatActivity implements ConfMe
 
     @Override
     public final void onBackPressed() {
-        // The default back handling runs first, then finishWithMembers sets the result and
-        // finishes.
-        super.onBackPressed();
+        // finishWithMembers sets the result and finishes first, so the default back handling that
+        // follows cannot finish with a cancelled result.
         finishWithMembers();
+        super.onBackPressed();
     }
 
     /**
