@@ -94,11 +94,12 @@ class AtSomeoneViewModel : SimpleBase() {
             var cursor: Cursor? = null
             // The first query filters by keyword. The cursor is closed in finally even if parsing
             // throws, and such an error is not caught here, so the coroutine ends without posting.
+            // A group that RXGroupManager does not hold gives a limit of 0, which is no limit.
             val groupMembers = try {
                 val ecGroup = RXGroupManager.queryGroup(groupId)
-                val count = ecGroup.count.toString()
+                val count = (ecGroup?.count ?: 0).toString()
                 Logger6.logVerboseTagged("getSortModelList", count)
-                cursor = GroupMemberTools.getInstance().queryGroupMembersExcludingSelf(ecGroup.count, groupId, keywords)
+                cursor = GroupMemberTools.getInstance().queryGroupMembersExcludingSelf(ecGroup?.count ?: 0, groupId, keywords)
                 val members = GroupMemberTools.parseMembers(cursor, groupId, true) as ArrayList<GroupMember2>
                 Logger6.logVerboseTagged("getSortModelList", members.toString())
                 members
@@ -110,7 +111,7 @@ class AtSomeoneViewModel : SimpleBase() {
             if (keywords.isNotEmpty()) {
                 try {
                     val ecGroup = RXGroupManager.queryGroup(groupId)
-                    cursor = GroupMemberTools.getInstance().queryGroupMembersExcludingSelf(ecGroup.count, groupId, "")
+                    cursor = GroupMemberTools.getInstance().queryGroupMembersExcludingSelf(ecGroup?.count ?: 0, groupId, "")
                     val dbMembers = GroupMemberTools.parseMembers(cursor, groupId, true) as ArrayList<GroupMember2>
                     val existIds = HashSet<String?>()
                     for (m in groupMembers) existIds.add(m.account)
