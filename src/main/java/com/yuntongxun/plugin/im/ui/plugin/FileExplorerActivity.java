@@ -108,6 +108,15 @@ public class FileExplorerActivity extends ECSuperActivity {
         updateTabColors();
     }
 
+    /** Once the storage permission asked for in onCreate is granted, onCreate runs again to set the screen up. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 16 && PermissionUtils.hasPermissions(this, PermissionActivity.getStoragePermissions())) {
+            recreate();
+        }
+    }
+
     public void updateTabColors() {
         if (mTabLayout == null) {
             return;

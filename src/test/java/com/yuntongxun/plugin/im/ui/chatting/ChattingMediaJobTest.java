@@ -35,6 +35,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
@@ -52,8 +53,11 @@ import com.yuntongxun.rongxin.lite.ShellJobs;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -127,8 +131,16 @@ public class ChattingMediaJobTest {
         pick = panelItem(chat, "图片");
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("MEDIA_TYPE", 2).putExtra("OUT_PUT", Uri.fromFile(video)));
+        // Without the storage permission the file explorer asks for it; once granted, its tabs show.
+        shadowOf(app).denyPermissions(PermissionActivity.needPermissionsReadExternalStorage);
         Intent files = panelItem(chat, "文件");
         assertEquals(FileExplorerActivity.class.getName(), files.getComponent().getClassName());
+        ActivityController<FileExplorerActivity> explorer = Robolectric.buildActivity(FileExplorerActivity.class, files).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(explorer.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        explorer.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle();
+        assertNotNull("no tabs", ((ViewPager) ImJobsTest.view(explorer.get(), "viewpager")).getAdapter());
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(doc.getAbsolutePath());
         shadowOf(chat).receiveResult(files, Activity.RESULT_OK,
