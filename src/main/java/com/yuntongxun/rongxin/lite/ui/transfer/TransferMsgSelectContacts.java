@@ -51,9 +51,9 @@ public class TransferMsgSelectContacts extends HFContactSelectUI {
             return true;
         }
         final String un = name;
-        // The display name goes in as avatarUseName and the account as secUseName and tvText, with
-        // no extra message and no count.
-        RongxinWindowUtils.showRetransmits(this,useName,avatarUseName, getString(R.string.retransmit_to_conv_comfirm2), avatarUseName, null, null, getString(R.string.picker_commit), new RongxinWindowUtils.OnRongXinWindowListener() {
+        // The account goes in as avatarUseName, whose first letter picks the popup's person or
+        // group branch, and as secUseName and tvText, with no extra message and no count.
+        RongxinWindowUtils.showRetransmits(this,avatarUseName,avatarUseName, getString(R.string.retransmit_to_conv_comfirm2), avatarUseName, null, null, getString(R.string.picker_commit), new RongxinWindowUtils.OnRongXinWindowListener() {
             @Override
             public void onRongXinWindowClick(boolean isConfirm, String beenHideLabel, int rId) {
                 if(isConfirm){
@@ -78,8 +78,8 @@ public class TransferMsgSelectContacts extends HFContactSelectUI {
                 return;
             }
             // The member count is shown in parentheses, e.g. a 5-member group gives "(5)". The
-            // group name is passed as avatarUseName and the group id as secUseName.
-            RongxinWindowUtils.showRetransmits(this,group.getName(),group.getGroupId(), getString(R.string.retransmit_to_conv_comfirm2), group.getName(), null, "("+group.getCount()+")", getString(R.string.picker_commit), new RongxinWindowUtils.OnRongXinWindowListener() {
+            // group id is passed as avatarUseName and secUseName, and the group name as tvText.
+            RongxinWindowUtils.showRetransmits(this,group.getGroupId(),group.getGroupId(), getString(R.string.retransmit_to_conv_comfirm2), group.getName(), null, "("+group.getCount()+")", getString(R.string.picker_commit), new RongxinWindowUtils.OnRongXinWindowListener() {
                 @Override
                 public void onRongXinWindowClick(boolean isConfirm, String beenHideLabel, int rId) {
                     if(isConfirm){
