@@ -89,7 +89,6 @@ public class FriendValMessageListActivity extends ECSuperActivity
 					mAdapter.resetLatestThreeDaysFlag();
 					mAdapter.resetThreeDaysAgoFlag();
 					mAdapter.notifyDataSetChanged();
-					FriendValMessageManager.getInstance().markAllRead();
 
 					// Mark the still unread validation messages as read and notify listeners
 					DaoHelper mgr = FriendValMessageManager.getInstance();
@@ -104,6 +103,7 @@ public class FriendValMessageListActivity extends ECSuperActivity
 						mgr.updateList(friendValMessages);
 						AppContextHolder.sendLocalActionByName("com.yuntongxun.laidian.intent.ACTION_FRIEND_INIT");
 					}
+					FriendValMessageManager.getInstance().markAllRead();
 
 					// The empty placeholder and the list are toggled together, so exactly one of
 					// them is visible after each reload.

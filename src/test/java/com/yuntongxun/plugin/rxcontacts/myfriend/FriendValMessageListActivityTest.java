@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ImJobsTest;
@@ -58,6 +59,9 @@ public class FriendValMessageListActivityTest {
         Activity list = ContactsJobs.opened();
         ShellJobs.waitFor("the request is not listed", () -> ContactsJobs.text(list, "王五") != null);
         assertNotNull("the note", ContactsJobs.text(list, "我是王五"));
+        ShellJobs.idle();
+        assertEquals("a seen request still counts as new", View.GONE, ShellJobs.view(main, "newFriendLayout")
+                .findViewById(com.yuntongxun.plugin.rxcontacts.R.id.unReadCount).getVisibility());
 
         ShellJobs.tap(ShellJobs.view(list, "agreeBtn"));
         ShellJobs.waitFor("not friends on the server", () -> server.friendsOf(ShellJobs.ME).contains(WANG));
