@@ -392,8 +392,8 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         returnResult();
+        super.onBackPressed();
     }
 
 }
