@@ -87,7 +87,9 @@ public class PhoneMultiSelectContactView extends LinearLayout {
         mPadding = Math.round(getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.BasicPaddingSize));
         this.mLayoutInflater = LayoutInflater.from(context);
         this.mLayoutInflater.inflate(com.yuntongxun.plugin.rxcontacts.R.layout.rx_muti_select_contact_view2, this, true);
+        this.mHorizontalScrollView = (HorizontalScrollView) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.multi_select_contact_scroll);
         this.mEditText = (EditText) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.multi_select_contact_edittext);
+        this.mLinearLayout = (LinearLayout) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.multi_select_contact_avatar_ll);
         this.mSearchView = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.multi_select_contact_searchicon);
         this.mFixUsers = new ArrayList<RXEmployee>();
         this.list = new ArrayList<RXEmployee>();
