@@ -138,8 +138,8 @@ public class SelectedContactDepListActivity extends ECSuperActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         returnSelectedResult();
+        super.onBackPressed();
     }
 
     public final void returnSelectedResult() {
