@@ -1,12 +1,13 @@
 /*
  * Plays an on-demand media item from the launching intent in a LiveVideoView, with an intro popup,
  * a chat field and an input dialog. onCreate only sets the window flags and input mode, sets the
- * layout, reads the media and then runs onConfigurationChanged once with the current configuration.
+ * layout, reads the media, runs onConfigurationChanged once with the current configuration and
+ * then gives the media's address to the video view and starts it.
  * All view lookups and player wiring happen in onConfigurationChanged,
  * which inflates the layout again on every rotation and moves the single retained video view into
  * the new player box. The back key, the fullscreen toggle and the soft input mode all branch on
- * whether the current configuration is portrait. Destroying the screen releases playback through
- * LiveRoomController.
+ * whether the current configuration is portrait. Destroying the screen releases the video view's
+ * player and playback through LiveRoomController.
  */
 package com.yuntongxun.plugin.live.ui.activity;
 
@@ -147,6 +148,8 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
         mDemandMedia = getIntent().getParcelableExtra("extra_demand_media");
         Logger6.logInfoTagged(TAG, "player url:" + mDemandMedia.getSourceVideoUrl());
         onConfigurationChanged(getResources().getConfiguration());
+        mVideoView.setVideoPath(mDemandMedia.getSourceVideoUrl());
+        mVideoView.start();
     }
 
     @Override
@@ -235,6 +238,7 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
     @Override
     public final void onDestroy() {
         // Playback is released before the base class runs its destroy.
+        mVideoView.release();
         LiveRoomController.getInstance().releaseLive();
         super.onDestroy();
     }
