@@ -20,6 +20,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.yuntongxun.plugin.live2.ui.activity.live.LiveActivity;
 import com.yuntongxun.plugin.live2.ui.activity.permission.LivePermissionActivity;
 import com.yuntongxun.plugin.live2.ui.activity.playback.PlaybackActivity;
 import com.yuntongxun.plugin.live2.ui.activity.watchlive.WatchLiveActivity;
+import com.yuntongxun.plugin.live2.widget.LiveVideoView;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.work.pro.WorkApps;
 
@@ -162,11 +164,17 @@ public class LiveJobTest {
         watch.pause().stop().destroy();
         await(() -> live.watchers(bobsLive.getString("liveId")).isEmpty());
 
-        // Play the record back.
+        // Play the record back; the back key closes the screen and stops the player.
         tap(list, 3);
-        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, next(home, PlaybackActivity.class)).setup().get();
+        ActivityController<PlaybackActivity> pb = Robolectric.buildActivity(PlaybackActivity.class, next(home, PlaybackActivity.class)).setup();
+        PlaybackActivity playback = pb.get();
         assertFalse(playback.isFinishing());
-        assertTrue(((android.view.ViewGroup) playback.findViewById(R.id.ytx_rl_main_play)).getChildCount() > 0);
+        LiveVideoView video = (LiveVideoView) ((android.view.ViewGroup) playback.findViewById(R.id.ytx_rl_main_play)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.isPlaying());
+        playback.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pb.pause().stop().destroy();
+        assertFalse("still playing after the screen closed", video.isPlaying());
 
         // Start a live again: mine is still on air, so the app offers to go back to it instead.
         home.findViewById(R.id.startLiveTv).performClick();

@@ -158,6 +158,15 @@ public class PlaybackActivity extends AbsRongXinActivity implements LiveVideoCon
     }
 
     @Override
+    public void onDestroy() {
+        // The player is stopped and freed with the screen; it is null when onCreate found no record.
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press counts, since auto-repeats are ignored; in landscape it
         // returns to portrait and stays, and only a press in portrait closes the screen.
