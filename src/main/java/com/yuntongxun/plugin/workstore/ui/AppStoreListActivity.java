@@ -130,8 +130,8 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
     }
 
     /**
-     * Only a call with isFirst true sends a request; it shows the bottom loading view first, and
-     * the callbacks below hide it again.
+     * Every call sends a request for mCurPage; one with isFirst true shows the bottom loading view
+     * first, and the callbacks below hide it again.
      */
     public final void loadPage(boolean isFirst) {
         if (isLoading) {
@@ -142,29 +142,29 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
         if (isFirst) {
             mPullDownView.setBottomViewVisibility(true);
             mPullDownView.setLoading(true);
-            if (mPresenter != null) {
-                AppStorePresenter presenter = (AppStorePresenter) mPresenter;
-                String userId = AppMgr.getUserId();
-                String companyId = AppMgr.getCompanyId();
-                MiniAppApi api = BaseRequestService.getRetrofit().create(MiniAppApi.class);
-                boolean hasInviteAuth = InviteUserManager.isInviteUser();
-                MiscUtils.log("[getAllMiniAppList] hasInviteAuth = ", "RongXin.AppStorePresenter", hasInviteAuth);
-                // 有邀请权限时使用 CApps 接口
-                if (hasInviteAuth) {
-                    // The CApps request carries only the company id and no page or limit, and its
-                    // result goes to an AppStoreObserver instead of the paged subscriber.
-                    api.getAllMiniAppCAppsList(new RequestWrapper<>(new Envelope<>(new MiniAppCAppsRequest(companyId))))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new AppStoreObserver(presenter));
-                    return;
-                }
-                // Paged request: mCurPage and LIMIT are sent as strings, for example page "1" and
-                // limit "50" on the first call.
-                api.getAllMiniAppList(new RequestWrapper<>(new Envelope<>(new MiniAppListRequest(userId, companyId,
-                        String.valueOf(mCurPage), String.valueOf(LIMIT)))))
+        }
+        if (mPresenter != null) {
+            AppStorePresenter presenter = (AppStorePresenter) mPresenter;
+            String userId = AppMgr.getUserId();
+            String companyId = AppMgr.getCompanyId();
+            MiniAppApi api = BaseRequestService.getRetrofit().create(MiniAppApi.class);
+            boolean hasInviteAuth = InviteUserManager.isInviteUser();
+            MiscUtils.log("[getAllMiniAppList] hasInviteAuth = ", "RongXin.AppStorePresenter", hasInviteAuth);
+            // 有邀请权限时使用 CApps 接口
+            if (hasInviteAuth) {
+                // The CApps request carries only the company id and no page or limit, and its
+                // result goes to an AppStoreObserver instead of the paged subscriber.
+                api.getAllMiniAppCAppsList(new RequestWrapper<>(new Envelope<>(new MiniAppCAppsRequest(companyId))))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new AppStoreSubscriber(presenter));
+                        .subscribe(new AppStoreObserver(presenter));
+                return;
             }
+            // Paged request: mCurPage and LIMIT are sent as strings, for example page "1" and
+            // limit "50" on the first call.
+            api.getAllMiniAppList(new RequestWrapper<>(new Envelope<>(new MiniAppListRequest(userId, companyId,
+                    String.valueOf(mCurPage), String.valueOf(LIMIT)))))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AppStoreSubscriber(presenter));
         }
     }
 
