@@ -558,9 +558,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
         public int onStartCommand(Intent intent, int flags, int startId) {
             Logger.w(TAG, String.format("onStartCommand flags :%d startId :%d intent %s"
                     , flags, startId, intent));
-            // Intents that arrive through onStartCommand are processed right here, before the base
-            // class handles the start.
-            receiveImp(intent);
+            // The base class queues the intent as work, which onHandleWork then processes.
             return super.onStartCommand(intent, flags, startId);
         }
 
