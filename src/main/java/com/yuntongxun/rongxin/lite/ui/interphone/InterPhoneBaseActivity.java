@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.core.AppContextHolder;
+import app.core.DialogFactory;
 import app.core.LogUtil;
 import app.core.PostingDialog;
 import app.core.ToastUtil;
@@ -101,6 +102,9 @@ public abstract class InterPhoneBaseActivity extends ECSuperActivity implements 
     }
 
     public void showProcessDialog() {
+        if (mPostingdialog == null) {
+            mPostingdialog = DialogFactory.createPostingDialog(this, 2, "", true);
+        }
         mPostingdialog.show();
     }
 
