@@ -16,6 +16,7 @@ import static com.yuntongxun.rongxin.lite.ShellJobs.view;
 import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.concurrent.BlockingQueue;
@@ -95,6 +97,12 @@ public class VideoConferenceTest {
             members = nextStarted();
         }
         assertNotNull("no members screen", members);
+        // Leaving it with back returns to the meeting and takes its listeners off the service.
+        ActivityController<ConfMembersActivity> shown = Robolectric.buildActivity(ConfMembersActivity.class, members).setup();
+        shown.get().onBackPressed();
+        shown.pause().stop().destroy();
+        assertEquals(MemberInMeetingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull("the closed members screen stays on the service", ConferenceService.getInstance().membersActionListener);
 
         // The work bench's meetings app opens the conference list.
         ((ViewGroup) view(main, "main_tab_layout")).getChildAt(2).performClick();

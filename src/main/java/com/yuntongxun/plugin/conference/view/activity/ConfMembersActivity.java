@@ -207,6 +207,9 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	public final void onDestroy() {
 		isInvite = false;
 		selfVisible = false;
+		ConferenceService.getInstance().setListener(null);
+		ConferenceService.getInstance().cloudMemberListener = null;
+		ConferenceService.getInstance().membersActionListener = null;
 		super.onDestroy();
 
 	}
@@ -546,7 +549,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		setNavigationOnClickListener(new MembersMenuItemClickListener(ConfMembersActivity.this));
 		refreshMemberLists();
 		// These listeners keep a reference to this activity and report service events back through
-		// the static accessors.
+		// the static accessors; onDestroy takes them off the service again.
 		ConferenceService.getInstance().setListener(new ConfServiceListener(ConfMembersActivity.this));
 		membersAdapter.setOnItemChildClickListener(new MembersChildClickListener(ConfMembersActivity.this));
 		ConferenceService.getInstance().cloudMemberListener = new CloudMemberListenerImpl(ConfMembersActivity.this);
