@@ -170,7 +170,7 @@ public class QRCodeScanner {
                     }
 
                     // The blocking get() waits for the file; an interruption or failure is printed
-                    // and nothing is emitted.
+                    // and emitted as an error, so the listener hears of it.
                     File file = com.bumptech.glide.Glide.with(context).download(imageUrl).submit().get();
                     if (file != null && file.exists()) {
                         // The temporary name is the current time in milliseconds; the same
@@ -189,8 +189,10 @@ public class QRCodeScanner {
                     }
                 } catch (InterruptedException interruptedException) {
                     interruptedException.printStackTrace();
+                    emitter.onError(interruptedException);
                 } catch (ExecutionException executionException) {
                     executionException.printStackTrace();
+                    emitter.onError(executionException);
                 }
             }
         }).subscribeOn(Schedulers.io())

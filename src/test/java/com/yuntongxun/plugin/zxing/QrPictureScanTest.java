@@ -140,6 +140,9 @@ public class QrPictureScanTest {
         blank.eraseColor(Color.WHITE);
         assertNull(scanFromAlbum(main, save(onPaper(blank), "blank.png")));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ytx_zxing_decode_error), ShadowToast.getTextOfLatestToast());
+        // A picture that can't be fetched (gone since it was picked) gives the same toast.
+        assertNull(scanFromAlbum(main, new File(folder.getRoot(), "gone.png").getAbsolutePath()));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ytx_zxing_decode_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
