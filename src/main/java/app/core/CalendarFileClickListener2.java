@@ -9,9 +9,11 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import com.yuntongxun.plugin.im.ui.calendar.response.CalendarDetailResponse;
 import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarDetailActivity;
@@ -85,11 +87,12 @@ public final class CalendarFileClickListener2 implements com.chad.library.adapte
         }
 
         Context context = this.activity;
-        Intent intent = new Intent();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the activity context start a
-        // screen in a new task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(new File(filePath)), extension);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // FLAG_ACTIVITY_NEW_TASK lets the activity context start a screen in a new task; the viewer
+        // reads the file through the app's file provider under the extension's MIME type.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.replace(".", "").toLowerCase(Locale.ROOT));
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), mimeType == null ? "*/*" : mimeType);
         context.startActivity(intent);
     }
 
