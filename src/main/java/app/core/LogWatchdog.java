@@ -125,26 +125,27 @@ public final class LogWatchdog {
                 SimpleDateFormat format = TimeFormatUtil.getFormatter("yyyyMMdd_HHmmss");
                 // Archive names end in a timestamp to the second and carry no .gz suffix.
                 File zipFileRef = new File(dir, "txwatchdog_" + format.format(new Date(System.currentTimeMillis())));
+                // Compresses into a sibling .tmp file and renames it only after the gzip
+                // stream is closed, so the archive name appears only for a finished stream.
+                String compressedPath = source.getAbsolutePath() + ".tmp";
+                File compressedFileRef = new File(compressedPath);
                 byte[] buf = ByteArrayPool.SHARED.obtain(2048);
                 try {
                     long sourceLength = source.length();
-                    // Compresses into a sibling .tmp file and renames it only after the gzip
-                    // stream is closed, so the archive name appears only for a finished stream.
-                    String compressedPath = source.getAbsolutePath() + ".tmp";
-                    File compressedFileRef = new File(compressedPath);
-                    FileOutputStream fos = new FileOutputStream(compressedFileRef);
-                    GZIPOutputStream gos = new GZIPOutputStream(fos);
-                    FileInputStream fis = new FileInputStream(source);
-                    while(true) {
-                        int bytesRead = fis.read(buf);
-                        if(bytesRead == -1) {
-                            break;
+                    // The streams are closed on every path, also when the log is missing or a
+                    // read or write fails.
+                    try(FileOutputStream fos = new FileOutputStream(compressedFileRef);
+                        GZIPOutputStream gos = new GZIPOutputStream(fos);
+                        FileInputStream fis = new FileInputStream(source)) {
+                        while(true) {
+                            int bytesRead = fis.read(buf);
+                            if(bytesRead == -1) {
+                                break;
+                            }
+                            gos.write(buf, 0, bytesRead);
                         }
-                        gos.write(buf, 0, bytesRead);
                     }
 
-                    fis.close();
-                    gos.close();
                     // Once the live log is deleted, the next 0x3E9 message finds it missing and
                     // createLogFile starts a fresh, empty txwatchdog.
                     source.delete();
@@ -156,6 +157,8 @@ public final class LogWatchdog {
                     CommonUtils.logDebug("CompressUtil", String.format(Locale.ENGLISH, "compressFileGzip:%s,%d,%s,%d,%.2f", source.getName(), sourceLength, zipFileRef.getName(), zipLength, ((double)zipLength * 1f / ((double)sourceLength))));
                 }
                 catch(Throwable compressError) {
+                    // A failed compression leaves no partial .tmp behind.
+                    compressedFileRef.delete();
                     CommonUtils.logError("CompressUtil", "compressFileGzip failed:" + source.getName() + "," + source.length() + ".", compressError);
                 }
                 finally {
