@@ -86,8 +86,8 @@ public final class ArSdkCore {
     }
 
     /**
-     * The rotation matrix is built from smoothedAccel and the geomagnetic field, while the geo
-     * argument only feeds rows 4, 8 and 9.
+     * The rotation matrix is built from smoothedAccel and the geomagnetic field, which takes each
+     * sample's geo; geo also feeds rows 4, 8 and 9.
      */
     public final void onSensorData(long timeStamp, float acc[], float geo[])
     {
@@ -106,6 +106,7 @@ public final class ArSdkCore {
         // getRotationMatrix returns false without writing when it cannot build a matrix, so
         // zeroing first makes rows 6 to 9 read zero instead of reusing the previous rotation.
         Arrays.fill(rotationMatrix, 0.0F);
+        System.arraycopy(geo, 0, geomagnetic, 0, geomagnetic.length);
         SensorManager.getRotationMatrix(rotationMatrix, null, smoothedAccel, geomagnetic);
         historyData[0][writeIndex] = acc[0];
         historyData[1][writeIndex] = acc[1];
